@@ -1,0 +1,131 @@
+package com.belnelin.enemy;
+
+import com.belnelin.scene.entity.Entity;
+import com.game.model.weapon.BossGun;
+import com.core.game.beach.GameState;
+import com.t3.t3opengl.Animator;
+import com.t3.t3opengl.Engine;
+import com.t3.t3opengl.MainGame;
+import com.t3.ui.Painter;
+
+/**
+ * Walks down to y = 300 without stopping, then stays there and swipes every 30 updates.
+ */
+public class EmergingEnemy extends Unit {
+
+    double driftSpeed;
+    int phase;
+    float startY;
+    int phaseTimer;
+    int timer;
+    int flashColor = -1;
+    int flashTimer = 0;
+
+    public EmergingEnemy(float startX, float startY, double driftSpeed) {
+        this.driftSpeed = driftSpeed;
+        this.phase = 0;
+        this.startY = startY;
+        this.phaseTimer = 0;
+        this.timer = 0;
+        x = startX;
+        y = startY;
+        hp = 15;
+        coins = 0;
+        if (GameState.stage == 1 || GameState.stage == 2) {
+            scale = 0.3F;
+        } else {
+            scale = 0.0F;
+        }
+        sprite = GameState.scoreBoard.walkerWalkClip;
+        spriteDead = GameState.scoreBoard.walkerAttackClip;
+
+        effectA = new Animator();
+        effectB = new Animator();
+        effectA.setMode(3);
+        effectB.setMode(3);
+        effectA.setClip(sprite);
+        effectB.setClip(spriteDead);
+    }
+
+    private boolean isHit(BossGun bullet) {
+        return Math.abs(x - GameState.screenWidth) <= 50.0F * scale / 2 && Math.abs(y - GameState.screenHeight) <= 96.0F * scale / 2;
+    }
+
+    @Override
+    public void update() {
+        // brief red flash after a hit
+        if (flashColor == 0xFFFF0000) {
+            flashTimer++;
+            if (flashTimer >= 3) {
+                flashTimer = 0;
+                flashColor = 0xFFFFFFFF;
+            }
+        }
+        // scale grows as the enemy approaches y = 300
+        if (GameState.stage == 1 || GameState.stage == 2) {
+            // Scale uses y from before this update's move. Once y is clamped to 300 it stays at
+            // exactly 1.0.
+            scale = 0.3F + 0.7F * (y - startY) / (300 - startY);
+        } else {
+            scale = 1.0F * ((y - startY) / (300 - startY));
+        }
+        // Above 300 the enemy moves on every update and advances only effectA.
+        if (y < 300) {
+            effectA.advance();
+            y += 0.007 * MainGame.getFrameTime();
+            x += 0.001 * driftSpeed * MainGame.getFrameTime();
+
+        } else if (y >= 300) {
+            // The clamp keeps y at 300, so this branch runs on every later update.
+            y = 300;
+            effectB.advance();
+            timer++;
+            // timer only counts once the enemy has arrived, so the first swipe comes 30 updates
+            // after it reaches 300.
+            if (timer % 30 == 0 && GameState.swingLength > 0) {
+                GameState.pendingSwipe = true;
+                GameState.applySwipe(0.01F);
+            }
+        }
+
+        // Nothing here resets hp, so this block repeats on every update while hp stays at or below
+        // zero.
+        if (this.hp <= 0) {
+            GameState.startTimer(5);
+            GameState.dialog.spawn(3, x, y, scale);
+            Engine.settings.play("die3");
+            GameState.dialog.spawn(13, x, y, scale);
+            GameState.reserveCountA--;
+        }
+    }
+
+    @Override
+    public void render(Painter painter) {
+        if (y < 300) {
+            if (phase == 0) {
+                effectA.drawClip(painter, x, y, 0.5F, 0.5F, scale, scale, 0, flashColor);
+            } else if (phase == 1) {
+                effectB.drawClip(painter, x, y, 0.5F, 0.5F, scale, scale, 0, flashColor);
+            }
+        } else if (y >= 300) {
+            effectB.drawClip(painter, x, y, 0.5F, 0.5F, scale, scale, 0, flashColor);
+        }
+    }
+
+    @Override
+    public boolean collidesWith(Entity other) {
+        // Only an entity whose priority equals GameState.bulletCount counts as a bullet. Each hit
+        // pushes the enemy back 0.2 and takes scrollOffset off hp. Both paths return false.
+        if (other.priority == GameState.bulletCount) {
+            boolean hit = isHit((BossGun) other);
+            if (hit) {
+                y -= 0.2;
+                this.hp -= GameState.scrollOffset;
+                flashColor = 0xFFFF0000;
+            }
+            return false;
+        }
+        return false;
+    }
+
+}

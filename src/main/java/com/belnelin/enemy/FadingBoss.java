@@ -1,0 +1,259 @@
+package com.belnelin.enemy;
+
+import com.core.game.beach.ActionCodes;
+import com.core.game.beach.GameState;
+import com.game.model.Hitbox;
+import com.game.model.weapon.BossGun;
+import com.t3.t3opengl.MainGame;
+
+import java.util.Random;
+
+/**
+ * Boss unit that grows in, holds, then shrinks until its scale reaches 0 and it dies. Its 80 hp
+ * takes three sweep landings of 30.
+ */
+public class FadingBoss extends Unit{
+
+	com.t3.t3opengl.i sprite5 = com.t3.t3opengl.y.a("dazhao2");
+	int phase = 0;
+	int phaseTimer = 0;
+	float scale7 = 2f;
+	float swingTimer = 0;
+	float sweepX;
+	float sweepY;
+	float alpha = 1f;
+	float angle = 0;
+	Random random = new Random ();
+	float flashColor = 0;
+	int flashColorTimer = -1;
+	int flashTimer = 0;
+	float originX;
+	float originY;
+	int fadeState = 0;
+	int tick = 0;
+	double tiltSpeed;
+	double driftSpeed;
+	float tilt;
+	
+	public FadingBoss(float x,float y){
+		type = ActionCodes.kindSeven;
+		// Computed once here, so later changes in MainGame.i() do not change the tilt rate.
+		tiltSpeed = 0.003*MainGame.i();
+		tilt = 0;
+		status = 0;
+		this.x = x;
+		this.y=y;
+		originX = x;
+		originY = y;
+		hp = 80;
+		effectA = new com.t3.t3opengl.c();
+		sprite = GameState.scoreBoard.frames;
+		effectA.a(3);
+		effectA.a(sprite);
+		scale = 0;
+		fadeState=0;
+		tick = 0;
+		driftSpeed = 0.04*MainGame.i();
+	}
+
+	private boolean overlapsHit(BossGun gun) {
+		return Math.abs(x - GameState.screenWidth) <= (150 * scale) / 2
+				&& Math.abs(y - GameState.screenHeight) <= (80 * scale) / 2;
+	}
+	
+	@Override
+	public void update() {
+		/***boss战的死亡、扇动****/
+		if(GameState.isBoss){
+			if(phase == 0){
+				scale7 -= (0.001*MainGame.i());
+				if(scale7<=scale||scale7<=0.5f){
+					phase = 1;
+				}
+			}else if(phase == 1){
+				if(alpha<=0.5f){
+					alpha = 0.5f;
+				}
+				if(x >= 400f){
+					if(swingTimer>=100){
+						sweepY += (0.6f*MainGame.i());
+						sweepX += (0.45f*MainGame.i());
+						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						if(sweepY>=y){
+							hp -= 30;
+							sweepY= -100;
+							sweepX = x-((y+100)/4)*3;
+							if(phaseTimer>=100){
+								phaseTimer=99;
+							}
+						}
+					}else{
+						phaseTimer++;
+						angle = 30;
+						if(phaseTimer == 100){
+							sweepX = x+((y+100)/4)*3;
+						}
+						if(phaseTimer > 100){
+							sweepY += (0.6f*MainGame.i());
+							sweepX -= (0.45f*MainGame.i());
+							alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+							if(sweepY>=y){
+								hp -= 30;
+								sweepY= -100;
+								sweepX = x+((y+100)/4)*3;
+								if(swingTimer>=100){
+									swingTimer=99;
+								}
+							}
+						}	
+					}
+				}else{//从左边来
+					if(phaseTimer>=100){
+						sweepY += (0.6f*MainGame.i());
+						sweepX += (0.45f*MainGame.i());
+						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						if(sweepY>=y){
+							hp -= 30;
+							sweepY= -100;
+							sweepX = x-((y+100)/4)*3;
+							if(swingTimer>=100){
+								swingTimer=99;
+							}
+						}
+					}
+					swingTimer++;
+					angle = -30;
+					if(swingTimer == 100){
+						sweepX = x-((y+100)/4)*3;
+					}
+					if(swingTimer > 100){
+						sweepY += (0.6f*MainGame.i());
+						sweepX += (0.45f*MainGame.i());
+						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						if(sweepY>=y){
+							hp -= 30;
+							sweepY= -100;
+							sweepX = x-((y+100)/4)*3;
+							if(phaseTimer>=100){
+								phaseTimer=99;
+							}
+						}
+					}
+				}
+				if(scale>=0.5f){
+					scale7 = scale;
+				}else{
+					scale7 = 0.5f;
+				}
+			}
+		}else{
+			scale7 = 2f;
+		}
+		if(hp<=0){
+			GameState.dialog.spawn(8, x, y, scale);
+			GameState.startTimer(15);
+			
+			GameState.reserveCountB -= 1;
+		}
+		effectA.c();
+		// Unlike the sweeping units, this needs scale >= 0.5, so nothing fires early in the
+		// grow-in.
+		if(x>=100&&x<=700&&scale>=0.5f){
+			tick++;
+			if(tick%100==0||tick%80==0){
+				random = new Random();
+				// flashColor holds this offset; the hit flash is kept in flashColorTimer.
+				flashColor = Math.abs(random.nextInt())%200 - 100;
+				GameState.soundPlayer.spawn(1, x+20*scale,y,20+flashColor);
+				GameState.soundPlayer.spawn(1, x-20*scale,y,flashColor-20);
+				GameState.pendingSwipe = true;
+				GameState.applySwipe(0.02f);
+			}
+		}
+		//fade in, hold, fade out, then die
+		if(fadeState == 0){
+			// Growing from 0 to 1 takes 10000 summed MainGame.i() units, and shrinking takes
+			// 12500.
+			scale += 0.0001*MainGame.i();
+			if(scale>=1){
+				fadeState = 1;
+			}
+		}else if(fadeState == 1){
+			// The sound block above also advances tick, so the 800 hold can count twice per frame.
+			tick++;
+			if(tick>=800){
+				fadeState = 2;
+				tick = 0;
+			}
+		}else if(fadeState == 2){
+			scale -= 0.00008*MainGame.i();
+			if(scale<=0){
+				hp = 0;
+			}
+		}
+		tilt += tiltSpeed;
+		// tilt may overshoot 15 by one step before the sign flips.
+		if(tilt>=15||tilt<=-15){
+			tiltSpeed = -tiltSpeed;
+		}
+		//red hit flash, back to normal after 3 frames
+		if(flashColorTimer == -65536){
+			flashTimer++;
+			if(flashTimer>=3){
+				flashTimer = 0;
+				flashColorTimer = -1;
+			}
+		}
+	}
+
+	@Override
+	public void render(com.t3.c.f painter) {
+		// The marker is drawn both under and over the body, each time with its own blink test.
+		if(GameState.isBoss){
+			painter.b(com.t3.t3opengl.y.a("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
+			if(phase == 0){
+				painter.b(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+			}else if(phase == 1){
+				if (phaseTimer % 30 >= 10||swingTimer%30 >= 10) {
+					painter.b(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+				}
+			}
+		}
+		effectA.b(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
+				flashColorTimer); 
+		if(GameState.isBoss){
+			if(phase == 0){
+				painter.b(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+			}else if(phase == 1){
+				// This pass shows 30 of every 40 phaseTimer counts.
+				if (phaseTimer % 40 >= 10) {
+					painter.b(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+				}
+			}
+		}
+	}
+
+	@Override
+	public boolean collidesWith(Hitbox hitbox) {
+		if (hitbox.priority == GameState.bulletCount) {
+			if (overlapsHit((BossGun) hitbox)) {
+				GameState.effectManager.spawn(0, GameState.screenWidth,
+						GameState.screenHeight, scale);
+				// Damage per hit is GameState.scrollOffset; a hit that ends hp also clears all
+				// effect slots.
+				hp -= GameState.scrollOffset;
+				flashColorTimer = -65536;
+				if(hp<=0){
+					for (int i = 0; i < GameState.effectManager.slotCount; i++) {
+						if (GameState.effectManager.slots[i] != null) {
+							GameState.effectManager.slots[i] = null;
+						}
+					}
+				}
+			}
+		}
+		// Always false.
+		return false;
+	}
+
+}

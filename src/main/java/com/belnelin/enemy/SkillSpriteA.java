@@ -1,0 +1,364 @@
+package com.belnelin.enemy;
+
+import com.game.model.Hitbox;
+import com.game.model.weapon.BossGun;
+import com.belnelin.effect.BackgroundLayer;
+import com.core.game.beach.ActionCodes;
+import com.core.game.beach.GameState;
+import com.t3.t3opengl.Animator;
+import com.t3.t3opengl.GameRegistry;
+import com.t3.t3opengl.MainGame;
+import com.t3.t3opengl.Sprite;
+import com.t3.ui.Painter;
+
+import java.util.Random;
+
+//技能卷
+public class SkillSpriteA extends Unit{
+
+	Sprite skillImage = GameRegistry.lookup("dazhao2");
+
+	int state = 0;
+	int counter = 0;
+	float scale3 = 2.0f;
+	float effectY;
+	float effectX;
+	float counter2 = 0.0f;
+	float effectScale = 1.0f;
+	float effectAngle = 0.0f;
+	Random r = new Random();
+	int tintColor = 0xffffffff;
+	int tintTimer = 0;
+
+	int phase;
+	int frameCounter;
+	float startX, startY;
+	float bobOffset;
+	float randomOffset;
+	double velocity;
+
+	public SkillSpriteA(float x,float y){
+		type = ActionCodes.kindSeven;
+		effectY = -100.0f;
+		this.x = x;
+		startX = x;
+		this.y = y;
+		startY = y;
+		bobOffset = 0.0f;
+		hp = 50;
+		effectA = new Animator();
+		sprite = GameState.scoreBoard.clip;
+		effectA.setMode(3);
+		effectA.setClip(sprite);
+		scale = 0.0f;
+
+		randomOffset = 0.0f;
+	}
+
+	private boolean overlaps(BossGun b){
+		// The hit point tested is GameState.screenWidth, screenHeight. Half-extents are 75*scale
+		// by 40*scale, so the box is 60 by 32 at scale 0.8.
+		if(Math.abs(x - GameState.screenWidth) <=  (150 * scale)/ 2 && Math.abs(y - GameState.screenHeight) <= 80* scale / 2){
+			return true;
+		}else{
+			return false;
+		}		
+	}
+
+	@Override
+	public void update() {
+		if(GameState.isBoss){
+		if(state ==0){ 
+			// Shrinks from 2.0 toward the unit's scale. State 1 starts at scale or 0.5, whichever
+			// is reached first. At 0.003 per frame-time unit, going from 2.0 to 0.5 takes 500
+			// units.
+			scale3 = (float) (scale3 - 0.003 * MainGame.getFrameTime());
+			if(scale3 <= scale || scale3 <= 0.5f){
+				state = 1;
+			}
+		}else if(state==1){
+			// This floor runs before effectScale is recomputed, so it only holds on frames where
+			// no strike is falling.
+			if(effectScale <= 0.5f){
+				effectScale = 0.5f;
+			}
+			if(x >= 400.0f){
+				if(counter2 >= 100.0f){
+					effectY += 0.6f * MainGame.getFrameTime();
+					effectX += 0.45f * MainGame.getFrameTime();
+					// The strike shrinks with the fourth power of its remaining drop. At effectY
+					// -100 the factor is (580/480)^4, about 2.13. At 240 it is 0.5^4, 0.0625, and
+					// at 480 it is 0.
+					effectScale = (480 - effectY) / 480 * ((480-effectY) / 480) * ((480-effectY) / 480) * ((480-effectY) / 480);
+					if(effectY >= y){
+						// Each landed strike costs 30 of the starting 50 hp, so the second one
+						// brings hp to zero or below.
+						hp -= 30;
+						effectY = -100;
+						effectX = x - (y + 100) / 4 * 3;
+						if(counter >= 100){
+							// Setting the other counter to 99 lets its next increment hit exactly
+							// 100, which repositions its strike for a fresh launch.
+							counter = 99;
+						}
+					}
+				}else{
+					counter++;
+					effectAngle = 30.0f;
+					if(counter == 100){
+						// X moves at 0.45 against Y's 0.6, a 3:4 ratio, so starting (y + 100) *
+						// 3/4 to the side lands the strike on x. With y = 300 it starts 300 to the
+						// right and moves 300 sideways while falling 400.
+						effectX = x + (y + 100) / 4 * 3;
+					}
+					if(counter > 100){
+						effectY += 0.6f * MainGame.getFrameTime();
+						effectX -= 0.45f * MainGame.getFrameTime();
+						effectScale = (480 - effectY) / 480 * ((480-effectY) / 480) * ((480-effectY) / 480) * ((480-effectY) / 480);
+						if(effectY >= y){
+							hp -= 30;
+							effectY = -100;
+							effectX = x + (y + 100) / 4 * 3;
+							if(counter2 >= 100.0f){
+								counter2 = 99.0f;
+							}
+						}
+					}
+				}
+			}else{
+			if(counter >= 100){
+				effectY += 0.6f * MainGame.getFrameTime();
+				effectX += 0.45f * MainGame.getFrameTime();
+				effectScale = (480 - effectY) / 480 * ((480-effectY) / 480) * ((480-effectY) / 480) * ((480-effectY) / 480);
+				if(effectY >= y){
+					hp -= 30;
+					effectY = -100;
+					effectX = x - (y + 100) / 4 * 3;
+					if(counter2 >= 100.0f){
+						counter2 = 99.0f;
+					}
+				}
+			}
+			counter2 += 1.0f;
+			effectAngle = -30.f;
+			if(counter2 == 100.0f){
+				effectX = x - (y + 100) / 4 * 3;
+			}
+			if(counter2 > 100.0f){
+				effectY += 0.6f * MainGame.getFrameTime();
+				effectX += 0.45f * MainGame.getFrameTime();
+				effectScale = (480 - effectY) / 480 * ((480-effectY) / 480) * ((480-effectY) / 480) * ((480-effectY) / 480);
+				if(effectY >= y){
+					hp -= 30;
+					effectY = -100;
+					effectX = x - (y + 100) / 4 * 3;
+					if(counter >= 100){
+						counter = 99;
+					}
+				}
+			}
+		}
+			// From state 1 on, the scroll follows the unit's scale but stays at 0.5 or more.
+			if(scale >= 0.5f){
+				scale3 = scale;
+			}else{
+				scale3 = 0.5f;
+			}
+	}
+	}else{
+		scale3 = 2.0f;
+	}
+		if(hp <= 0){
+			GameState.dialog.show(8,x,y, scale);
+			GameState.startTimer(15);
+			GameState.reserveCountB--;
+		}
+		// Leaving either side of the screen sets hp to 0, so the hp check above handles it on the
+		// next update.
+		if(x <= -240 * scale /2){
+			hp = 0;
+		}
+		else if(x >= 800.0f + 100 *scale /2){
+			hp = 0;
+		}
+		effectA.advance();
+
+		// Sounds start only after the entry descent of phases 0 and 1, and only while x is within
+		// 100..700.
+		if (phase != 0&& phase != 1
+				&& x >= 100.0f
+				&& x <= 700.0f
+				)
+		{
+			frameCounter++;
+
+			// 在第80或100帧的倍数时触发
+			if (frameCounter % 100 == 0 || frameCounter % 80 == 0) {
+				// A frame that is a multiple of both, such as 400, still fires only once.
+				r = new Random();
+				randomOffset =  Math.abs(r.nextInt()) % 200 - 100 ;
+				// Both sounds share one random offset, so their last arguments always differ by
+				// 40. An offset of -30 gives -10 and -50.
+				GameState.soundPlayer.play(1,
+						x + 20 * scale,
+						y,
+						20.0f + randomOffset);
+				GameState.soundPlayer.play(1,
+						x - 20 * scale,
+						y,
+						randomOffset - 20.0f );
+				GameState.pendingSwipe = true;
+					GameState.applySwipe(0.02f);
+			}
+		}
+
+
+		// On stages 5 and 6 the background phase adds its own drift to bobOffset on top of the
+		// sway.
+		if(GameState.stage == 5 || GameState.stage == 6){
+			if(BackgroundLayer.phase == 0){
+				if(BackgroundLayer.skyOffset >=  2.0f){
+					bobOffset = (float) (bobOffset + 0.015 * MainGame.getFrameTime());
+				}
+			}else if(BackgroundLayer.phase == 1){
+				if(BackgroundLayer.skyOffset <= 6.0f){
+					bobOffset = (float) (bobOffset - 0.008 * MainGame.getFrameTime());
+				}
+			}
+			else if(BackgroundLayer.phase == 2){
+				if(BackgroundLayer.skyOffset >= -6.0f){
+					bobOffset = (float) (bobOffset + 0.008 * MainGame.getFrameTime());
+				}
+			}
+		}
+
+		// reset tint后被击中，3帧后恢复
+		if (tintColor == 0xffff0000) {
+			tintTimer++;
+			if (tintTimer >= 3) {
+				tintTimer = 0;
+				tintColor = 0xffffffff;
+			}
+		}
+
+		// 大小逐渐变化
+		scale = (y - startY) / 100;
+
+		if(phase==0){
+			y = (float) (y + 0.015 * MainGame.getFrameTime());
+			if(y >= startY + 80){
+				phase = 1;
+				// Speed is taken from the current frame time, then drops by 0.0002 per unit each
+				// update. With a frame time of 16 it starts at 0.16, loses 0.0032 per update and
+				// stops after 50 updates.
+				velocity = 0.01 * MainGame.getFrameTime();
+			}			
+		}else if(phase == 1){
+			y = (float) (y + velocity);
+			velocity = velocity - 0.0002 * MainGame.getFrameTime();
+			if(velocity <= 0){
+				velocity = 0;
+				phase = 2;
+			}
+		}else if(phase == 2){
+			// In the sway the unit drifts right to startX+80 while tilting to 15, then in phase 3
+			// coasts until velocity runs out or it reaches startX+120. Phase 4 brings the tilt
+			// back, and phases 5 to 7 repeat this to the left.
+			x = (float) (x + 0.04 * MainGame.getFrameTime());
+			if(x >= startX + 80){
+				phase = 3;
+				velocity = 0.05 * MainGame.getFrameTime();
+			}
+			bobOffset = (float) (bobOffset + 0.01 * MainGame.getFrameTime());
+			if(bobOffset >= 15){
+				bobOffset = 15;
+			}
+		}else if(phase == 3){
+			velocity = velocity - 0.0002 * MainGame.getFrameTime();
+			x = (float) (x + velocity);
+			if(velocity<=0 || x >= startX + 120){
+				phase = 4;
+			}
+		}else if(phase == 4){
+			bobOffset = (float) (bobOffset - 0.01 * MainGame.getFrameTime());
+			if(bobOffset <= 0){
+				phase = 5;
+				bobOffset = 0;
+				velocity = 0;
+			}
+		}else if(phase == 5){
+			x = (float) (x - 0.05 * MainGame.getFrameTime());
+			bobOffset = (float) (bobOffset - 0.01 * MainGame.getFrameTime());
+			if(bobOffset <= -15){
+				bobOffset = -15;
+			}
+			if(x <= startX - 80){
+				phase = 6;
+				velocity = 0.05 * MainGame.getFrameTime();
+			}
+		}else if(phase == 6){
+			velocity = velocity - 0.0002 * MainGame.getFrameTime();
+			x = (float) (x - velocity);
+			if(velocity<=0 || x <= startX - 120){
+				phase = 7;
+			}
+		}else if(phase == 7){
+			bobOffset = (float) (bobOffset + 0.01 * MainGame.getFrameTime());
+			if(bobOffset >= 0){
+				phase = 8;
+				bobOffset = 0;
+				velocity = 0.05 * MainGame.getFrameTime();
+			}
+		}else if(phase == 8){
+			velocity = velocity - 0.0002 * MainGame.getFrameTime();
+			x = (float) (x + velocity);
+			if(velocity >= 0.05 * MainGame.getFrameTime()){
+				phase = 2;
+			}
+		}
+	}
+
+	@Override
+	public void render(Painter p) {
+		// bobOffset sits in the argument slot where drawImageSized takes its angle.
+		effectA.drawClip(p, x, y, 0.5f, 0.5f, scale, scale, bobOffset, tintColor);
+		if (GameState.isBoss){
+			p.drawImageSized(GameRegistry.lookup("dazhao2Bt"), effectX, effectY, 0.5f, 1.0f, effectScale, effectScale, effectAngle, 0xffffffff);
+			if(state == 0){
+				p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, scale3, scale3, 0.0f, 0xffffffff);
+			}else if(state == 1){
+				// In state 1 the scroll shows on 20 of every 30 counts of either counter, so it
+				// blinks.
+				if((counter % 30) >= 10 || (counter2 % 30) >= 10){
+					p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, scale3, scale3, 0.0f, 0xffffffff);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Every path returns false. A hit only applies damage, tint and effects.
+	 */
+	@Override
+	public boolean collidesWith(Hitbox other) {
+		if(other.priority == GameState.bulletCount){
+			if(overlaps((BossGun)other)){
+				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale);
+					// Damage is scrollOffset, and the result is truncated to int.
+					hp = (int) (hp - GameState.scrollOffset);
+					// 子弹击中后变红
+					tintColor = 0xffff0000;
+				if(hp <= 0){
+				// A kill clears every effect slot below activeCount.
+				for(int i= 0;i<GameState.effectManager.activeCount;i++){
+						if(GameState.effectManager.effects[i] != null){
+							GameState.effectManager.effects[i] = null;
+						}
+				}
+					return false;
+				}
+			}
+		}
+		return false;
+	}
+}

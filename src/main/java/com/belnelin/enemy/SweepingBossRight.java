@@ -1,0 +1,300 @@
+package com.belnelin.enemy;
+
+import com.core.game.beach.ActionCodes;
+import com.core.game.beach.GameState;
+import com.game.model.Hitbox;
+import com.game.model.weapon.BossGun;
+import com.belnelin.effect.BackgroundLayer;
+import com.t3.t3opengl.MainGame;
+
+import java.util.Random;
+
+/**
+ * Boss unit that patrols between originX+280 and originX+520 and, during a boss fight, sends a
+ * sweep down onto itself; each landing costs 30 hp, so the starting 50 hp ends after two landings.
+ */
+public class SweepingBossRight extends Unit{
+
+	com.t3.t3opengl.i sprite3 = com.t3.t3opengl.y.a("dazhao2");
+	int phase = 0;
+	int phaseTimer = 0;
+	float scale5 = 2f;
+	float swingTimer = 0;
+	float sweepX;
+	float sweepY;
+	float alpha = 1f;
+	float angle = 0;
+	Random random = new Random();
+	int flashColor = -1;
+	int flashTimer = 0;
+	float originX;
+	float originY;
+	int moveState = 0;
+	int tick = 0;
+	float jitter;
+	float tilt;
+
+	
+	public SweepingBossRight(float x,float y){
+		type = ActionCodes.kindSeven;
+		this.x = x;
+		this.originX = x;
+		this.y = y;
+		this.originY = y;
+		this.tilt = 0;
+		this.hp = 50;
+		effectA = new com.t3.t3opengl.c();
+		sprite = GameState.scoreBoard.frames;
+		effectA.a(3);
+		effectA.a(sprite);
+		scale = 0;
+		jitter = 0;
+	}
+
+	/**
+	 * Box with half-widths 75*scale and 40*scale around GameState.screenWidth/screenHeight; at
+	 * scale 1 that is 75 across and 40 down.
+	 */
+	private boolean overlapsHit(BossGun gun) {
+		return Math.abs(x - GameState.screenWidth) <= (150 * scale) / 2	&& Math.abs(y - GameState.screenHeight) <= (80 * scale) / 2;
+	}
+	
+	@Override
+	public void update() {
+		if(GameState.isBoss){
+			// scale is forced to 1 at the end of every update, so after the first frame scale5
+			// shrinks from 2 to 1 over 1000 summed MainGame.i() units.
+			if(phase == 0){
+				scale5 -= (0.001*MainGame.i());
+				if(scale5<=scale||scale5<=0.5f){
+					phase = 1;
+				}
+			}else if(phase == 1){
+				// This clamps the value left from last frame; the fade below can still push alpha
+				// under 0.5 before render.
+				if(alpha<=0.5f){
+					alpha = 0.5f;
+				}
+				// At x >= 400 the sweep starts to the right and travels left (angle 30); otherwise
+				// it starts to the left and travels right (angle -30).
+				if(x >= 400f){
+					if(swingTimer>=100){
+						sweepY += (0.6f*MainGame.i());
+						sweepX += (0.45f*MainGame.i());
+						// Fourth power of the remaining fraction of 480: sweepY 0 gives 1, 240
+						// gives 0.0625, and the reset value -100 gives about 2.13.
+						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						if(sweepY>=y){
+							// Landing deals 30 hp and restarts the sweep above the screen at
+							// sweepY -100.
+							hp -= 30;
+							sweepY= -100;
+							// X moves 0.75 of Y's step, so starting 3/4 of (y+100) to the side
+							// lands on x. With y 300, it starts at x-300 and covers 300 while Y
+							// covers 400.
+							sweepX = x-((y+100)/4)*3;
+							// Dropping to 99 makes the next increment reach exactly 100, where the
+							// start column is set again.
+							if(phaseTimer>=100){
+								phaseTimer=99;
+							}
+						}
+					}else{
+						phaseTimer++;
+						angle = 30;
+						if(phaseTimer == 100){
+							sweepX = x+((y+100)/4)*3;
+						}
+						if(phaseTimer > 100){
+							sweepY += (0.6f*MainGame.i());
+							sweepX -= (0.45f*MainGame.i());
+							alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+							if(sweepY>=y){
+								hp -= 30;
+								sweepY= -100;
+								sweepX = x+((y+100)/4)*3;
+								if(swingTimer>=100){
+									swingTimer=99;
+								}
+							}
+						}	
+					}
+				}else{//从左边来
+					if(phaseTimer>=100){
+						sweepY += (0.6f*MainGame.i());
+						sweepX += (0.45f*MainGame.i());
+						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						if(sweepY>=y){
+							hp -= 30;
+							sweepY= -100;
+							sweepX = x-((y+100)/4)*3;
+							if(swingTimer>=100){
+								swingTimer=99;
+							}
+						}
+					}
+					swingTimer++;
+					angle = -30;
+					if(swingTimer == 100){
+						sweepX = x-((y+100)/4)*3;
+					}
+					if(swingTimer > 100){
+						sweepY += (0.6f*MainGame.i());
+						sweepX += (0.45f*MainGame.i());
+						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						if(sweepY>=y){
+							hp -= 30;
+							sweepY= -100;
+							sweepX = x-((y+100)/4)*3;
+							if(phaseTimer>=100){
+								phaseTimer=99;
+							}
+						}
+					}
+				}
+				// The marker follows the body scale but never drops below 0.5.
+				if(scale>=0.5f){
+					scale5 = scale;
+				}else{
+					scale5 = 0.5f;
+				}
+			}
+		}else{
+			scale5 = 2f;
+		}
+		// This check runs before the bounds check below, so a unit pushed off-screen triggers its
+		// death effects on the next update.
+		if(hp<=0){
+			GameState.dialog.spawn(8, x, y, scale);
+			GameState.startTimer(15);
+			
+			GameState.reserveCountB -= 1;
+		}
+		if(x<=-100||x>=900){
+			hp = 0;
+		}
+		effectA.c();
+		// tick only counts while patrolling (moveState 2 to 4) inside x 100..700.
+		if(moveState != 0&&moveState != 1){
+		if(x>=100&&x<=700){
+		tick++;
+		// Fires at tick 80, 100, 160, 200, 240, 300, 320, and so on.
+		if(tick%100==0||tick%80==0){
+			random = new Random();
+			jitter = Math.abs(random.nextInt())%200 - 100;
+			GameState.soundPlayer.spawn(1, x+20*scale,y,20+jitter);
+			GameState.soundPlayer.spawn(1, x-20*scale,y,jitter-20);
+			GameState.pendingSwipe = true;
+			GameState.applySwipe(0.02f);
+		}
+		}
+		}
+		//背景倾斜
+		if(GameState.stage == 5||GameState.stage == 6){
+		if(BackgroundLayer.stage == 0){
+			if(BackgroundLayer.skyOffset >= 2f){
+			tilt += 0.015*MainGame.i();
+			}
+		}else if(BackgroundLayer.stage == 1){
+			if(BackgroundLayer.skyOffset <= 6f){
+			tilt -= 0.008*MainGame.i();
+			}
+		}else if(BackgroundLayer.stage == 2){
+			if(BackgroundLayer.skyOffset >= -6f){
+			tilt += 0.008*MainGame.i();
+			}
+		}
+		}
+		//red hit flash, back to normal after 3 frames
+		if(flashColor == -65536){
+			flashTimer++;
+			if(flashTimer>=3){
+				flashTimer = 0;
+				flashColor = -1;
+			}
+		}
+		// Any scale change made earlier in this update is overwritten here.
+		scale = 1.0f;
+		//移动
+		if(moveState == 0){
+			// State 0 runs once to the right edge. States 1-4 then swing the tilt through 0 and
+			// loop between +280 and +520.
+			tilt = 15;
+			x += 0.05*MainGame.i();
+			if(x>=originX+520){
+				moveState = 1;
+			}
+		}else if(moveState == 1){
+			tilt -= 0.01*MainGame.i();
+			if(tilt<=0){
+				moveState =2;
+			}
+		}else if(moveState == 2){
+			tilt -= 0.01*MainGame.i();
+			if(tilt<=-15){
+				tilt = -15;
+			}		
+			x -= 0.05*MainGame.i();
+			if(x<=originX+280){
+				moveState = 3;
+			}
+		}else if(moveState == 3){
+			tilt += 0.01*MainGame.i();
+			if(tilt>=0){
+				moveState = 4;
+			}
+		}else if(moveState == 4){
+			tilt += 0.01*MainGame.i();
+			if(tilt>=15){
+				tilt = 15;
+			}
+			x += 0.05*MainGame.i();
+			if(x>=originX+520){
+				moveState = 1;
+			}
+		}
+			
+	}
+
+	@Override
+	public void render(com.t3.c.f painter) {
+		effectA.b(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
+				flashColor);
+		if(GameState.isBoss){
+			painter.b(com.t3.t3opengl.y.a("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
+			if(phase == 0){
+				painter.b(sprite3, x, y, 0.5f, 0.5f, scale5, scale5, 0, -1);
+			}else if(phase == 1){
+				// The marker is visible 20 of every 30 counts, on either timer.
+				if (phaseTimer % 30 >= 10||swingTimer%30 >= 10) {
+					painter.b(sprite3, x, y, 0.5f, 0.5f, scale5, scale5, 0, -1);
+				}
+			}
+		}
+	}
+
+	@Override
+	public boolean collidesWith(Hitbox hitbox) {
+		// Only hitboxes whose priority equals GameState.bulletCount are tested, and they are
+		// treated as BossGun.
+		if (hitbox.priority == GameState.bulletCount) {
+			if (overlapsHit((BossGun) hitbox)) {
+				GameState.effectManager.spawn(0, GameState.screenWidth,
+						GameState.screenHeight, scale);
+				hp -= GameState.scrollOffset;
+				flashColor = -65536;
+				if(hp<=0){
+					// A killing hit empties every effectManager slot.
+					for (int i = 0; i < GameState.effectManager.slotCount; i++) {
+						if (GameState.effectManager.slots[i] != null) {
+							GameState.effectManager.slots[i] = null;
+						}
+					}
+				}
+			}
+		}
+		// Always false, whether or not damage was dealt.
+		return false;
+	}
+
+}

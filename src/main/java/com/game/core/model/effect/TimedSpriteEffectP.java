@@ -1,0 +1,57 @@
+package com.game.core.model.effect;
+
+import com.core.game.beach.GameState;
+import com.t3.t3opengl.Animator;
+import com.t3.t3opengl.Clip;
+import com.t3.ui.Painter;
+
+public class TimedSpriteEffectP extends BaseEffect {
+
+	float scale;
+	Animator sprite;
+	Clip texture;
+
+	int timer = 0;
+
+	public TimedSpriteEffectP(float ex, float py, double scale) {
+		this.posX = ex;
+		this.posY = py;
+		active = 1;
+
+		// Scale arrives as a double and is narrowed to float.
+		this.scale = (float) scale;
+
+		sprite = new Animator();
+		texture = GameState.scoreBoard.effectTwoClip;
+		sprite.setMode(2);
+
+	}
+
+	@Override
+	public void update() {
+
+		timer++;
+		// the clip is attached on the first update, not in the constructor
+		if (timer == 1)
+			sprite.setClip(texture);
+		sprite.advance();
+
+		// After 80 updates the animator is stopped and the effect ends.
+		if (timer >= 80) {
+			timer = 0;
+			sprite.stop();
+			active = 0;
+		}
+
+	}
+
+	@Override
+	public void draw(Painter g2) {
+
+		// Hidden when timer mod 30 exceeds 20, such as 21 to 29.
+		if (timer % 30 <= 20)
+			sprite.drawClip(g2, posX, posY, 0.5f, 0.5f, scale, scale, 0,
+					-1);
+	}
+
+}

@@ -1,0 +1,91 @@
+package com.game.model.effect;
+
+import com.core.game.beach.GameState;
+import com.t3.t3opengl.Clip;
+import com.t3.t3opengl.GameRegistry;
+import com.t3.ui.Painter;
+
+public class EffectManager 
+{
+
+	public int capacity;
+	public Effect[] effects;
+	
+	Clip sprite;
+	
+	public EffectManager(int capacity)
+	{
+		this.capacity = capacity;
+		effects = new Effect[this.capacity];
+		
+		// ExplosionEffect reads this through GameState.effectManager, so the manager must exist
+		// before any explosion spawns.
+		sprite = GameRegistry.store.createClip("effect_2", 64, 64);
+		
+		for (int i = 0; i < 2; i++)
+		{
+			sprite.addFrame(
+					(GameRegistry.inventory.getAtlas("tx2")
+							.getRegion("tx2_"+i)),
+					0, 0, 20);
+		}
+	}
+	
+	public void update()
+	{
+		for(int i = 0;i<effects.length;i++)
+		{
+			if(effects[i] != null)
+			{
+				effects[i].update();
+				
+				// Whenever GameState.isMoving is false, every effect is dropped.
+				if(GameState.isMoving == false)
+				{
+					effects[i] = null;
+				}
+				
+				// the active flag is shared by all effects
+				if(Effect.active <= 0)
+				{
+					// A finished explosion clears every later slot this pass unless a new spawn
+					// resets the flag.
+					effects[i] = null;
+				}
+			}
+		}
+	}
+	
+	public void spawn(int type, float x, float y, float id)
+	{
+		for(int i = 0;i<effects.length;i++)
+		{
+			if(effects[i] != null)
+			{
+				continue;
+			}
+			
+			// Only type 0 creates an effect; any other type leaves the slot empty.
+			switch(type)
+			{
+			case 0:
+				effects[i] = new ExplosionEffect(x, y, id);
+				break;
+			}
+			
+			break;
+		}
+	}
+	
+	public void render(Painter g)
+	{
+		for(int i = 0;i<effects.length;i++)
+		{
+			if(effects[i] != null)
+			{
+				effects[i].render(g);
+			}
+		}
+	}
+	
+}

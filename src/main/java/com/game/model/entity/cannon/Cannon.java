@@ -1,0 +1,343 @@
+package com.game.model.entity.cannon;
+
+import com.core.game.beach.GameState;
+import com.game.model.weapon.BossGun;
+import com.t3.t3opengl.MainGame;
+import com.t3.t3opengl.c;
+import com.t3.t3opengl.i;
+import com.t3.t3opengl.p;
+
+/**
+ * The cannon's aim follows GameState.positionX and snaps to 10-degree steps between -40 and 40. It
+ * fires only while GameState.isMoving is set.
+ */
+public class Cannon extends Actor {
+    i fireSprite;
+    int frameCount;
+    int animFrame;
+    double fireTimer;
+    
+    c flash0,flashMinus40,flashMinus30,flashMinus20,
+            flashMinus10,flashPlus10,flashPlus20,flashPlus30,flashPlus40;
+    com.t3.t3opengl.f angleSprite0,angleSpriteMinus40,angleSpriteMinus30,angleSpriteMinus20,angleSpriteMinus10,angleSpritePlus10,
+    	angleSpritePlus20,angleSpritePlus30,angleSpritePlus40;
+
+    public Cannon() {
+        // Every new Cannon resets the shared GameState.hitCount to 1.
+        GameState.hitCount = 1;
+        health = 1;
+        frameCount = 0;
+        animFrame = 0;
+        angle = 0;
+        x = 400;
+        y = 550;
+
+        fireSprite = com.t3.t3opengl.y.a("fire");
+        flash0 = new c();
+        flashMinus40 = new c();
+        flashMinus30 = new c();
+        flashMinus20 = new c();
+        flashMinus10 = new c();
+        flashPlus10 = new c();
+        flashPlus20 = new c();
+        flashPlus30 = new c();
+        flashPlus40 = new c();
+        // These fields reference the labels built by the pool in GameState.hudSprite, so that pool
+        // must exist before a Cannon is constructed.
+        angleSprite0 = GameState.hudSprite.zeroLabel;
+        angleSpriteMinus40 = GameState.hudSprite.minus40Label;
+        angleSpriteMinus30 = GameState.hudSprite.minus30Label;
+        angleSpriteMinus20 = GameState.hudSprite.minus20Label;
+        angleSpriteMinus10 = GameState.hudSprite.minus10Label;
+        angleSpritePlus10 = GameState.hudSprite.plus10Label;
+        angleSpritePlus20 = GameState.hudSprite.plus20Label;
+        angleSpritePlus30 = GameState.hudSprite.plus30Label;
+        angleSpritePlus40 = GameState.hudSprite.plus40Label;
+        
+        
+        flash0.a(3);
+        flashMinus40.a(3);
+        flashMinus30.a(3);
+        flashMinus20.a(3);
+        flashMinus10.a(3);
+        flashPlus10.a(3);
+        flashPlus20.a(3);
+        flashPlus30.a(3);
+        flashPlus40.a(3);
+        
+        flash0.a(angleSprite0);
+        flashMinus40.a(angleSpriteMinus40);
+        flashMinus30.a(angleSpriteMinus30);
+        flashMinus20.a(angleSpriteMinus20);
+        flashMinus10.a(angleSpriteMinus10);
+        flashPlus10.a(angleSpritePlus10);
+        flashPlus20.a(angleSpritePlus20);
+        flashPlus30.a(angleSpritePlus30);
+        flashPlus40.a(angleSpritePlus40);
+
+        fireTimer=0.0;
+    }
+
+    public void draw(com.t3.c.f screen) {
+        // touchInput is drawn first, before the aim marker and the cannon.
+        if(GameState.touchInput!=null)
+            GameState.touchInput.render(screen);
+
+        // The aim marker sits 110 units from (velocityX, velocityY), in the direction given by
+        // positionY. It is the same point that update stores in screenWidth and screenHeight.
+        screen.b(com.t3.t3opengl.y.a("zhunxing"),
+                (float) (GameState.velocityX + 110.0 * Math.sin(p.a(GameState.positionY))),
+                (float) (GameState.velocityY - 110.0 * Math.cos(p.a(GameState.positionY))),
+                0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0,
+                -1);
+
+        // While firing, the muzzle flash shows on every other pair of frames.
+        if (angle < -45) {
+            // The fire sprite position in each band matches the BossGun spawned for that band in
+            // update, for example (390, 395) for the 0 step. Change both together.
+            if(GameState.isMoving){
+                if( animFrame % 4 < 2) {
+                    // Mode 2 is set only for the fire sprite. Mode 1 is set right after, so the
+                    // label drawn next uses mode 1.
+                    screen.a(2);
+                    screen.b(fireSprite, 295, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                            -1);
+                    screen.a(1);
+                }
+            }
+            // update never leaves angle below -45, so this branch only runs if angle is set
+            // outside update.
+            flashMinus10.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        } else  if (angle >= 45) {
+            flashPlus40.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        } else if (angle >= -45 && angle < -35) {
+            if(GameState.isMoving){
+                if( animFrame % 4 < 2) {
+                    screen.a(2);
+                    screen.b(fireSprite, 295, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                            -1);
+                    screen.a(1);
+                }
+            }
+            flashMinus40.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        } else if (angle >= -35 && angle < -25) {
+            if(GameState.isMoving){
+                if( animFrame % 4 < 2) {
+                    screen.a(2);
+                    screen.b(fireSprite, 313, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                            -1);
+                    screen.a(1);
+                }
+            }
+            flashMinus30.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        } else if (angle >= -25 && angle < -15) {
+            if(GameState.isMoving){
+                if( animFrame % 4 < 2) {
+                    screen.a(2);
+                    screen.b(fireSprite, 333, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                            -1);
+                    screen.a(1);
+                }
+            }
+            flashMinus20.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        } else if (angle >= -15 && angle < -5) {
+            if(GameState.isMoving){
+                if( animFrame % 4 < 2) {
+                    screen.a(2);
+                    screen.b(fireSprite, 355, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                            -1);
+                    screen.a(1);
+                }
+            }
+            flashMinus10.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        } else if (angle >= -5 && angle < 5) {
+            if(GameState.isMoving){
+                if( animFrame % 4 < 2) {
+                    screen.a(2);
+                    screen.b(fireSprite, 390, 395, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                            -1);
+                    screen.a(1);
+                }
+            }
+            flash0.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        }else if (angle >= 5 && angle < 15) {
+            if(GameState.isMoving){
+                if( animFrame % 4 < 2) {
+                    screen.a(2);
+                    screen.b(fireSprite, 430, 395, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                            -1);
+                    screen.a(1);
+                }
+            }
+            flashPlus10.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        }else if (angle >= 15 && angle < 25) {
+            if(GameState.isMoving){
+                if( animFrame % 4 < 2) {
+                    screen.a(2);
+                    screen.b(fireSprite, 455, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                            -1);
+                    screen.a(1);
+                }
+            }
+            flashPlus20.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        }else if (angle >= 25 && angle < 35) {
+            if(GameState.isMoving){
+                if( animFrame % 4 < 2) {
+                    screen.a(2);
+                    screen.b(fireSprite, 475, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                            -1);
+                    screen.a(1);
+                }
+            }
+            flashPlus30.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        }else if (angle >= 35 && angle < 45) {
+            if(GameState.isMoving){
+                if( animFrame % 4 < 2) {
+                    screen.a(2);
+                    screen.b(fireSprite, 505, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                            -1);
+                    screen.a(1);
+                }
+            }
+            flashPlus40.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+        }
+    }
+
+    /**
+     * Runs once per frame. It advances the firing timers and recomputes the aim from positionX.
+     * While moving, it spawns a fire actor and a new BossGun every 10th update.
+     */
+    @Override
+       public void update() {
+        if(GameState.isMoving){
+            // fireTimer grows by 0.05 times MainGame.i() per moving update. It returns to 0 as
+            // soon as movement stops.
+            fireTimer+=0.05*MainGame.i();
+            animFrame++;
+        }else if(!GameState.isMoving){
+            fireTimer=0;
+        }
+
+        // This point is computed from positionY before positionY is recomputed below. screenWidth
+        // and screenHeight therefore lag one update behind the aim.
+        GameState.screenWidth = (float) (GameState.velocityX + 110.0 * Math.sin(p.a(GameState.positionY)));
+        GameState.screenHeight = (float) (GameState.velocityY - 110.0 * Math.cos(p.a(GameState.positionY)));
+
+        // positionY is kept in -45..45. For example, positionX 30 gives 60, stored as 45, and
+        // positionX 100 gives -10.
+        GameState.positionY = 90 + -GameState.positionX;
+        if (GameState.positionY < -45)
+            GameState.positionY = -45;
+        else if (GameState.positionY >= 45)
+            GameState.positionY = 45;
+
+
+
+        // Snap the angle to a 10-degree step and advance that step's animation while firing.
+        angle=90+ -GameState.positionX;
+
+        // Examples: positionX 73 gives 17, snapped to 20, and positionX 140 gives -50, snapped to
+        // -40. Only the controller for the snapped step advances.
+        if (angle < -45) {
+             angle=-40;
+            if(GameState.isMoving)
+                flashMinus40.c();
+        } else  if (angle >= 45) {
+            angle=40;
+            if(GameState.isMoving)
+                flashPlus40.c();
+        }else if (angle >= -45 && angle < -35) {
+            angle=-40;
+            if(GameState.isMoving)
+                flashMinus40.c();
+        } else if (angle >= -35 && angle < -25) {
+            angle=-30;
+            if(GameState.isMoving)
+                flashMinus30.c();
+        } else if (angle >= -25 && angle < -15) {
+            angle=-20;
+            if(GameState.isMoving)
+                flashMinus20.c();
+        } else if (angle >= -15 && angle < -5) {
+            angle=-10;
+            if(GameState.isMoving)
+                flashMinus10.c();
+        } else if (angle >= -5 && angle < 5) {
+            angle=0;
+            if(GameState.isMoving)
+                flash0.c();
+        }else if (angle >= 5 && angle < 15) {
+            angle=10;
+            if(GameState.isMoving)
+                flashPlus10.c();
+        }else if (angle >= 15 && angle < 25) {
+            if(GameState.isMoving)
+                flashPlus20.c();
+            angle=20;
+        }else if (angle >= 25 && angle < 35) {
+            angle=30;
+            if(GameState.isMoving)
+                flashPlus30.c();
+        }else if (angle >= 35 && angle < 45) {
+            angle=40;
+            if(GameState.isMoving)
+                flashPlus40.c();
+        }
+
+
+        if(!GameState.isMoving){
+
+            GameState.gameSpeed=0.8f;
+
+        }else {
+            GameState.gameSpeed = 1;
+
+            // Counts only moving updates and is never reset, so both cycles resume where they
+            // stopped. For example, the 90th moving update hits both.
+            frameCount++;
+            if (frameCount % 9 == 0) {
+
+                com.t3.t3opengl.y.c.d("fire");
+            }
+            if (frameCount % 10 == 0) {
+                // If the pool has no free slot, no fire actor is added, but the BossGun below is
+                // still created.
+                GameState.hudSprite.spawn(2);
+                // Runs capacity times and each pass replaces touchInput, so the object from the
+                // last pass is the one kept. With capacity 0, no BossGun is created.
+                for(int slot=0; slot!=GameState.hudSprite.capacity; slot++){
+                    if (angle >= -45 && angle < -35) {
+                        GameState.touchInput=new BossGun(295,405);
+                    } else if (angle >= -35 && angle < -25) {
+                        GameState.touchInput=new BossGun(313,400);
+                    } else if (angle >= -25 && angle < -15) {
+                        GameState.touchInput=new BossGun(333,400);
+                    } else if (angle >= -15 && angle < -5) {
+                        GameState.touchInput=new BossGun(355,400);
+                    } else if (angle >= -5 && angle < 5) {
+                        GameState.touchInput=new BossGun(390,395);
+                    } else if(angle >= 5 && angle < 15) {
+                        GameState.touchInput=new BossGun(430,395);
+                    } else if(angle >= 15 && angle < 25) {
+                        GameState.touchInput=new BossGun(455,400);
+                    } else if(angle >= 25 && angle < 35) {
+                        GameState.touchInput=new BossGun(475,405);
+                    } else if(angle >= 35 && angle < 45) {
+                        GameState.touchInput=new BossGun(505,405);
+                    }else if(angle >= 45) {
+                        GameState.touchInput=new BossGun(505,405);
+                    }else if(angle >= -45) {
+                        GameState.touchInput=new BossGun(295,405);
+                    }
+                }
+            }
+           
+        }
+        // Runs on every update, moving or not, so a BossGun created above gets its first update in
+        // the same frame.
+        if(GameState.touchInput!=null)
+            GameState.touchInput.update();
+        
+    }
+
+}

@@ -1,0 +1,239 @@
+package com.game.model.entity.cannon;
+
+import com.core.game.beach.GameState;
+import com.game.model.weapon.BossGun;
+import com.t3.t3opengl.GameRegistry;
+import com.t3.t3opengl.MathUtils;
+import com.t3.t3opengl.Sprite;
+import com.t3.ui.Painter;
+
+/**
+ * Launcher that uses the same aim and 10-degree snapping as Cannon2. It fires one volley every 40
+ * moving updates and draws fixed sprites instead of animations.
+ */
+public class RocketLauncher extends Actor {
+
+    int frameCount;
+
+    Sprite straightFrame;
+
+    Sprite slotFrame1;
+    Sprite slotFrame2;
+    Sprite slotFrame3;
+
+    Sprite slotFrame4;
+    Sprite slotFrame5;
+    Sprite slotFrame6;
+    Sprite slotFrame7;
+    Sprite slotFrame8;
+
+    public RocketLauncher() {
+        GameState.hitCount = 3;
+        frameCount = 0;
+        x = 400f;
+        y = 550f;
+        health = 1;
+        angle = 0f;
+
+
+        // These frames are read from GameState.hudSprite, which must be set before construction.
+        straightFrame = GameState.hudSprite.straightSprite;
+        slotFrame1 = GameState.hudSprite.slotSprite1;
+        slotFrame2 = GameState.hudSprite.slotSprite2;
+        slotFrame3 = GameState.hudSprite.slotSprite3;
+        slotFrame4 = GameState.hudSprite.slotSprite4;
+        slotFrame5 = GameState.hudSprite.slotSprite5;
+        slotFrame6 = GameState.hudSprite.slotSprite6;
+        slotFrame7 = GameState.hudSprite.slotSprite7;
+        slotFrame8 = GameState.hudSprite.slotSprite8;
+
+    }
+
+    @Override
+    public void update() {
+
+        angle = 0.00f + 90f + -GameState.positionX;
+        // The crosshair uses positionY before it is recomputed below, so it reflects the previous
+        // update's aim.
+        GameState.screenWidth = (float) (GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
+        GameState.screenHeight = (float) (GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+
+        // positionY is clamped to [-45, 45]. angle above gets the same value unclamped and is
+        // snapped below.
+        GameState.positionY = 0.00f + 90f + -GameState.positionX;
+
+        if (GameState.positionY < -45f) {
+            GameState.positionY = -45f;
+        } else if (GameState.positionY >= 45f) {
+            GameState.positionY = 45f;
+        }
+
+        // snap the launcher to 10-degree steps
+        if (angle < -45f) {
+
+            angle = -40f;
+
+        } else if (angle >= 45f) {
+            angle = 40f;
+        }else if (angle >= -45f && angle < -35f) {
+            angle = -40f;
+
+        }
+
+        else if (angle >= -35f && angle < -25f) {
+
+            angle = -30f;
+
+        }
+
+        else if (angle >= -25f && angle < -15f) {
+
+            angle = -20f;
+
+        }
+
+        else if (angle >= -15f && angle < -5f) {
+
+            angle = -10f;
+
+        }
+        else if (angle >= -5f && angle < 5f) {
+            angle = 0f;
+
+        }
+        else if(angle >= 5f && angle < 15f) {
+
+            angle = 10f;
+        }
+        else if (angle >= 15f && angle < 25f) {
+
+            angle = 20f;
+        }
+        else if (angle >= 25f && angle < 35f) {
+
+            angle = 30f;
+        }
+        else if (angle >= 35f && angle < 45f) {
+
+            angle = 40f;
+        }
+
+        if (GameState.isMoving) {
+            frameCount++;
+            GameState.gameSpeed = 1f;
+            // frameCount counts only moving updates, so a pause delays the next volley instead of
+            // resetting the count.
+            if (frameCount % 40 == 0) {
+                GameRegistry.settings.playSound("bomb_rocket");
+                GameState.isDragging = true;
+                for (int i1 = 0; i1 < GameState.hudSprite.burstCount; i1++) {
+                    if (angle >= -45f && angle < -35f) {
+                        GameState.touchInput = new BossGun(273f, 403f);
+                        // The launch effect has its own coordinates. From the -10 band upward they
+                        // differ from the rocket spawn point, for example 368,380 against 355,400.
+                        GameState.dialog.spawnEffect(12, 273f, 403f, 0.5f);
+                    } else if (angle >= -35f && angle < -25f) {
+                        GameState.dialog.spawnEffect(12, 299f, 396f, 0.5f);
+                        GameState.touchInput = new BossGun(299, 396f);
+                    } else if (angle >= -25f && angle < -15f) {
+                        GameState.touchInput = new BossGun(326f, 387f);
+                        GameState.dialog.spawnEffect(12, 326f, 387f, 0.5f);
+                    } else if (angle >= -15f && angle < -5f) {
+                        GameState.touchInput = new BossGun(355f, 400f);
+                        GameState.dialog.spawnEffect(12, 368f, 380f, 0.5f);
+                    } else if (angle >= -5f && angle < 5f) {
+                        GameState.touchInput = new BossGun(390f, 395f);
+                        GameState.dialog.spawnEffect(12, 403f, 379f, 0.5f);
+                    } else if (angle >= 5f && angle < 15f) {
+                        GameState.touchInput = new BossGun(430f, 395f);
+                        GameState.dialog.spawnEffect(12, 446f, 380f, 0.5f);
+                    } else if (angle >= 15f && angle < 25f) {
+                        GameState.touchInput = new BossGun(455f, 400f);
+                        GameState.dialog.spawnEffect(12, 475f, 392f, 0.5f);
+                    } else if (angle >= 25f && angle < 35f) {
+                        GameState.touchInput = new BossGun(475f, 405f);
+                        GameState.dialog.spawnEffect(12, 510, 395f, 0.5f);
+                    } else if (angle >= 35f && angle < 45f) {
+                        GameState.touchInput = new BossGun(505f, 405f);
+                        GameState.dialog.spawnEffect(12, 523f, 401f, 0.5f);
+                    } else if (angle >= 45f) {
+                        GameState.touchInput = new BossGun(505f, 405f);
+                    } else if (angle >= -45f) {
+                        GameState.touchInput = new BossGun(295f, 405f);
+                    }
+                }
+            } else {
+                // While moving, gameSpeed is 1 only on volley updates and 0.8 on all others, so
+                // the crosshair pulses at each shot. When not moving, gameSpeed keeps its last
+                // value.
+                GameState.gameSpeed = 0.8f;
+            }
+
+            // Rockets are updated only while moving, so they stop updating when movement stops.
+            if (GameState.touchInput != null) {
+                GameState.touchInput.update();
+            }
+        }
+    }
+
+    @Override
+    public void draw(Painter painter) {
+        if (GameState.touchInput != null) {
+            GameState.touchInput.render(painter);
+        }
+
+        // This is the same placement as screenWidth/screenHeight, but it uses this update's
+        // clamped positionY.
+        painter.drawImageSized(GameRegistry.lookup("AT-4ZhunXiang"),
+                (float) (GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))),
+                0.5f,
+                0.5f,
+                GameState.gameSpeed,
+                GameState.gameSpeed,
+                0.0f,
+                -1);
+
+        // The end frames cover the outer bands too: -40 and below show straightFrame, and 40 and
+        // above show slotFrame8.
+        if (angle < -45f) {
+            painter.drawImageSized(straightFrame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+        } else if (angle >= 45f) {
+            painter.drawImageSized(slotFrame8, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+        } else if (angle >= -45f && angle < -35f) {
+            painter.drawImageSized(straightFrame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+        } else if (angle >= -35f && angle < -25f) {
+            painter.drawImageSized(slotFrame1, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+        } else if (angle >= -25f && angle < -15f) {
+
+            painter.drawImageSized(slotFrame2, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+
+        } else if (angle >= -15f && angle < -5f) {
+
+            painter.drawImageSized(slotFrame3, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+
+        } else if (angle >= -5f && angle < 5f) {
+
+            painter.drawImageSized(slotFrame4, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+
+        } else if (angle >= 5f && angle < 15f) {
+
+            painter.drawImageSized(slotFrame5, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+
+        } else if (angle >= 15f && angle < 25f) {
+
+            painter.drawImageSized(slotFrame6, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+
+        } else if (angle >= 25f && angle < 35f) {
+
+            painter.drawImageSized(slotFrame7, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+
+        } else if (angle >= 35f && angle < 45f) {
+
+            painter.drawImageSized(slotFrame8, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.game.scene;
+
+import com.t3.ui.AnimatedSprite;
+import com.t3.ui.Painter;
+import com.t3.ui.Scene;
+
+public class BlinkScreen extends Scene {
+	AnimatedSprite blinkButton;
+	int blinkTick;
+
+	public BlinkScreen(String name) {
+		super(name);
+	}
+
+	@Override
+	public void onBackKeyUp() {
+		
+	}
+
+	@Override
+	public void onActionEnd(int actionId) {
+		
+	}
+
+	@Override
+	public void onDraw(Painter painter) {
+		
+
+	}
+
+	@Override
+	public boolean onTouchMove(int onTouchMove, float x, float y) {
+
+		return false;
+	}
+
+	@Override
+	public void onMenuKeyUp() {
+
+	}
+
+	@Override
+	public boolean onTouchDown(int onTouchDown, float x, float y) {
+		
+
+		return false;
+	}
+
+	@Override
+	public void onShow() {
+		
+
+	}
+
+	@Override
+	public boolean onTouchUp(int onTouchUp, float x, float y) {
+		
+		return false;
+	}
+
+	@Override
+	public void onMenuKeyDown() {
+		
+
+	}
+
+	@Override
+	public void onBackKeyDown() {
+		
+	}
+
+	@Override
+	public void onUpdate() {
+
+		blinkTick++;
+
+		// switch the button frame every 10 ticks
+		if (blinkTick %20==1)
+		{
+		blinkButton.setFrame(1);	
+		}
+		else if (blinkTick %20==11)
+		{
+			
+		blinkButton.setFrame(0);
+		}
+		
+	}
+
+	
+}

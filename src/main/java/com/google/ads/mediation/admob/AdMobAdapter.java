@@ -1,0 +1,226 @@
+package com.google.ads.mediation.admob;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.ads.AdSize;
+import com.google.ads.mediation.MediationAdRequest;
+import com.google.ads.mediation.MediationBannerAdapter;
+import com.google.ads.mediation.MediationBannerListener;
+import com.google.ads.mediation.MediationInterstitialAdapter;
+import com.google.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.mediation.admob.AdMobExtras;
+import com.google.android.gms.internal.bg;
+import com.google.android.gms.internal.cs;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Adapts the older mediation banner and interstitial interfaces to AdView and InterstitialAd. Each
+ * instance holds at most one of each.
+ */
+public final class AdMobAdapter
+  implements MediationBannerAdapter<AdMobExtras, AdMobServerParameters>, MediationInterstitialAdapter<AdMobExtras, AdMobServerParameters>
+{
+  private AdView a;
+  private InterstitialAd b;
+
+  /**
+   * Builds the request. Extras are created when none are passed. The bundle always gets "gw" set
+   * to 1 and "_noRefresh" set to true, and gets "_ad" only when parameters.c is non-empty.
+   */
+  private static AdRequest a(Context context, MediationAdRequest request, AdMobExtras extras, AdMobServerParameters parameters)
+  {
+    AdRequest.Builder builder = new AdRequest.Builder();
+    Date date = request.a();
+    if (date != null)
+      builder.a(date);
+    com.google.ads.AdRequest.Gender gender = request.b();
+    if (gender != null)
+      builder.a(bg.a(gender));
+    Set set = request.c();
+    if (set != null)
+    {
+      Iterator iterator = set.iterator();
+      while (iterator.hasNext())
+        builder.a((String)iterator.next());
+    }
+    if (request.d())
+      builder.b(cs.a(context));
+    // A value of -1 leaves this builder setting untouched. Any other value passes whether it
+    // equals 1.
+    if (parameters.d != -1)
+      builder.a(1 == parameters.d);
+    if (extras == null)
+      extras = new AdMobExtras(new Bundle());
+    Bundle bundle = extras.a();
+    bundle.putInt("gw", 1);
+    bundle.putString("mad_hac", parameters.b);
+    if (!TextUtils.isEmpty(parameters.c))
+      bundle.putString("_ad", parameters.c);
+    bundle.putBoolean("_noRefresh", true);
+    builder.a(extras);
+    return builder.a();
+  }
+
+  /**
+   * Releases the banner and drops both references. Afterwards d() returns null, and e() needs a
+   * new interstitial request.
+   */
+  @Override
+  public void a()
+  {
+    if (this.a != null)
+    {
+      this.a.a();
+      this.a = null;
+    }
+    if (this.b != null)
+      this.b = null;
+  }
+
+  @Override
+  public void a(MediationBannerListener listener, Activity activity, AdMobServerParameters parameters, AdSize size, MediationAdRequest request, AdMobExtras extras)
+  {
+    this.a = new AdView(activity);
+    this.a.setAdSize(new com.google.android.gms.ads.AdSize(size.a(), size.b()));
+    this.a.setAdUnitId(parameters.a);
+    this.a.setAdListener(new a(this, listener));
+    this.a.a(a(activity, request, extras, parameters));
+  }
+
+  @Override
+  public void a(MediationInterstitialListener listener, Activity activity, AdMobServerParameters parameters, MediationAdRequest request, AdMobExtras extras)
+  {
+    this.b = new InterstitialAd(activity);
+    this.b.a(parameters.a);
+    this.b.a(new b(this, listener));
+    this.b.a(a(activity, request, extras, parameters));
+  }
+
+  @Override
+  public Class<AdMobExtras> b()
+  {
+    return AdMobExtras.class;
+  }
+
+  @Override
+  public Class<AdMobServerParameters> c()
+  {
+    return AdMobServerParameters.class;
+  }
+
+  @Override
+  public View d()
+  {
+    return this.a;
+  }
+
+  /**
+   * Needs a prior interstitial request. Before one is made, or after a(), b is null and this
+   * throws NullPointerException.
+   */
+  @Override
+  public void e()
+  {
+    this.b.b();
+  }
+
+  private static final class a extends AdListener
+  {
+    private final AdMobAdapter a;
+    private final MediationBannerListener b;
+
+    public a(AdMobAdapter adapter, MediationBannerListener listener)
+    {
+      this.a = adapter;
+      this.b = listener;
+    }
+
+    @Override
+    public void a()
+    {
+      this.b.a(this.a);
+    }
+
+    @Override
+    public void a(int errorCode)
+    {
+      this.b.a(this.a, bg.b(errorCode));
+    }
+
+    @Override
+    public void b()
+    {
+      this.b.d(this.a);
+    }
+
+    /**
+     * Makes two calls on the banner listener, in this order. The interstitial listener class makes
+     * only the b call here.
+     */
+    @Override
+    public void c()
+    {
+      this.b.e(this.a);
+      this.b.b(this.a);
+    }
+
+    @Override
+    public void d()
+    {
+      this.b.c(this.a);
+    }
+  }
+
+  private static final class b extends AdListener
+  {
+    private final AdMobAdapter a;
+    private final MediationInterstitialListener b;
+
+    public b(AdMobAdapter adapter, MediationInterstitialListener listener)
+    {
+      this.a = adapter;
+      this.b = listener;
+    }
+
+    @Override
+    public void a()
+    {
+      this.b.a(this.a);
+    }
+
+    @Override
+    public void a(int errorCode)
+    {
+      this.b.a(this.a, bg.b(errorCode));
+    }
+
+    @Override
+    public void b()
+    {
+      this.b.d(this.a);
+    }
+
+    @Override
+    public void c()
+    {
+      this.b.b(this.a);
+    }
+
+    @Override
+    public void d()
+    {
+      this.b.c(this.a);
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.games;
+
+import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+import com.google.android.gms.games.leaderboard.OnScoreSubmittedListener;
+import com.google.android.gms.games.leaderboard.SubmitScoreResult;
+
+/**
+ * Adapts a Leaderboards.SubmitScoreResult callback to OnScoreSubmittedListener; the listener must
+ * be set before delivery.
+ */
+class GamesClient$5
+  implements com.google.android.gms.common.api.a.c<Leaderboards.SubmitScoreResult>
+{
+  OnScoreSubmittedListener listener;
+  
+  @Override
+  public void a(Leaderboards.SubmitScoreResult paramSubmitScoreResult)
+  {
+    int i = paramSubmitScoreResult.a().f();
+    DataHolder localDataHolder = paramSubmitScoreResult.f_().a();
+    // The listener takes the leaderboard package's SubmitScoreResult, so the DataHolder is
+    // rewrapped.
+    SubmitScoreResult localSubmitScoreResult = new SubmitScoreResult(localDataHolder);
+    this.listener.a(i, localSubmitScoreResult);
+  }
+}
