@@ -18,12 +18,12 @@ public class LoadingScene extends Scene
 	{
 		super("loading");
 		
-		loadingImage = GameRegistry.inventory.getSprite("loading.png");
+		loadingImage = GameRegistry.inventory.loadImage("loading.png");
 		
-		ComboAction combo = GameRegistry.resources.createCombo(true);
+		ComboAction combo = GameRegistry.resources.createAction(true);
 		combo.addAction(ColorTween.create(new Color(0.0f,1.0f,1.0f,1.0f),new Color(1.0f,1.0f,1.0f,1.0f),200,0));
 		combo.addAction(ColorTween.create(new Color(1.0f,1.0f,1.0f,1.0f),new Color(1.0f,1.0f,1.0f,1.0f),200,200));
-		runAction(combo.getId());
+		runAction(combo.getId(), 1);
 		
 	}
 
@@ -33,12 +33,12 @@ public class LoadingScene extends Scene
 	}
 
 	@Override
-	public void onKeyReleased(int keyCode) {
+	public void onActionEnd(int actionId) {
 		
 	}
 
 	@Override
-	public void draw(Painter painter) {
+	public void onDraw(Painter painter) {
 		// Drawn at the fixed position 140, 87 whatever the scene size; nothing is drawn while the
 		// sprite is null.
 		if (loadingImage != null) painter.drawImage(loadingImage, 140.0f, 87.0f);		
@@ -81,12 +81,12 @@ public class LoadingScene extends Scene
 
 	// Runs one loading stage per frame and hides the scene after twelve stages.
 	@Override
-	public void update() {		
+	public void onUpdate() {		
 		// Post-increment passes stages 0 through 11; the frame that runs stage 11 leaves
 		// frameCount at 12 and hides the scene.
 		Main.loadStage(frameCount++);
 		
-		if (frameCount > 11) setVisible(false);
+		if (frameCount > 11) setHidden(false);
 	}
 	
 

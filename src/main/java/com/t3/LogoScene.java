@@ -48,8 +48,8 @@ public class LogoScene extends Scene
 		// fade-in.
 		if (frameNames == null || frameNames.length == 0)
 		{
-			GameRegistry.purchaseManager.getScene("logo").setVisible(false);
-			GameRegistry.purchaseManager.getScene("loading").setActive(true);			
+			GameRegistry.purchaseManager.getScene("logo").setHidden(false);
+			GameRegistry.purchaseManager.getScene("loading").setShown(true);			
 		}
 		else
 		{
@@ -61,12 +61,12 @@ public class LogoScene extends Scene
 	}
 
 	@Override
-	public void onKeyReleased(int keyCode) {
+	public void onActionEnd(int actionId) {
 		
 	}
 
 	@Override
-	public void draw(Painter painter) 
+	public void onDraw(Painter painter) 
 	{
 		painter.drawImageSized(frames[frameIndex],getWidth() / 2.0f,getHeight() / 2.0f,0.5f,0.5f,1.0f,1.0f,0.0f,fadeColor.argb);
 	}
@@ -110,7 +110,7 @@ public class LogoScene extends Scene
 	}
 
 	@Override
-	public void update() 
+	public void onUpdate() 
 	{
 		int state = GameRegistry.timer.getState(animHandle);
 		
@@ -149,12 +149,12 @@ public class LogoScene extends Scene
 						GameRegistry.inventory.unload(frameNames[i]);
 					}
 					
-					// Keeps frameIndex inside the array so draw() can still index frames after the
+					// Keeps frameIndex inside the array so onDraw() can still index frames after the
 					// last frame ends.
 					frameIndex = frameNames.length - 1;
 					
-					GameRegistry.purchaseManager.getScene("logo").setVisible(false);
-					GameRegistry.purchaseManager.getScene("loading").setActive(true);
+					GameRegistry.purchaseManager.getScene("logo").setHidden(false);
+					GameRegistry.purchaseManager.getScene("loading").setShown(true);
 				}
 				else
 				{
@@ -192,7 +192,7 @@ public class LogoScene extends Scene
 		
 		for (int i = 0;i < frameNames.length; i++)
 		{
-			frames[i] = GameRegistry.inventory.getSprite("logo/" + frameNames[i]);
+			frames[i] = GameRegistry.inventory.loadImage("logo/" + frameNames[i]);
 		}
 	}
 }

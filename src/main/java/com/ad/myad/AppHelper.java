@@ -17,7 +17,7 @@ import com.core.io.NetworkUtil;
 import com.core.io.RemoteTextLoader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.a_2;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.io.BufferedReader;
@@ -282,13 +282,13 @@ public class AppHelper {
      * the most recently requested image is processed first.
      */
     public static void initImageLoader(Context context) {
-        com.nostra13.universalimageloader.a.a.b.a fileNameGenerator = a_2.a();
+        com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator fileNameGenerator = DefaultConfigurationFactory.createFileNameGenerator();
         final File dir = getStorageDir(context);
         try {
             if (!ImageLoader.getInstance().isInited()) {
-                com.nostra13.universalimageloader.a.a.a.c diskCache = new com.nostra13.universalimageloader.a.a.a.c(dir, fileNameGenerator);
-                ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(context).a(
-                        3).a(diskCache).
+                com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache diskCache = new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(dir, null, fileNameGenerator);
+                ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(context).threadPoolSize(
+                        3).diskCache(diskCache).
                         tasksProcessingOrder(QueueProcessingType.LIFO).build();
                 ImageLoader.getInstance().init(imageLoaderConfiguration);
             }

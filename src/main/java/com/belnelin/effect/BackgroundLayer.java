@@ -90,21 +90,21 @@ public static float skyOffset;
                 // timer delays the sway: 100 updates at first, then 200 after each full cycle. The
                 // sway runs 0 to +8, then +8 to −8, then −8 back to 0. Each step is 0.003 × frame
                 // time, so a frame time of 16 moves 0.048. Every change of direction resets
-                // GameSceneLayer.activeCount.
+                // GameSceneLayer.mode.
                 --this.timer;
                 if (this.timer <= 0) {
                     if (this.stage == 0) {
                         skyOffset = (float)(skyOffset + 0.003 * MainGame.getFrameTime());
                         if (skyOffset >= 8.0f) {
                             this.stage = 1;
-                            GameSceneLayer.activeCount = 0;
+                            GameSceneLayer.mode = 0;
                         }
                     }
                     else if (this.stage == 1) {
                         skyOffset = (float)(skyOffset - 0.003 * MainGame.getFrameTime());
                         if (skyOffset <= -8.0f) {
                             this.stage = 2;
-                            GameSceneLayer.activeCount = 0;
+                            GameSceneLayer.mode = 0;
                         }
                     }
                     else if (this.stage == 2) {
@@ -112,7 +112,7 @@ public static float skyOffset;
                         if (skyOffset >= 0.0f) {
                             this.stage = 0;
                             this.timer = 200;
-                            GameSceneLayer.activeCount = 0;
+                            GameSceneLayer.mode = 0;
                         }
                     }
                 }

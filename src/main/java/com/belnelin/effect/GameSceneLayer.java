@@ -1,7 +1,6 @@
 package com.belnelin.effect;
 
-import com.belnelin.game.model.dialog.DialogManager;
-import com.belnelin.game.model.effect.EffectManager;
+import com.game.model.effect.EffectManager;
 import com.game.model.logic.level.LevelTimeline;
 import com.game.model.particle.ParticleSystem;
 import com.belnelin.enemy.UnitManager;
@@ -26,7 +25,7 @@ public class GameSceneLayer extends PassiveWidget {
 		GameState.scoreBoard = new UnitManager(300);
 		GameState.camera = new LevelTimeline();
 		GameState.effectManager = new EffectManager(100);
-		GameState.dialog = new DialogManager(1000);
+		GameState.dialog = new com.game.core.model.effect.EffectManager(1000);
 		GameState.soundPlayer = new ParticleSystem(500);
 	}
 

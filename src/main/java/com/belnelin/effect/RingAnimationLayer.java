@@ -66,11 +66,11 @@ public class RingAnimationLayer extends PassiveWidget {
 		if (GameState.firstTime) {
 			if (GameState.isPlaying) {
 				GameState.killCount = 1;
-				ringGroup.drawClip(p, BattleScreen.fightX, 240, 0.5f, 0.5f,
+				ringGroup.drawClip(p, BattleScreen.positionFight, 240, 0.5f, 0.5f,
 						pulseScale, pulseScale, 0, -1);
 			} else if (GameState.isWon) {
 				GameState.killCount = 1;
-				ringGroup.drawClip(p, BattleScreen.fireX, 160, 0.5f, 0.5f,
+				ringGroup.drawClip(p, BattleScreen.positionFire, 160, 0.5f, 0.5f,
 						pulseScale, pulseScale, 0, -1);
 			} else if (GameState.isReady) {
 				GameState.killCount = 1;
@@ -79,28 +79,28 @@ public class RingAnimationLayer extends PassiveWidget {
 			}
 			// When a state branch above already drew this ring, the same position can be drawn
 			// twice.
-			if (BattleScreen.fireX >= 90) {
-				ringGroup.drawClip(p, BattleScreen.fireX, 160, 0.5f, 0.5f,
+			if (BattleScreen.positionFire >= 90) {
+				ringGroup.drawClip(p, BattleScreen.positionFire, 160, 0.5f, 0.5f,
 						pulseScale, pulseScale, 0, -1);
 			}
-			if (BattleScreen.fightX >= 90) {
-				ringGroup.drawClip(p, BattleScreen.fightX, 240, 0.5f, 0.5f,
+			if (BattleScreen.positionFight >= 90) {
+				ringGroup.drawClip(p, BattleScreen.positionFight, 240, 0.5f, 0.5f,
 						pulseScale, pulseScale, 0, -1);
 			}
 		} else {
-			if (BattleScreen.fireX >= 90) {
-				ringGroup.drawClip(p, BattleScreen.fireX, 160, 0.5f, 0.5f,
+			if (BattleScreen.positionFire >= 90) {
+				ringGroup.drawClip(p, BattleScreen.positionFire, 160, 0.5f, 0.5f,
 						pulseScale, pulseScale, 0, -1);
 			}
-			if (BattleScreen.fightX >= 90) {
-				ringGroup.drawClip(p, BattleScreen.fightX, 240, 0.5f, 0.5f,
+			if (BattleScreen.positionFight >= 90) {
+				ringGroup.drawClip(p, BattleScreen.positionFight, 240, 0.5f, 0.5f,
 						pulseScale, pulseScale, 0, -1);
 			}
 		}
-		// The medikit ring is drawn in both the first-time and normal cases whenever medikitX is
+		// The medikit ring is drawn in both the first-time and normal cases whenever positionMedi is
 		// at most 730.
-		if (BattleScreen.medikitX <= 730) {
-			ringGroup.drawClip(p, BattleScreen.medikitX, 160, 0.5f, 0.5f,
+		if (BattleScreen.positionMedi <= 730) {
+			ringGroup.drawClip(p, BattleScreen.positionMedi, 160, 0.5f, 0.5f,
 					pulseScale, pulseScale, 0, -1);
 		}
 	}

@@ -31,7 +31,7 @@ public class AttackPattern extends Unit {
 		this.hp = 100;
 		this.coins = 0;
 		this.scale = 0.8f;
-		this.image = GameState.scoreBoard.patternClip;
+		this.image = GameState.scoreBoard.landingBoatB;
 		(this.anim = new Animator() {
 			@Override
 			public void setName(final String name) {
@@ -64,42 +64,42 @@ public class AttackPattern extends Unit {
 				// so there is at most one spawn per update. If one long frame passes two times,
 				// the second spawn fires on the next update.
 				if (this.elapsedMs * 0.001 >= 1.0 && this.step == 0) {
-					GameState.scoreBoard.spawnEffect(0, this.x + 10.0f, this.y + 50.0f, 6.0);
+					GameState.scoreBoard.spawn(0, this.x + 10.0f, this.y + 50.0f, 6.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 3.0 && this.step == 1) {
-					GameState.scoreBoard.spawnEffect(16, this.x - 20.0f, this.y + 50.0f, -6.0);
+					GameState.scoreBoard.spawn(16, this.x - 20.0f, this.y + 50.0f, -6.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 5.0 && this.step == 2) {
-					GameState.scoreBoard.spawnEffect(0, 20.0f + this.x, this.y + 50.0f, -8.0);
+					GameState.scoreBoard.spawn(0, 20.0f + this.x, this.y + 50.0f, -8.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 7.0 && this.step == 3) {
-					GameState.scoreBoard.spawnEffect(0, this.x, this.y + 50.0f, 0.0);
+					GameState.scoreBoard.spawn(0, this.x, this.y + 50.0f, 0.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 9.0 && this.step == 4) {
-					GameState.scoreBoard.spawnEffect(1, this.x, 50.0f + this.y, 5.0);
+					GameState.scoreBoard.spawn(1, this.x, 50.0f + this.y, 5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 11.0 && this.step == 5) {
-					GameState.scoreBoard.spawnEffect(1, this.x, 50.0f + this.y, -5.0);
+					GameState.scoreBoard.spawn(1, this.x, 50.0f + this.y, -5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 14.0 && this.step == 6) {
-					GameState.scoreBoard.spawnEffect(6, this.x - 10.0f, this.y + 50.0f, 0.0);
+					GameState.scoreBoard.spawn(6, this.x - 10.0f, this.y + 50.0f, 0.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 16.0 && this.step == 7) {
-					GameState.scoreBoard.spawnEffect(0, this.x + 10.0f, this.y + 50.0f, 8.0);
+					GameState.scoreBoard.spawn(0, this.x + 10.0f, this.y + 50.0f, 8.0);
 					++this.step;
 					break;
 				}
@@ -117,42 +117,42 @@ public class AttackPattern extends Unit {
 			// Pattern 2: the same timings as pattern 1, with other effect kinds and offsets.
 			case 2: {
 				if (this.elapsedMs * 0.001 >= 1.0 && this.step == 0) {
-					GameState.scoreBoard.spawnEffect(1, 10.0f + this.x, 50.0f + this.y, 8.0);
+					GameState.scoreBoard.spawn(1, 10.0f + this.x, 50.0f + this.y, 8.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 3.0 && this.step == 1) {
-					GameState.scoreBoard.spawnEffect(16, this.x - 20.0f, this.y + 50.0f, -8.0);
+					GameState.scoreBoard.spawn(16, this.x - 20.0f, this.y + 50.0f, -8.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 5.0 && this.step == 2) {
-					GameState.scoreBoard.spawnEffect(1, this.x + 20.0f, 50.0f + this.y, -6.0);
+					GameState.scoreBoard.spawn(1, this.x + 20.0f, 50.0f + this.y, -6.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 7.0 && this.step == 3) {
-					GameState.scoreBoard.spawnEffect(1, this.x, 50.0f + this.y, 0.0);
+					GameState.scoreBoard.spawn(1, this.x, 50.0f + this.y, 0.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 9.0 && this.step == 4) {
-					GameState.scoreBoard.spawnEffect(0, this.x, this.y + 50.0f, 5.0);
+					GameState.scoreBoard.spawn(0, this.x, this.y + 50.0f, 5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 11.0 && this.step == 5) {
-					GameState.scoreBoard.spawnEffect(0, this.x, this.y + 50.0f, -5.0);
+					GameState.scoreBoard.spawn(0, this.x, this.y + 50.0f, -5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 14.0 && this.step == 6) {
-					GameState.scoreBoard.spawnEffect(6, this.x - 10.0f, this.y + 50.0f, 0.0);
+					GameState.scoreBoard.spawn(6, this.x - 10.0f, this.y + 50.0f, 0.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 16.0 && this.step == 7) {
-					GameState.scoreBoard.spawnEffect(0, this.x + 10.0f, this.y + 50.0f, 8.0);
+					GameState.scoreBoard.spawn(0, this.x + 10.0f, this.y + 50.0f, 8.0);
 					++this.step;
 					break;
 				}
@@ -169,47 +169,47 @@ public class AttackPattern extends Unit {
 			// s.
 			case 3: {
 				if (this.elapsedMs * 0.001 >= 1.0 && this.step == 0) {
-					GameState.scoreBoard.spawnEffect(1, 10.0f + this.x, 50.0f + this.y, 8.0);
+					GameState.scoreBoard.spawn(1, 10.0f + this.x, 50.0f + this.y, 8.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 3.0 && this.step == 1) {
-					GameState.scoreBoard.spawnEffect(1, this.x - 20.0f, 50.0f + this.y, 10.0);
+					GameState.scoreBoard.spawn(1, this.x - 20.0f, 50.0f + this.y, 10.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 5.0 && this.step == 2) {
-					GameState.scoreBoard.spawnEffect(1, this.x + 20.0f, 50.0f + this.y, 8.0);
+					GameState.scoreBoard.spawn(1, this.x + 20.0f, 50.0f + this.y, 8.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 7.0 && this.step == 3) {
-					GameState.scoreBoard.spawnEffect(0, this.x, this.y + 50.0f, 0.0);
+					GameState.scoreBoard.spawn(0, this.x, this.y + 50.0f, 0.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 9.0 && this.step == 4) {
-					GameState.scoreBoard.spawnEffect(1, this.x, 50.0f + this.y, 5.0);
+					GameState.scoreBoard.spawn(1, this.x, 50.0f + this.y, 5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 11.0 && this.step == 5) {
-					GameState.scoreBoard.spawnEffect(0, this.x, this.y + 50.0f, 10.0);
+					GameState.scoreBoard.spawn(0, this.x, this.y + 50.0f, 10.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 13.0 && this.step == 6) {
-					GameState.scoreBoard.spawnEffect(1, this.x - 10.0f, 50.0f + this.y, 15.0);
+					GameState.scoreBoard.spawn(1, this.x - 10.0f, 50.0f + this.y, 15.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 15.0 && this.step == 7) {
-					GameState.scoreBoard.spawnEffect(0, this.x - 10.0f, this.y + 50.0f, 20.0);
+					GameState.scoreBoard.spawn(0, this.x - 10.0f, this.y + 50.0f, 20.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 17.0 && this.step == 8) {
-					GameState.scoreBoard.spawnEffect(1, 10.0f + this.x, 50.0f + this.y, 0.0);
+					GameState.scoreBoard.spawn(1, 10.0f + this.x, 50.0f + this.y, 0.0);
 					++this.step;
 					break;
 				}
@@ -224,48 +224,48 @@ public class AttackPattern extends Unit {
 			// Pattern 4: the same timings as pattern 3, with two spawns at 15 s.
 			case 4: {
 				if (this.elapsedMs * 0.001 >= 1.0 && this.step == 0) {
-					GameState.scoreBoard.spawnEffect(1, 10.0f + this.x, 50.0f + this.y, -10.0);
+					GameState.scoreBoard.spawn(1, 10.0f + this.x, 50.0f + this.y, -10.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 3.0 && this.step == 1) {
-					GameState.scoreBoard.spawnEffect(1, this.x - 20.0f, 50.0f + this.y, -13.0);
+					GameState.scoreBoard.spawn(1, this.x - 20.0f, 50.0f + this.y, -13.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 5.0 && this.step == 2) {
-					GameState.scoreBoard.spawnEffect(1, this.x + 20.0f, 50.0f + this.y, 0.0);
+					GameState.scoreBoard.spawn(1, this.x + 20.0f, 50.0f + this.y, 0.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 7.0 && this.step == 3) {
-					GameState.scoreBoard.spawnEffect(0, this.x, this.y + 50.0f, -5.0);
+					GameState.scoreBoard.spawn(0, this.x, this.y + 50.0f, -5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 9.0 && this.step == 4) {
-					GameState.scoreBoard.spawnEffect(1, this.x, 50.0f + this.y, -15.0);
+					GameState.scoreBoard.spawn(1, this.x, 50.0f + this.y, -15.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 11.0 && this.step == 5) {
-					GameState.scoreBoard.spawnEffect(0, this.x, this.y + 50.0f, -5.0);
+					GameState.scoreBoard.spawn(0, this.x, this.y + 50.0f, -5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 13.0 && this.step == 6) {
-					GameState.scoreBoard.spawnEffect(1, this.x - 10.0f, 50.0f + this.y, -12.0);
+					GameState.scoreBoard.spawn(1, this.x - 10.0f, 50.0f + this.y, -12.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 15.0 && this.step == 7) {
-					GameState.scoreBoard.spawnEffect(0, this.x + 10.0f, this.y + 50.0f, 0.0);
-					GameState.scoreBoard.spawnEffect(0, this.x - 10.0f, this.y + 50.0f, -10.0);
+					GameState.scoreBoard.spawn(0, this.x + 10.0f, this.y + 50.0f, 0.0);
+					GameState.scoreBoard.spawn(0, this.x - 10.0f, this.y + 50.0f, -10.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 17.0 && this.step == 8) {
-					GameState.scoreBoard.spawnEffect(1, 10.0f + this.x, 50.0f + this.y, -12.0);
+					GameState.scoreBoard.spawn(1, 10.0f + this.x, 50.0f + this.y, -12.0);
 					++this.step;
 					break;
 				}
@@ -280,42 +280,42 @@ public class AttackPattern extends Unit {
 			// Pattern 5: the same timings as pattern 1.
 			case 5: {
 				if (this.elapsedMs * 0.001 >= 1.0 && this.step == 0) {
-					GameState.scoreBoard.spawnEffect(16, this.x + 10.0f, this.y + 50.0f, 8.0);
+					GameState.scoreBoard.spawn(16, this.x + 10.0f, this.y + 50.0f, 8.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 3.0 && this.step == 1) {
-					GameState.scoreBoard.spawnEffect(16, this.x - 20.0f, this.y + 50.0f, -8.0);
+					GameState.scoreBoard.spawn(16, this.x - 20.0f, this.y + 50.0f, -8.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 5.0 && this.step == 2) {
-					GameState.scoreBoard.spawnEffect(0, 20.0f + this.x, this.y + 50.0f, -10.0);
+					GameState.scoreBoard.spawn(0, 20.0f + this.x, this.y + 50.0f, -10.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 7.0 && this.step == 3) {
-					GameState.scoreBoard.spawnEffect(16, this.x, this.y + 50.0f, 0.0);
+					GameState.scoreBoard.spawn(16, this.x, this.y + 50.0f, 0.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 9.0 && this.step == 4) {
-					GameState.scoreBoard.spawnEffect(1, this.x, 50.0f + this.y, 5.0);
+					GameState.scoreBoard.spawn(1, this.x, 50.0f + this.y, 5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 11.0 && this.step == 5) {
-					GameState.scoreBoard.spawnEffect(1, this.x, 50.0f + this.y, -5.0);
+					GameState.scoreBoard.spawn(1, this.x, 50.0f + this.y, -5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 14.0 && this.step == 6) {
-					GameState.scoreBoard.spawnEffect(6, this.x - 10.0f, this.y + 50.0f, 0.0);
+					GameState.scoreBoard.spawn(6, this.x - 10.0f, this.y + 50.0f, 0.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 16.0 && this.step == 7) {
-					GameState.scoreBoard.spawnEffect(16, this.x + 10.0f, this.y + 50.0f, 8.0);
+					GameState.scoreBoard.spawn(16, this.x + 10.0f, this.y + 50.0f, 8.0);
 					++this.step;
 					break;
 				}
@@ -332,42 +332,42 @@ public class AttackPattern extends Unit {
 			// s.
 			case 6: {
 				if (this.elapsedMs * 0.001 >= 1.0 && this.step == 0) {
-					GameState.scoreBoard.spawnEffect(16, this.x + 10.0f, this.y + 50.0f, 8.0);
+					GameState.scoreBoard.spawn(16, this.x + 10.0f, this.y + 50.0f, 8.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 2.0 && this.step == 1) {
-					GameState.scoreBoard.spawnEffect(16, this.x - 20.0f, this.y + 50.0f, -8.0);
+					GameState.scoreBoard.spawn(16, this.x - 20.0f, this.y + 50.0f, -8.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 3.0 && this.step == 2) {
-					GameState.scoreBoard.spawnEffect(0, 20.0f + this.x, this.y + 50.0f, -10.0);
+					GameState.scoreBoard.spawn(0, 20.0f + this.x, this.y + 50.0f, -10.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 4.0 && this.step == 3) {
-					GameState.scoreBoard.spawnEffect(16, this.x, this.y + 50.0f, 0.0);
+					GameState.scoreBoard.spawn(16, this.x, this.y + 50.0f, 0.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 5.0 && this.step == 4) {
-					GameState.scoreBoard.spawnEffect(1, this.x, 50.0f + this.y, 5.0);
+					GameState.scoreBoard.spawn(1, this.x, 50.0f + this.y, 5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 6.0 && this.step == 5) {
-					GameState.scoreBoard.spawnEffect(1, this.x, 50.0f + this.y, -5.0);
+					GameState.scoreBoard.spawn(1, this.x, 50.0f + this.y, -5.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 7.0 && this.step == 6) {
-					GameState.scoreBoard.spawnEffect(6, this.x - 10.0f, this.y + 50.0f, 0.0);
+					GameState.scoreBoard.spawn(6, this.x - 10.0f, this.y + 50.0f, 0.0);
 					++this.step;
 					break;
 				}
 				if (this.elapsedMs * 0.001 >= 8.0 && this.step == 7) {
-					GameState.scoreBoard.spawnEffect(16, this.x + 10.0f, this.y + 50.0f, 8.0);
+					GameState.scoreBoard.spawn(16, this.x + 10.0f, this.y + 50.0f, 8.0);
 					++this.step;
 					break;
 				}

@@ -65,8 +65,8 @@ public class BigSkillSprite extends Unit
 		this.coins = 0;
 		this.scale = 0.1F;
 
-		this.sprite = GameState.scoreBoard.bigSkillSprite;
-		this.spriteDead = GameState.scoreBoard.bigSkillSpriteDead;
+		this.sprite = GameState.scoreBoard.tankA;
+		this.spriteDead = GameState.scoreBoard.tankB;
 
 		this.effectA = new Animator();
 		this.effectB = new Animator();
@@ -290,8 +290,8 @@ public class BigSkillSprite extends Unit
 		}
 		if (this.hp <= 0)
 		{
-			GameState.dialog.show(1, this.x, this.y, this.scale);
-			GameState.dialog.show(9, this.x, this.y - 30.0F * this.scale, this.scale);
+			GameState.dialog.spawn(1, this.x, this.y, this.scale);
+			GameState.dialog.spawn(9, this.x, this.y - 30.0F * this.scale, this.scale);
 
 			GameState.startTimer(20);
 			GameState.reserveCountB -= 1;
@@ -346,7 +346,7 @@ public class BigSkillSprite extends Unit
 		// scrollOffset truncated to an int.
 		if (gun.priority == GameState.bulletCount) {
 			if (isInRange((BossGun)gun)) {
-				GameState.effectManager.play(0, GameState.screenWidth, GameState.screenHeight, this.scale);
+				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, this.scale);
 
 				this.hp = (int)(this.hp - GameState.scrollOffset);
 				// In packed ARGB, -65536 is opaque red (0xFFFF0000) and -1 (0xFFFFFFFF) is the
@@ -355,7 +355,7 @@ public class BigSkillSprite extends Unit
 				// A kill clears every effect-manager slot. The method returns false whether or not
 				// anything was hit.
 				if (this.hp <= 0) {
-					for (int i = 0; i < GameState.effectManager.count; i++) {
+					for (int i = 0; i < GameState.effectManager.capacity; i++) {
 						if (GameState.effectManager.effects[i] != null) {
 							GameState.effectManager.effects[i] = null;
 						}

@@ -1,6 +1,6 @@
 package com.belnelin.enemy;
 
-import com.belnelin.scene.entity.Entity;
+import com.game.model.Hitbox;
 import com.game.model.weapon.BossGun;
 import com.core.game.beach.GameState;
 import com.t3.t3opengl.Animator;
@@ -37,8 +37,8 @@ public class BobbingEnemy extends Unit {
         } else {
             scale = 0.0F;
         }
-        sprite = GameState.scoreBoard.walkerWalkClip;
-        spriteDead = GameState.scoreBoard.walkerAttackClip;
+        sprite = GameState.scoreBoard.soldier1Walk;
+        spriteDead = GameState.scoreBoard.soldier1Walk2;
 
         effectA = new Animator();
         effectB = new Animator();
@@ -112,7 +112,7 @@ public class BobbingEnemy extends Unit {
         if (this.hp <= 0) {
             GameState.dialog.spawn(3, x, y, scale);
             GameState.startTimer(5);
-            Engine.settings.play("die2");
+            Engine.settings.playSound("die2");
             GameState.dialog.spawn(13, x, y, scale);
             GameState.reserveCountA--;
         }
@@ -134,7 +134,7 @@ public class BobbingEnemy extends Unit {
     }
 
     @Override
-    public boolean collidesWith(Entity other) {
+    public boolean collidesWith(Hitbox other) {
         // Only an entity whose priority equals GameState.bulletCount counts as a bullet. Each hit
         // pushes the enemy back 0.2 and takes scrollOffset off hp. Both paths return false.
         if (other.priority == GameState.bulletCount) {

@@ -71,7 +71,7 @@ public class CarrierEnemy
     hp = 100;
     
     effectA = new Animator();
-    sprite = GameState.scoreBoard.sprite;
+    sprite = GameState.scoreBoard.copterA;
 
     effectA.setMode(3);
       // The clip is set at construction, so drawClip shows it from phase 0 on.
@@ -392,10 +392,10 @@ public class CarrierEnemy
         flashColor = -65536;
         if ((hp <= 0))
         {
-          // A killing hit clears every effectManager slot below count.
-          for (int j = 0; j < GameState.effectManager.count; j++) {
-            if (GameState.effectManager.slots[j] != null) {
-              GameState.effectManager.slots[j] = null;
+          // A killing hit clears every effectManager slot below capacity.
+          for (int j = 0; j < GameState.effectManager.capacity; j++) {
+            if (GameState.effectManager.effects[j] != null) {
+              GameState.effectManager.effects[j] = null;
             }
           }
           return false;

@@ -39,7 +39,7 @@ public class Commander extends Unit {
 	int shootTimer = 0;
 	float shake;
 	public Commander(float x, float y) {
-		this.type= ActionCodes.commanderType;
+		this.type= ActionCodes.kindSeven;
 		this.x = x;
 		this.startX = x;
 		this.y = y;
@@ -51,7 +51,7 @@ public class Commander extends Unit {
 		effectA.setMode(3);
 		scale = 0;
 		shake = 0;
-		sprite2 = GameRegistry.inventory.getAtlas("NPC_07_01").getFrame("0");
+		sprite2 = GameRegistry.inventory.getTexture("NPC_07_01").getFrame("0");
 	}
 
 	@Override

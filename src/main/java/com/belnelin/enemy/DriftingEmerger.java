@@ -1,6 +1,6 @@
 package com.belnelin.enemy;
 
-import com.belnelin.scene.entity.Entity;
+import com.game.model.Hitbox;
 import com.game.model.weapon.BossGun;
 import com.core.game.beach.GameState;
 import com.t3.t3opengl.Animator;
@@ -39,9 +39,9 @@ public class DriftingEmerger extends Unit {
         } else {
             scale = 0.0F;
         }
-        sprite = GameState.scoreBoard.emergerWalkClip;
-        spriteDead = GameState.scoreBoard.emergerIdleClip;
-        texture = GameState.scoreBoard.emergerAttackClip;
+        sprite = GameState.scoreBoard.soldier3Walk;
+        spriteDead = GameState.scoreBoard.soldier3Walk2;
+        texture = GameState.scoreBoard.soldier3Walk3;
         effectA = new Animator();
         effectB = new Animator();
         effectC = new Animator();
@@ -102,7 +102,7 @@ public class DriftingEmerger extends Unit {
         if (this.hp <= 0) {
             GameState.dialog.spawn(2, x, y, scale);
             GameState.startTimer(5);
-            Engine.settings.play("die1");
+            Engine.settings.playSound("die1");
             GameState.dialog.spawn(13, x, y, scale);
             GameState.reserveCountA--;
         }
@@ -132,7 +132,7 @@ public class DriftingEmerger extends Unit {
     }
 
     @Override
-    public boolean collidesWith(Entity other) {
+    public boolean collidesWith(Hitbox other) {
         // Only an entity whose priority equals GameState.bulletCount is treated as a bullet and
         // cast to BossGun. Both paths return false.
         if (other.priority == GameState.bulletCount) {
@@ -147,8 +147,8 @@ public class DriftingEmerger extends Unit {
                     GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale / 2);
                     this.hp -= GameState.scrollOffset;
                 } else if (this.hp <= 0) {
-                    // The killing hit clears every slot of effectManager.effects below count.
-                    for (int i = 0; i < GameState.effectManager.count; i++) {
+                    // The killing hit clears every slot of effectManager.effects below capacity.
+                    for (int i = 0; i < GameState.effectManager.capacity; i++) {
                         if (GameState.effectManager.effects[i] != null) {
                             GameState.effectManager.effects[i] = null;
                         }

@@ -1,6 +1,6 @@
 package com.belnelin.enemy;
 
-import com.belnelin.scene.entity.Entity;
+import com.game.model.Hitbox;
 import com.game.model.weapon.BossGun;
 import com.core.game.beach.GameState;
 import com.t3.t3opengl.Animator;
@@ -36,8 +36,8 @@ public class EmergingEnemy extends Unit {
         } else {
             scale = 0.0F;
         }
-        sprite = GameState.scoreBoard.walkerWalkClip;
-        spriteDead = GameState.scoreBoard.walkerAttackClip;
+        sprite = GameState.scoreBoard.soldier1Walk;
+        spriteDead = GameState.scoreBoard.soldier1Walk2;
 
         effectA = new Animator();
         effectB = new Animator();
@@ -93,7 +93,7 @@ public class EmergingEnemy extends Unit {
         if (this.hp <= 0) {
             GameState.startTimer(5);
             GameState.dialog.spawn(3, x, y, scale);
-            Engine.settings.play("die3");
+            Engine.settings.playSound("die3");
             GameState.dialog.spawn(13, x, y, scale);
             GameState.reserveCountA--;
         }
@@ -113,7 +113,7 @@ public class EmergingEnemy extends Unit {
     }
 
     @Override
-    public boolean collidesWith(Entity other) {
+    public boolean collidesWith(Hitbox other) {
         // Only an entity whose priority equals GameState.bulletCount counts as a bullet. Each hit
         // pushes the enemy back 0.2 and takes scrollOffset off hp. Both paths return false.
         if (other.priority == GameState.bulletCount) {

@@ -4,7 +4,11 @@ import com.core.game.beach.ActionCodes;
 import com.core.game.beach.GameState;
 import com.game.model.Hitbox;
 import com.game.model.weapon.BossGun;
+import com.t3.t3opengl.Animator;
+import com.t3.t3opengl.GameRegistry;
 import com.t3.t3opengl.MainGame;
+import com.t3.t3opengl.Sprite;
+import com.t3.ui.Painter;
 
 import java.util.Random;
 
@@ -14,7 +18,7 @@ import java.util.Random;
  */
 public class FadingBoss extends Unit{
 
-	com.t3.t3opengl.i sprite5 = com.t3.t3opengl.y.a("dazhao2");
+	Sprite sprite5 = GameRegistry.lookup("dazhao2");
 	int phase = 0;
 	int phaseTimer = 0;
 	float scale7 = 2f;
@@ -37,23 +41,23 @@ public class FadingBoss extends Unit{
 	
 	public FadingBoss(float x,float y){
 		type = ActionCodes.kindSeven;
-		// Computed once here, so later changes in MainGame.i() do not change the tilt rate.
-		tiltSpeed = 0.003*MainGame.i();
+		// Computed once here, so later changes in MainGame.getFrameTime() do not change the tilt rate.
+		tiltSpeed = 0.003*MainGame.getFrameTime();
 		tilt = 0;
-		status = 0;
+		fadeState = 0;
 		this.x = x;
 		this.y=y;
 		originX = x;
 		originY = y;
 		hp = 80;
-		effectA = new com.t3.t3opengl.c();
-		sprite = GameState.scoreBoard.frames;
-		effectA.a(3);
-		effectA.a(sprite);
+		effectA = new Animator();
+		sprite = GameState.scoreBoard.copterB;
+		effectA.setMode(3);
+		effectA.setClip(sprite);
 		scale = 0;
 		fadeState=0;
 		tick = 0;
-		driftSpeed = 0.04*MainGame.i();
+		driftSpeed = 0.04*MainGame.getFrameTime();
 	}
 
 	private boolean overlapsHit(BossGun gun) {
@@ -66,7 +70,7 @@ public class FadingBoss extends Unit{
 		/***boss战的死亡、扇动****/
 		if(GameState.isBoss){
 			if(phase == 0){
-				scale7 -= (0.001*MainGame.i());
+				scale7 -= (0.001*MainGame.getFrameTime());
 				if(scale7<=scale||scale7<=0.5f){
 					phase = 1;
 				}
@@ -76,8 +80,8 @@ public class FadingBoss extends Unit{
 				}
 				if(x >= 400f){
 					if(swingTimer>=100){
-						sweepY += (0.6f*MainGame.i());
-						sweepX += (0.45f*MainGame.i());
+						sweepY += (0.6f*MainGame.getFrameTime());
+						sweepX += (0.45f*MainGame.getFrameTime());
 						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
@@ -94,8 +98,8 @@ public class FadingBoss extends Unit{
 							sweepX = x+((y+100)/4)*3;
 						}
 						if(phaseTimer > 100){
-							sweepY += (0.6f*MainGame.i());
-							sweepX -= (0.45f*MainGame.i());
+							sweepY += (0.6f*MainGame.getFrameTime());
+							sweepX -= (0.45f*MainGame.getFrameTime());
 							alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 							if(sweepY>=y){
 								hp -= 30;
@@ -109,8 +113,8 @@ public class FadingBoss extends Unit{
 					}
 				}else{//从左边来
 					if(phaseTimer>=100){
-						sweepY += (0.6f*MainGame.i());
-						sweepX += (0.45f*MainGame.i());
+						sweepY += (0.6f*MainGame.getFrameTime());
+						sweepX += (0.45f*MainGame.getFrameTime());
 						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
@@ -127,8 +131,8 @@ public class FadingBoss extends Unit{
 						sweepX = x-((y+100)/4)*3;
 					}
 					if(swingTimer > 100){
-						sweepY += (0.6f*MainGame.i());
-						sweepX += (0.45f*MainGame.i());
+						sweepY += (0.6f*MainGame.getFrameTime());
+						sweepX += (0.45f*MainGame.getFrameTime());
 						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
@@ -155,7 +159,7 @@ public class FadingBoss extends Unit{
 			
 			GameState.reserveCountB -= 1;
 		}
-		effectA.c();
+		effectA.advance();
 		// Unlike the sweeping units, this needs scale >= 0.5, so nothing fires early in the
 		// grow-in.
 		if(x>=100&&x<=700&&scale>=0.5f){
@@ -172,9 +176,9 @@ public class FadingBoss extends Unit{
 		}
 		//fade in, hold, fade out, then die
 		if(fadeState == 0){
-			// Growing from 0 to 1 takes 10000 summed MainGame.i() units, and shrinking takes
+			// Growing from 0 to 1 takes 10000 summed MainGame.getFrameTime() units, and shrinking takes
 			// 12500.
-			scale += 0.0001*MainGame.i();
+			scale += 0.0001*MainGame.getFrameTime();
 			if(scale>=1){
 				fadeState = 1;
 			}
@@ -186,7 +190,7 @@ public class FadingBoss extends Unit{
 				tick = 0;
 			}
 		}else if(fadeState == 2){
-			scale -= 0.00008*MainGame.i();
+			scale -= 0.00008*MainGame.getFrameTime();
 			if(scale<=0){
 				hp = 0;
 			}
@@ -207,27 +211,27 @@ public class FadingBoss extends Unit{
 	}
 
 	@Override
-	public void render(com.t3.c.f painter) {
+	public void render(Painter painter) {
 		// The marker is drawn both under and over the body, each time with its own blink test.
 		if(GameState.isBoss){
-			painter.b(com.t3.t3opengl.y.a("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
+			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
 			if(phase == 0){
-				painter.b(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+				painter.drawImageSized(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
 			}else if(phase == 1){
 				if (phaseTimer % 30 >= 10||swingTimer%30 >= 10) {
-					painter.b(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+					painter.drawImageSized(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
 				}
 			}
 		}
-		effectA.b(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
+		effectA.drawClip(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
 				flashColorTimer); 
 		if(GameState.isBoss){
 			if(phase == 0){
-				painter.b(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+				painter.drawImageSized(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
 			}else if(phase == 1){
 				// This pass shows 30 of every 40 phaseTimer counts.
 				if (phaseTimer % 40 >= 10) {
-					painter.b(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+					painter.drawImageSized(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
 				}
 			}
 		}
@@ -244,9 +248,9 @@ public class FadingBoss extends Unit{
 				hp -= GameState.scrollOffset;
 				flashColorTimer = -65536;
 				if(hp<=0){
-					for (int i = 0; i < GameState.effectManager.slotCount; i++) {
-						if (GameState.effectManager.slots[i] != null) {
-							GameState.effectManager.slots[i] = null;
+					for (int i = 0; i < GameState.effectManager.capacity; i++) {
+						if (GameState.effectManager.effects[i] != null) {
+							GameState.effectManager.effects[i] = null;
 						}
 					}
 				}

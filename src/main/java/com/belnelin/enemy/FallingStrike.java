@@ -33,8 +33,8 @@ public class FallingStrike extends Unit {
 		this.hp = 100;
 		this.coins = 0;
 		this.scale = 0.0f;
-		this.image = GameState.scoreBoard.strikeClip;
-		this.altImage = GameState.scoreBoard.patternClip;
+		this.image = GameState.scoreBoard.landingBoatA;
+		this.altImage = GameState.scoreBoard.landingBoatB;
 		this.animation = new Animator();
 		this.fxAnim = new Animator() {
 			@Override
@@ -65,7 +65,7 @@ public class FallingStrike extends Unit {
 			// on landing, spawn the follow-up and remove this unit
 			if (this.y >= 185.0f) {
 				this.y = 185.0f;
-				GameState.scoreBoard.spawnEffect(8, this.x, this.y, this.spawnType);
+				GameState.scoreBoard.spawn(8, this.x, this.y, this.spawnType);
 				this.hp = 0;
 			}
 		}
@@ -81,9 +81,9 @@ public class FallingStrike extends Unit {
 	@Override
 	public boolean collidesWith(final Hitbox hitbox) {
 		// Gun hits only spawn an effect: hp is never reduced here, and the result is always false.
-		if (hitbox.priority == GameState.gunPriority) {
+		if (hitbox.priority == GameState.bulletCount) {
 			if (this.inRange((BossGun) hitbox)) {
-				GameState.effectManager.spawnEffect(0, GameState.screenWidth, GameState.screenHeight, this.scale);
+				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, this.scale);
 				return false;
 			}
 			return false;

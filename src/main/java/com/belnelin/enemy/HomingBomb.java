@@ -1,6 +1,6 @@
 package com.belnelin.enemy;
 
-import com.belnelin.scene.entity.Entity;
+import com.game.model.Hitbox;
 import com.core.game.beach.GameState;
 import com.t3.t3opengl.Engine;
 import com.t3.t3opengl.MainGame;
@@ -70,11 +70,11 @@ public class HomingBomb extends Unit {
                 GameState.dialog.spawn(8, targetX, targetY, 1.0F);
                 hp = 0;
                 GameState.isDragging = true;
-                for (int index = 0; index < GameState.scoreBoard.enemyCount; index++) {
-                    if (GameState.scoreBoard.enemies[index] != null) {
-                        float distance = MathUtils.distance(GameState.scoreBoard.enemies[index].x, GameState.scoreBoard.enemies[index].y, targetX, targetY);
+                for (int index = 0; index < GameState.scoreBoard.capacity; index++) {
+                    if (GameState.scoreBoard.units[index] != null) {
+                        float distance = MathUtils.distance(GameState.scoreBoard.units[index].x, GameState.scoreBoard.units[index].y, targetX, targetY);
                         if (distance < 200) {
-                            GameState.scoreBoard.enemies[index].hp -= 15;
+                            GameState.scoreBoard.units[index].hp -= 15;
                         }
                     }
                 }
@@ -90,7 +90,7 @@ public class HomingBomb extends Unit {
     }
 
     @Override
-    public boolean collidesWith(Entity other) {
+    public boolean collidesWith(Hitbox other) {
         return false;
     }
 

@@ -244,9 +244,9 @@ public class LeftwardFighter extends Unit {
             hp -= GameState.scrollOffset;
             hitFlash = -65536;
             if (hp <= 0) {
-                for (int i = 0; i < GameState.effectManager.count; i++) {
-                    if (GameState.effectManager.slots[i] != null) {
-                        GameState.effectManager.slots[i] = null;
+                for (int i = 0; i < GameState.effectManager.capacity; i++) {
+                    if (GameState.effectManager.effects[i] != null) {
+                        GameState.effectManager.effects[i] = null;
                     }
                 }
                 return false;

@@ -51,8 +51,8 @@ public class SkillBlast extends Unit {
 		this.hp = 30;
 		this.effectA = new Animator();
 		this.effectB = new Animator();
-		this.sprite = GameState.scoreBoard.bossSprite;
-		this.spriteDead = GameState.scoreBoard.bossSpriteDead;
+		this.sprite = GameState.scoreBoard.npc05A;
+		this.spriteDead = GameState.scoreBoard.npc05B;
 		this.effectA.setMode(3);
 		this.effectB.setMode(3);
 		this.effectA.setClip(this.sprite);
@@ -183,8 +183,8 @@ public class SkillBlast extends Unit {
 			}
 		}
 		if (this.hp <= 0) {
-			GameState.dialog.show(5, this.x, this.y, this.scale);
-			GameState.dialog.show(9, this.x, this.y, this.scale);
+			GameState.dialog.spawn(5, this.x, this.y, this.scale);
+			GameState.dialog.spawn(9, this.x, this.y, this.scale);
 			GameState.startTimer(10);
 			--GameState.reserveCountB;
 			--GameState.reserveCountA;
@@ -221,18 +221,18 @@ public class SkillBlast extends Unit {
 
 	@Override
 	public boolean collidesWith(final Hitbox hitbox) {
-		if (hitbox.priority == GameState.gunPriority) {
+		if (hitbox.priority == GameState.bulletCount) {
 			if (this.inRange((BossGun) hitbox)) {
-				GameState.effectManager.spawnEffect(0, GameState.screenWidth, GameState.screenHeight, this.scale);
+				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, this.scale);
 				// The int cast truncates: 30 minus 2.7 leaves 27. Hits never report a collision.
 				this.hp = (int) (this.hp - GameState.scrollOffset);
 				this.tint = -65536;
 				if (this.hp > 0) {
 					return false;
 				}
-				for (int n = 0; n < GameState.effectManager.count; ++n) {
-					if (GameState.effectManager.slots[n] != null) {
-						GameState.effectManager.slots[n] = null;
+				for (int n = 0; n < GameState.effectManager.capacity; ++n) {
+					if (GameState.effectManager.effects[n] != null) {
+						GameState.effectManager.effects[n] = null;
 					}
 				}
 			}

@@ -47,7 +47,7 @@ public class SkillSpriteA extends Unit{
 		bobOffset = 0.0f;
 		hp = 50;
 		effectA = new Animator();
-		sprite = GameState.scoreBoard.clip;
+		sprite = GameState.scoreBoard.copterB;
 		effectA.setMode(3);
 		effectA.setClip(sprite);
 		scale = 0.0f;
@@ -169,7 +169,7 @@ public class SkillSpriteA extends Unit{
 		scale3 = 2.0f;
 	}
 		if(hp <= 0){
-			GameState.dialog.show(8,x,y, scale);
+			GameState.dialog.spawn(8,x,y, scale);
 			GameState.startTimer(15);
 			GameState.reserveCountB--;
 		}
@@ -199,11 +199,11 @@ public class SkillSpriteA extends Unit{
 				randomOffset =  Math.abs(r.nextInt()) % 200 - 100 ;
 				// Both sounds share one random offset, so their last arguments always differ by
 				// 40. An offset of -30 gives -10 and -50.
-				GameState.soundPlayer.play(1,
+				GameState.soundPlayer.spawn(1,
 						x + 20 * scale,
 						y,
 						20.0f + randomOffset);
-				GameState.soundPlayer.play(1,
+				GameState.soundPlayer.spawn(1,
 						x - 20 * scale,
 						y,
 						randomOffset - 20.0f );
@@ -349,8 +349,8 @@ public class SkillSpriteA extends Unit{
 					// 子弹击中后变红
 					tintColor = 0xffff0000;
 				if(hp <= 0){
-				// A kill clears every effect slot below activeCount.
-				for(int i= 0;i<GameState.effectManager.activeCount;i++){
+				// A kill clears every effect slot below capacity.
+				for(int i= 0;i<GameState.effectManager.capacity;i++){
 						if(GameState.effectManager.effects[i] != null){
 							GameState.effectManager.effects[i] = null;
 						}

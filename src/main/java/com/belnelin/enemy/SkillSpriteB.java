@@ -44,7 +44,7 @@ public class SkillSpriteB extends Unit{
 		startY = y;
 		hp = 50;
 		effectA = new Animator();
-		sprite = GameState.scoreBoard.clip;
+		sprite = GameState.scoreBoard.copterB;
 		effectA.setMode(3);
 		effectA.setClip(sprite);
 		scale = 0.0f;
@@ -167,7 +167,7 @@ public class SkillSpriteB extends Unit{
 			scale4 = 2.0f;
 		}
 		if(hp <= 0){
-			GameState.dialog.show(8,x,y, scale);
+			GameState.dialog.spawn(8,x,y, scale);
 			GameState.startTimer(15);
 			GameState.reserveCountB--;
 		}
@@ -187,11 +187,11 @@ public class SkillSpriteB extends Unit{
 				randomOffset =  Math.abs(r.nextInt()) % 200 - 100 ;
 				// Both sounds share one random offset, so their last arguments always differ by
 				// 40. An offset of 10 gives 30 and -10.
-				GameState.soundPlayer.play(1,
+				GameState.soundPlayer.spawn(1,
 						x + 20 * scale,
 						y,
 						20.0f + randomOffset);
-				GameState.soundPlayer.play(1,
+				GameState.soundPlayer.spawn(1,
 						x - 20 * scale,
 						y,
 						randomOffset - 20.0f );
@@ -324,7 +324,7 @@ public class SkillSpriteB extends Unit{
 				// 子弹击中后变红
 				tintColor = 0xffff0000;
 				if(hp <= 0){
-					for(int i= 0;i<GameState.effectManager.activeCount;i++){
+					for(int i= 0;i<GameState.effectManager.capacity;i++){
 						if(GameState.effectManager.effects[i] != null){
 							GameState.effectManager.effects[i] = null;
 						}

@@ -67,8 +67,8 @@ public class SkillSpriteB2 extends Unit
 		this.coins = 0;
 		this.scale = 0.1F;
 
-		this.sprite = GameState.scoreBoard.bigSkillSprite;
-		this.spriteDead = GameState.scoreBoard.bigSkillSpriteDead;
+		this.sprite = GameState.scoreBoard.tankA;
+		this.spriteDead = GameState.scoreBoard.tankB;
 
 		this.effectA = new Animator();
 		this.effectB = new Animator();
@@ -256,8 +256,8 @@ public class SkillSpriteB2 extends Unit
 		}
 		if (this.hp <= 0)
 		{
-			GameState.dialog.show(1, this.x, this.y, this.scale);
-			GameState.dialog.show(9, this.x, this.y - 30.0F * this.scale, this.scale);
+			GameState.dialog.spawn(1, this.x, this.y, this.scale);
+			GameState.dialog.spawn(9, this.x, this.y - 30.0F * this.scale, this.scale);
 
 			GameState.startTimer(15);
 			GameState.reserveCountB -= 1;
@@ -312,7 +312,7 @@ public class SkillSpriteB2 extends Unit
 				// Only a living sprite plays the hit effect and takes damage.
 				if (this.hp > 0)
 				{
-					GameState.effectManager.play(0, GameState.screenWidth, GameState.screenHeight, this.scale);
+					GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, this.scale);
 
 					this.hp = (int)(this.hp - GameState.scrollOffset);
 					// hitFlash, not flashColor, is the tint passed to drawing. -65536 is opaque
@@ -322,7 +322,7 @@ public class SkillSpriteB2 extends Unit
 				// A kill clears every effect-manager slot. The method returns false either way.
 				if (this.hp <= 0)
 				{
-					for (int i = 0; i < GameState.effectManager.count; i++)
+					for (int i = 0; i < GameState.effectManager.capacity; i++)
 					{
 						if (GameState.effectManager.effects[i] != null) {
 							GameState.effectManager.effects[i] = null;

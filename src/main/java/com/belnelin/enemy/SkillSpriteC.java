@@ -61,8 +61,8 @@ public class SkillSpriteC extends Unit
 
 		this.effectA = new Animator();
 		this.effectB = new Animator();
-		this.sprite = GameState.scoreBoard.skillSpriteC;
-		this.spriteDead = GameState.scoreBoard.skillSpriteCDead;
+		this.sprite = GameState.scoreBoard.npc06A;
+		this.spriteDead = GameState.scoreBoard.npc06B;
 
 		this.effectA.setMode(3);
 		this.effectB.setMode(3);
@@ -245,8 +245,8 @@ public class SkillSpriteC extends Unit
 		}
 		if (this.hp <= 0)
 		{
-			GameState.dialog.show(6, this.x, this.y, this.scale);
-			GameState.dialog.show(9, this.x, this.y - 30.0F * this.scale, this.scale);
+			GameState.dialog.spawn(6, this.x, this.y, this.scale);
+			GameState.dialog.spawn(9, this.x, this.y - 30.0F * this.scale, this.scale);
 
 			GameState.startTimer(15);
 			GameState.reserveCountB -= 1;
@@ -295,14 +295,14 @@ public class SkillSpriteC extends Unit
 	public boolean collidesWith(Hitbox gun) {
 		if (gun.priority == GameState.bulletCount) {
 			if (isInRange((BossGun)gun)) {
-				GameState.effectManager.play(0, GameState.screenWidth, GameState.screenHeight, this.scale);
+				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, this.scale);
 
 				this.hp = (int)(this.hp - GameState.scrollOffset);
 				// -65536 is opaque red in packed ARGB and -1 is untinted.
 				this.flashColor = -65536;
 				// A kill clears every effect-manager slot. The method returns false either way.
 				if (this.hp <= 0) {
-					for (int i = 0; i < GameState.effectManager.count; i++) {
+					for (int i = 0; i < GameState.effectManager.capacity; i++) {
 						if (GameState.effectManager.effects[i] != null) {
 							GameState.effectManager.effects[i] = null;
 						}

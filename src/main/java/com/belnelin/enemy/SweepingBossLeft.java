@@ -5,7 +5,11 @@ import com.core.game.beach.GameState;
 import com.game.model.Hitbox;
 import com.game.model.weapon.BossGun;
 import com.belnelin.effect.BackgroundLayer;
+import com.t3.t3opengl.Animator;
+import com.t3.t3opengl.GameRegistry;
 import com.t3.t3opengl.MainGame;
+import com.t3.t3opengl.Sprite;
+import com.t3.ui.Painter;
 
 import java.util.Random;
 
@@ -15,7 +19,7 @@ import java.util.Random;
  */
 public class SweepingBossLeft extends Unit{
 
-	com.t3.t3opengl.i sprite4 = com.t3.t3opengl.y.a("dazhao2");
+	Sprite sprite4 = GameRegistry.lookup("dazhao2");
 	int phase = 0;
 	int phaseTimer = 0;
 	float scale6 = 2f;
@@ -42,10 +46,10 @@ public class SweepingBossLeft extends Unit{
 		this.originY = y;
 		this.tilt = 0;
 		this.hp = 50;
-		effectA = new com.t3.t3opengl.c();
-		sprite = GameState.scoreBoard.frames;
-		effectA.a(3);
-		effectA.a(sprite);
+		effectA = new Animator();
+		sprite = GameState.scoreBoard.copterB;
+		effectA.setMode(3);
+		effectA.setClip(sprite);
 		scale = 0;
 		jitter = 0;
 	}
@@ -62,9 +66,9 @@ public class SweepingBossLeft extends Unit{
 	public void update() {
 		if(GameState.isBoss){
 			// With scale reset to 1 each update, scale6 shrinks from 2 to 1 over 1000 summed
-			// MainGame.i() units before phase 1.
+			// MainGame.getFrameTime() units before phase 1.
 			if(phase == 0){
-				scale6 -= (0.001*MainGame.i());
+				scale6 -= (0.001*MainGame.getFrameTime());
 				if(scale6<=scale||scale6<=0.5f){
 					phase = 1;
 				}
@@ -76,8 +80,8 @@ public class SweepingBossLeft extends Unit{
 				}
 				if(x >= 400f){
 					if(swingTimer>=100){
-						sweepY += (0.6f*MainGame.i());
-						sweepX += (0.45f*MainGame.i());
+						sweepY += (0.6f*MainGame.getFrameTime());
+						sweepX += (0.45f*MainGame.getFrameTime());
 						// (480-sweepY)/480 raised to the fourth power: 1 at sweepY 0, 0.0625 at
 						// 240, about 2.13 right after the reset to -100.
 						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
@@ -100,8 +104,8 @@ public class SweepingBossLeft extends Unit{
 							sweepX = x+((y+100)/4)*3;
 						}
 						if(phaseTimer > 100){
-							sweepY += (0.6f*MainGame.i());
-							sweepX -= (0.45f*MainGame.i());
+							sweepY += (0.6f*MainGame.getFrameTime());
+							sweepX -= (0.45f*MainGame.getFrameTime());
 							alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 							if(sweepY>=y){
 								hp -= 30;
@@ -115,8 +119,8 @@ public class SweepingBossLeft extends Unit{
 					}
 				}else{//从左边来
 					if(phaseTimer>=100){
-						sweepY += (0.6f*MainGame.i());
-						sweepX += (0.45f*MainGame.i());
+						sweepY += (0.6f*MainGame.getFrameTime());
+						sweepX += (0.45f*MainGame.getFrameTime());
 						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
@@ -133,8 +137,8 @@ public class SweepingBossLeft extends Unit{
 						sweepX = x-((y+100)/4)*3;
 					}
 					if(swingTimer > 100){
-						sweepY += (0.6f*MainGame.i());
-						sweepX += (0.45f*MainGame.i());
+						sweepY += (0.6f*MainGame.getFrameTime());
+						sweepX += (0.45f*MainGame.getFrameTime());
 						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
@@ -164,7 +168,7 @@ public class SweepingBossLeft extends Unit{
 			
 			GameState.reserveCountB -= 1;
 		}
-		effectA.c();
+		effectA.advance();
 		// tick advances only in patrol states 2-4 while x is within 100..700.
 		if(moveState != 0&&moveState != 1){
 		if(x>=100&&x<=700){
@@ -184,15 +188,15 @@ public class SweepingBossLeft extends Unit{
 		if(GameState.stage == 5||GameState.stage == 6){
 		if(BackgroundLayer.stage == 0){
 			if(BackgroundLayer.skyOffset >= 2f){
-			tilt += 0.015*MainGame.i();
+			tilt += 0.015*MainGame.getFrameTime();
 			}
 		}else if(BackgroundLayer.stage == 1){
 			if(BackgroundLayer.skyOffset <= 6f){
-			tilt -= 0.008*MainGame.i();
+			tilt -= 0.008*MainGame.getFrameTime();
 			}
 		}else if(BackgroundLayer.stage == 2){
 			if(BackgroundLayer.skyOffset >= -6f){
-			tilt += 0.008*MainGame.i();
+			tilt += 0.008*MainGame.getFrameTime();
 			}
 		}
 		}
@@ -211,35 +215,35 @@ public class SweepingBossLeft extends Unit{
 			// State 0 moves left once to originX-520. States 1-4 then swing the tilt and loop
 			// between -520 and -280.
 			tilt = -15;
-			x -= 0.05*MainGame.i();
+			x -= 0.05*MainGame.getFrameTime();
 			if(x<=originX-520){
 				moveState = 1;
 			}
 		}else if(moveState == 1){
-			tilt += 0.01*MainGame.i();
+			tilt += 0.01*MainGame.getFrameTime();
 			if(tilt>=0){
 				moveState =2;
 			}
 		}else if(moveState == 2){
-			tilt += 0.01*MainGame.i();
+			tilt += 0.01*MainGame.getFrameTime();
 			if(tilt>=15){
 				tilt = 15;
 			}		
-			x += 0.05*MainGame.i();
+			x += 0.05*MainGame.getFrameTime();
 			if(x>=originX-280){
 				moveState = 3;
 			}
 		}else if(moveState == 3){
-			tilt -= 0.01*MainGame.i();
+			tilt -= 0.01*MainGame.getFrameTime();
 			if(tilt<=0){
 				moveState = 4;
 			}
 		}else if(moveState == 4){
-			tilt -= 0.01*MainGame.i();
+			tilt -= 0.01*MainGame.getFrameTime();
 			if(tilt<=-15){
 				tilt = -15;
 			}
-			x -= 0.05*MainGame.i();
+			x -= 0.05*MainGame.getFrameTime();
 			if(x<=originX-520){
 				moveState = 1;
 			}
@@ -247,17 +251,17 @@ public class SweepingBossLeft extends Unit{
 	}
 
 	@Override
-	public void render(com.t3.c.f painter) {
-		effectA.b(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
+	public void render(Painter painter) {
+		effectA.drawClip(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
 				flashColor);
 		if(GameState.isBoss){
-			painter.b(com.t3.t3opengl.y.a("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
+			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
 			if(phase == 0){
-				painter.b(sprite4, x, y, 0.5f, 0.5f, scale6, scale6, 0, -1);
+				painter.drawImageSized(sprite4, x, y, 0.5f, 0.5f, scale6, scale6, 0, -1);
 			}else if(phase == 1){
 				// Visible for 20 of every 30 counts on either timer.
 				if (phaseTimer % 30 >= 10||swingTimer%30 >= 10) {
-					painter.b(sprite4, x, y, 0.5f, 0.5f, scale6, scale6, 0, -1);
+					painter.drawImageSized(sprite4, x, y, 0.5f, 0.5f, scale6, scale6, 0, -1);
 				}
 			}
 		}
@@ -275,9 +279,9 @@ public class SweepingBossLeft extends Unit{
 				flashColor = -65536;
 				if(hp<=0){
 					// A killing hit clears all effectManager slots.
-					for (int i = 0; i < GameState.effectManager.slotCount; i++) {
-						if (GameState.effectManager.slots[i] != null) {
-							GameState.effectManager.slots[i] = null;
+					for (int i = 0; i < GameState.effectManager.capacity; i++) {
+						if (GameState.effectManager.effects[i] != null) {
+							GameState.effectManager.effects[i] = null;
 						}
 					}
 				}

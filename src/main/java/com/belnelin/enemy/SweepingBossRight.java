@@ -5,7 +5,11 @@ import com.core.game.beach.GameState;
 import com.game.model.Hitbox;
 import com.game.model.weapon.BossGun;
 import com.belnelin.effect.BackgroundLayer;
+import com.t3.t3opengl.Animator;
+import com.t3.t3opengl.GameRegistry;
 import com.t3.t3opengl.MainGame;
+import com.t3.t3opengl.Sprite;
+import com.t3.ui.Painter;
 
 import java.util.Random;
 
@@ -15,7 +19,7 @@ import java.util.Random;
  */
 public class SweepingBossRight extends Unit{
 
-	com.t3.t3opengl.i sprite3 = com.t3.t3opengl.y.a("dazhao2");
+	Sprite sprite3 = GameRegistry.lookup("dazhao2");
 	int phase = 0;
 	int phaseTimer = 0;
 	float scale5 = 2f;
@@ -43,10 +47,10 @@ public class SweepingBossRight extends Unit{
 		this.originY = y;
 		this.tilt = 0;
 		this.hp = 50;
-		effectA = new com.t3.t3opengl.c();
-		sprite = GameState.scoreBoard.frames;
-		effectA.a(3);
-		effectA.a(sprite);
+		effectA = new Animator();
+		sprite = GameState.scoreBoard.copterB;
+		effectA.setMode(3);
+		effectA.setClip(sprite);
 		scale = 0;
 		jitter = 0;
 	}
@@ -63,9 +67,9 @@ public class SweepingBossRight extends Unit{
 	public void update() {
 		if(GameState.isBoss){
 			// scale is forced to 1 at the end of every update, so after the first frame scale5
-			// shrinks from 2 to 1 over 1000 summed MainGame.i() units.
+			// shrinks from 2 to 1 over 1000 summed MainGame.getFrameTime() units.
 			if(phase == 0){
-				scale5 -= (0.001*MainGame.i());
+				scale5 -= (0.001*MainGame.getFrameTime());
 				if(scale5<=scale||scale5<=0.5f){
 					phase = 1;
 				}
@@ -79,8 +83,8 @@ public class SweepingBossRight extends Unit{
 				// it starts to the left and travels right (angle -30).
 				if(x >= 400f){
 					if(swingTimer>=100){
-						sweepY += (0.6f*MainGame.i());
-						sweepX += (0.45f*MainGame.i());
+						sweepY += (0.6f*MainGame.getFrameTime());
+						sweepX += (0.45f*MainGame.getFrameTime());
 						// Fourth power of the remaining fraction of 480: sweepY 0 gives 1, 240
 						// gives 0.0625, and the reset value -100 gives about 2.13.
 						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
@@ -106,8 +110,8 @@ public class SweepingBossRight extends Unit{
 							sweepX = x+((y+100)/4)*3;
 						}
 						if(phaseTimer > 100){
-							sweepY += (0.6f*MainGame.i());
-							sweepX -= (0.45f*MainGame.i());
+							sweepY += (0.6f*MainGame.getFrameTime());
+							sweepX -= (0.45f*MainGame.getFrameTime());
 							alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 							if(sweepY>=y){
 								hp -= 30;
@@ -121,8 +125,8 @@ public class SweepingBossRight extends Unit{
 					}
 				}else{//从左边来
 					if(phaseTimer>=100){
-						sweepY += (0.6f*MainGame.i());
-						sweepX += (0.45f*MainGame.i());
+						sweepY += (0.6f*MainGame.getFrameTime());
+						sweepX += (0.45f*MainGame.getFrameTime());
 						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
@@ -139,8 +143,8 @@ public class SweepingBossRight extends Unit{
 						sweepX = x-((y+100)/4)*3;
 					}
 					if(swingTimer > 100){
-						sweepY += (0.6f*MainGame.i());
-						sweepX += (0.45f*MainGame.i());
+						sweepY += (0.6f*MainGame.getFrameTime());
+						sweepX += (0.45f*MainGame.getFrameTime());
 						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
@@ -173,7 +177,7 @@ public class SweepingBossRight extends Unit{
 		if(x<=-100||x>=900){
 			hp = 0;
 		}
-		effectA.c();
+		effectA.advance();
 		// tick only counts while patrolling (moveState 2 to 4) inside x 100..700.
 		if(moveState != 0&&moveState != 1){
 		if(x>=100&&x<=700){
@@ -193,15 +197,15 @@ public class SweepingBossRight extends Unit{
 		if(GameState.stage == 5||GameState.stage == 6){
 		if(BackgroundLayer.stage == 0){
 			if(BackgroundLayer.skyOffset >= 2f){
-			tilt += 0.015*MainGame.i();
+			tilt += 0.015*MainGame.getFrameTime();
 			}
 		}else if(BackgroundLayer.stage == 1){
 			if(BackgroundLayer.skyOffset <= 6f){
-			tilt -= 0.008*MainGame.i();
+			tilt -= 0.008*MainGame.getFrameTime();
 			}
 		}else if(BackgroundLayer.stage == 2){
 			if(BackgroundLayer.skyOffset >= -6f){
-			tilt += 0.008*MainGame.i();
+			tilt += 0.008*MainGame.getFrameTime();
 			}
 		}
 		}
@@ -220,35 +224,35 @@ public class SweepingBossRight extends Unit{
 			// State 0 runs once to the right edge. States 1-4 then swing the tilt through 0 and
 			// loop between +280 and +520.
 			tilt = 15;
-			x += 0.05*MainGame.i();
+			x += 0.05*MainGame.getFrameTime();
 			if(x>=originX+520){
 				moveState = 1;
 			}
 		}else if(moveState == 1){
-			tilt -= 0.01*MainGame.i();
+			tilt -= 0.01*MainGame.getFrameTime();
 			if(tilt<=0){
 				moveState =2;
 			}
 		}else if(moveState == 2){
-			tilt -= 0.01*MainGame.i();
+			tilt -= 0.01*MainGame.getFrameTime();
 			if(tilt<=-15){
 				tilt = -15;
 			}		
-			x -= 0.05*MainGame.i();
+			x -= 0.05*MainGame.getFrameTime();
 			if(x<=originX+280){
 				moveState = 3;
 			}
 		}else if(moveState == 3){
-			tilt += 0.01*MainGame.i();
+			tilt += 0.01*MainGame.getFrameTime();
 			if(tilt>=0){
 				moveState = 4;
 			}
 		}else if(moveState == 4){
-			tilt += 0.01*MainGame.i();
+			tilt += 0.01*MainGame.getFrameTime();
 			if(tilt>=15){
 				tilt = 15;
 			}
-			x += 0.05*MainGame.i();
+			x += 0.05*MainGame.getFrameTime();
 			if(x>=originX+520){
 				moveState = 1;
 			}
@@ -257,17 +261,17 @@ public class SweepingBossRight extends Unit{
 	}
 
 	@Override
-	public void render(com.t3.c.f painter) {
-		effectA.b(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
+	public void render(Painter painter) {
+		effectA.drawClip(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
 				flashColor);
 		if(GameState.isBoss){
-			painter.b(com.t3.t3opengl.y.a("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
+			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
 			if(phase == 0){
-				painter.b(sprite3, x, y, 0.5f, 0.5f, scale5, scale5, 0, -1);
+				painter.drawImageSized(sprite3, x, y, 0.5f, 0.5f, scale5, scale5, 0, -1);
 			}else if(phase == 1){
 				// The marker is visible 20 of every 30 counts, on either timer.
 				if (phaseTimer % 30 >= 10||swingTimer%30 >= 10) {
-					painter.b(sprite3, x, y, 0.5f, 0.5f, scale5, scale5, 0, -1);
+					painter.drawImageSized(sprite3, x, y, 0.5f, 0.5f, scale5, scale5, 0, -1);
 				}
 			}
 		}
@@ -285,9 +289,9 @@ public class SweepingBossRight extends Unit{
 				flashColor = -65536;
 				if(hp<=0){
 					// A killing hit empties every effectManager slot.
-					for (int i = 0; i < GameState.effectManager.slotCount; i++) {
-						if (GameState.effectManager.slots[i] != null) {
-							GameState.effectManager.slots[i] = null;
+					for (int i = 0; i < GameState.effectManager.capacity; i++) {
+						if (GameState.effectManager.effects[i] != null) {
+							GameState.effectManager.effects[i] = null;
 						}
 					}
 				}

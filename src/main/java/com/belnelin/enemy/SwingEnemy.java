@@ -72,7 +72,7 @@ public class SwingEnemy extends Unit{
         hp = 20;
 
         effectA = new Animator();
-        spriteDead = GameState.scoreBoard.deadSprite;
+        spriteDead = GameState.scoreBoard.npc08;
 
         type = ActionCodes.kindSeven;
 
@@ -82,7 +82,7 @@ public class SwingEnemy extends Unit{
 
         jitter = 0.0F;
 
-        idleImage = GameRegistry.inventory.getGroup("NPC_08_01").getFrame("0");
+        idleImage = GameRegistry.inventory.getTexture("NPC_08_01").getFrame("0");
     }
 
     @Override
@@ -337,10 +337,10 @@ public class SwingEnemy extends Unit{
                 flashColor = -65536;
                 if ((hp <= 0))
                 {
-                    // A killing hit clears every effectManager slot below count.
-                    for (int j = 0; j < GameState.effectManager.count; j++) {
-                        if (GameState.effectManager.slots[j] != null) {
-                            GameState.effectManager.slots[j] = null;
+                    // A killing hit clears every effectManager slot below capacity.
+                    for (int j = 0; j < GameState.effectManager.capacity; j++) {
+                        if (GameState.effectManager.effects[j] != null) {
+                            GameState.effectManager.effects[j] = null;
                         }
                     }
                     return false;

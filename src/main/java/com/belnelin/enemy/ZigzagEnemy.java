@@ -1,6 +1,6 @@
 package com.belnelin.enemy;
 
-import com.belnelin.scene.entity.Entity;
+import com.game.model.Hitbox;
 import com.game.model.weapon.BossGun;
 import com.core.game.beach.GameState;
 import com.t3.t3opengl.Animator;
@@ -36,8 +36,8 @@ public class ZigzagEnemy extends Unit {
         } else {
             scale = 0.0F;
         }
-        sprite = GameState.scoreBoard.zigzagWalkClip;
-        spriteDead = GameState.scoreBoard.zigzagAttackClip;
+        sprite = GameState.scoreBoard.soldier2Walk;
+        spriteDead = GameState.scoreBoard.soldier2Walk2;
         effectA = new Animator();
         effectB = new Animator();
         effectA.setMode(3);
@@ -121,7 +121,7 @@ public class ZigzagEnemy extends Unit {
         // zero.
         if (this.hp <= 0) {
             GameState.dialog.spawn(4, x, y, scale);
-            Engine.settings.play("die2");
+            Engine.settings.playSound("die2");
             GameState.startTimer(5);
             GameState.dialog.spawn(13, x, y, scale);
             GameState.reserveCountA--;
@@ -152,7 +152,7 @@ public class ZigzagEnemy extends Unit {
     }
 
     @Override
-    public boolean collidesWith(Entity other) {
+    public boolean collidesWith(Hitbox other) {
         // Only an entity whose priority equals GameState.bulletCount counts as a bullet. Each hit
         // pushes the enemy back 0.2 and takes scrollOffset off hp. Both paths return false.
         if (other.priority == GameState.bulletCount) {

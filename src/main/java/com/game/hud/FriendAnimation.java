@@ -95,36 +95,36 @@ public class FriendAnimation
 
 	public void draw(Painter paramPainter) {
 		if ((GameState.stage == 1) || (GameState.stage == 2)) {
-			paramPainter.drawImage(Engine.lookup("Friend_02"), 550.0F, 450.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+			paramPainter.drawImageSized(Engine.lookup("Friend_02"), 550.0F, 450.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			if ((this.moveState == 1) && (this.moveTimer % 60 >= 55)) {
-				paramPainter.drawImage(Engine.lookup("fire_friend"), 154.0F, 390.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+				paramPainter.drawImageSized(Engine.lookup("fire_friend"), 154.0F, 390.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			}
-			paramPainter.drawImage(Engine.lookup("Friend_03"), this.friend3X, this.friend3Y, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+			paramPainter.drawImageSized(Engine.lookup("Friend_03"), this.friend3X, this.friend3Y, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			if (this.cycleCount == 0) {
-				paramPainter.drawImage(Engine.lookup("Friend_04"), this.cloudX + 80.0F, this.friend4Y, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+				paramPainter.drawImageSized(Engine.lookup("Friend_04"), this.cloudX + 80.0F, this.friend4Y, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			}
 			if ((this.frameCounter % 100 <= 70) || (this.frameCounter % 13 < 8)) {
-				paramPainter.drawImage(Engine.lookup("Friend_01_01"), 750.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+				paramPainter.drawImageSized(Engine.lookup("Friend_01_01"), 750.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			}
 			else
 			{
-				paramPainter.drawImage(Engine.lookup("Friend_01_02"), 750.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+				paramPainter.drawImageSized(Engine.lookup("Friend_01_02"), 750.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			}
 		} else if ((GameState.stage == 9) || (GameState.stage == 10)) {
-			paramPainter.drawImage(Engine.lookup("Friend_02"), 550.0F, 450.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+			paramPainter.drawImageSized(Engine.lookup("Friend_02"), 550.0F, 450.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			if ((this.moveState == 1) && (this.moveTimer % 60 >= 55)) {
-				paramPainter.drawImage(Engine.lookup("fire_friend"), 154.0F, 390.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+				paramPainter.drawImageSized(Engine.lookup("fire_friend"), 154.0F, 390.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			}
-			paramPainter.drawImage(Engine.lookup("Friend_03"), this.friend3X, this.friend3Y, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+			paramPainter.drawImageSized(Engine.lookup("Friend_03"), this.friend3X, this.friend3Y, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			if (this.cycleCount == 0) {
-				paramPainter.drawImage(Engine.lookup("Friend_04"), this.cloudX + 80.0F, this.friend4Y, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+				paramPainter.drawImageSized(Engine.lookup("Friend_04"), this.cloudX + 80.0F, this.friend4Y, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			}
 			if ((this.frameCounter % 100 <= 70) || (this.frameCounter % 13 < 8)) {
-				paramPainter.drawImage(Engine.lookup("Friend_01_01"), 750.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+				paramPainter.drawImageSized(Engine.lookup("Friend_01_01"), 750.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			}
 			else
 			{
-				paramPainter.drawImage(Engine.lookup("Friend_01_02"), 750.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+				paramPainter.drawImageSized(Engine.lookup("Friend_01_02"), 750.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 			}
 		}
 	}

@@ -26,14 +26,14 @@ public class AboutScene extends Scene
 	}
 
 	@Override
-	public void tick(int deltaTimeInMillis) 
+	public void onActionEnd(int deltaTimeInMillis) 
 	{
 		
 		
 	}
 
 	@Override
-	public void draw(Painter g) 
+	public void onDraw(Painter g) 
 	{
 		
 		// Centred on (400, 245) and stretched 5% wider and 10% taller than the source image.
@@ -106,7 +106,7 @@ public class AboutScene extends Scene
 	}
 
 	@Override
-	public void update() 
+	public void onUpdate() 
 	{
 		
 		

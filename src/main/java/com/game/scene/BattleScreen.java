@@ -71,11 +71,11 @@ public class BattleScreen extends Scene {
 
 
 	@Override
-	public void onEnter() {
-		Main activity = Main.activity;
+	public void onBackKeyUp() {
+		Main activity = Main.instance2;
 		GameStats.onEnter();
 		DebugLog.error("Game  enter"+GameState.fireHelpCount);
-		GameRegistry.settings.start("soundGame");
+		GameRegistry.settings.playMusic("soundGame");
 		// Refills only when more than one unit is in reserve, while onUpdate refills from any
 		// positive count.
 		if (GameState.armorCount>1&&GameState.armorLength<=0){
@@ -85,9 +85,9 @@ public class BattleScreen extends Scene {
 		canTouch=false;
 		// Stages 3 through 6 queue three type-4 entries in the sound player on entry.
 		if (GameState.stage==3||GameState.stage==4||GameState.stage==5||GameState.stage==6){
-			GameState.soundPlayer.add(4, 0.0f,0.0f,0.0f);
-			GameState.soundPlayer.add(4, 0.0f,0.0f,0.0f);
-			GameState.soundPlayer.add(4, 0.0f,0.0f,0.0f);
+			GameState.soundPlayer.spawn(4, 0.0f,0.0f,0.0f);
+			GameState.soundPlayer.spawn(4, 0.0f,0.0f,0.0f);
+			GameState.soundPlayer.spawn(4, 0.0f,0.0f,0.0f);
 		}
 	}
 
@@ -106,9 +106,9 @@ public class BattleScreen extends Scene {
 				GameState.isShaking=false;
 				replaceScene("guanqia_0"); //重新开始游戏跳转界面
 				//切换场景取消方块和敌人残留
-				for(int index=0;index<GameState.scoreBoard.size;index++) {
-					if(GameState.scoreBoard.items[index]!=null) {
-						GameState.scoreBoard.items[index]=null;
+				for(int index=0;index<GameState.scoreBoard.capacity;index++) {
+					if(GameState.scoreBoard.units[index]!=null) {
+						GameState.scoreBoard.units[index]=null;
 					}
 				}
 				//防线值
@@ -126,23 +126,23 @@ public class BattleScreen extends Scene {
 				LevelTimeline.stage=0;
 				GameState.comboCount=0;
 				if(GameState.hadBuyGame==false){
-					if(GameRegistry.inventory.get("libaoBg")!=null){
-						GameRegistry.purchaseManager.get("buytongguan").open(true);
+					if(GameRegistry.inventory.getImage("libaoBg")!=null){
+						GameRegistry.purchaseManager.getScene("buytongguan").setShown(true);
 					}
 					else
-						GameRegistry.purchaseManager.get("game").replaceScene("buygame");
+						GameRegistry.purchaseManager.getScene("game").replaceScene("buygame");
 					GameState.stage=2;
 				}
 				else if(GameState.hadBuyGame==true) {
-					Main activity = Main.activity;
+					Main activity = Main.instance2;
 					GameStats.onComplete();
-					GameRegistry.purchaseManager.get("winscene").open(true);
+					GameRegistry.purchaseManager.getScene("winscene").setShown(true);
 				}
 			}
 			else{
-				Main activity = Main.activity;
+				Main activity = Main.instance2;
 				GameStats.onGameOver();
-				GameRegistry.purchaseManager.get("winscene").open(true);
+				GameRegistry.purchaseManager.getScene("winscene").setShown(true);
 			}
 			GameState.isBoss=false;
 			GameState.isShaking=false;
@@ -158,9 +158,9 @@ public class BattleScreen extends Scene {
 		boolean wasFirstTime = GameState.firstTime;
 		if(GameState.killCount%2==0) {
 			// Every move event clears all effects before the aim is updated.
-			for(int index=0;index<GameState.effectManager.size;index++) {
-				if(GameState.effectManager.items[index]!=null) {
-					GameState.effectManager.items[index]=null;
+			for(int index=0;index<GameState.effectManager.capacity;index++) {
+				if(GameState.effectManager.effects[index]!=null) {
+					GameState.effectManager.effects[index]=null;
 				}
 			}
 			GameState.positionX=MathUtils.angle(400, 580, x, y);
@@ -173,7 +173,7 @@ public class BattleScreen extends Scene {
 
 	@Override
 	public void onMenuKeyUp() {
-		Main activity = Main.activity;
+		Main activity = Main.instance2;
 		GameStats.onExit();
 		DebugLog.error("Game exit"+GameState.fireHelpCount);
 		GameRegistry.settings.stop("soundGame");
@@ -217,12 +217,12 @@ public class BattleScreen extends Scene {
 		loseIndex = 0;
 
 		//初始化颜色变换
-		colorTweenB = GameRegistry.actionManager.create(true);
+		colorTweenB = GameRegistry.resources.createAction(true);
 		colorTweenB.addAction(ColorTween.create(new Color(-16777216), new Color(-1), 1000, 0));
-		setEnterTransition(colorTweenB.getId());
-		colorTweenW = GameRegistry.actionManager.create(true);
+		setShowActionId(colorTweenB.getId());
+		colorTweenW = GameRegistry.resources.createAction(true);
 		colorTweenW.addAction(ColorTween.create(new Color(-1), new Color(-16777216), 1000, 0));
-		setExitTransition(colorTweenW.getId());
+		setHideActionId(colorTweenW.getId());
 
 		healthBarCount = 0;
 		shakeRounds = 0;
@@ -272,7 +272,7 @@ public class BattleScreen extends Scene {
                                 if(GameState.isShielded==false) {
                                     GameState.fireHelpCount--;
                                     GameState.isGameOver=true;
-                                    GameRegistry.settings.play("dazhao1");
+                                    GameRegistry.settings.playSound("dazhao1");
                                 }
                             }
                             else if(Main.yingJiFeiDian.equals("false")) {
@@ -320,7 +320,7 @@ public class BattleScreen extends Scene {
                                 if(GameState.isShielded==false) {
                                     GameState.fireHelpCount--;
                                     GameState.isGameOver=true;
-                                    GameRegistry.settings.play("dazhao1");
+                                    GameRegistry.settings.playSound("dazhao1");
                                 }
                             }
                         }
@@ -332,7 +332,7 @@ public class BattleScreen extends Scene {
                             if(GameState.isShielded==false) {
                                 GameState.fireHelpCount--;
                                 GameState.isGameOver=true;
-                                GameRegistry.settings.play("dazhao1");
+                                GameRegistry.settings.playSound("dazhao1");
                             }
                         }
                         else if(Main.yingJiFeiDian.equals("false")) {
@@ -360,7 +360,7 @@ public class BattleScreen extends Scene {
                         }
                     }
                 }
-                GameRegistry.settings.play("soundBtn");
+                GameRegistry.settings.playSound("soundBtn");
             }
         };
 		this.addChild(firePower);
@@ -374,7 +374,7 @@ public class BattleScreen extends Scene {
 		this.fireFight = new AnimatedSprite(60, 240, animation_1) {
 			@Override
 			public void onFrameChanged(int frameIndex) {
-				GameRegistry.settings.play("soundBtn");
+				GameRegistry.settings.playSound("soundBtn");
                 // Without any reserveCountB the shield button only reports the missing device and
                 // never spends a charge.
                 if(GameState.reserveCountB>0){
@@ -388,7 +388,7 @@ public class BattleScreen extends Scene {
                                     if(GameState.isGameOver==false) {
                                         GameState.fireFightCount--;
                                         GameState.isShielded=true;
-                                        GameRegistry.settings.play("dazhao2");
+                                        GameRegistry.settings.playSound("dazhao2");
                                     }
                                 }
                                 else if(Main.yingJiFeiDian.equals("false")) {
@@ -426,7 +426,7 @@ public class BattleScreen extends Scene {
                                     if(GameState.isGameOver==false) {
                                         GameState.fireFightCount--;
                                         GameState.isShielded=true;
-                                        GameRegistry.settings.play("dazhao2");
+                                        GameRegistry.settings.playSound("dazhao2");
                                     }
                                 }
                             }
@@ -438,7 +438,7 @@ public class BattleScreen extends Scene {
                                 if(GameState.isGameOver==false) {
                                     GameState.fireFightCount--;
                                     GameState.isShielded=true;
-                                    GameRegistry.settings.play("dazhao2");
+                                    GameRegistry.settings.playSound("dazhao2");
                                 }
                             }
                             else if(Main.yingJiFeiDian.equals("false")) {
@@ -481,7 +481,7 @@ public class BattleScreen extends Scene {
 
 			@Override
 			public void onTick(int pointerId) {
-				GameRegistry.settings.play("soundBtn");
+				GameRegistry.settings.playSound("soundBtn");
                 if(GameState.firstTime){
 					// isReady is consumed once: it unpauses, arms the grenade button and throws
 					// the first grenade; after that mineArmed alone allows throws in the
@@ -492,7 +492,7 @@ public class BattleScreen extends Scene {
                         mineArmed=true;
                         if(GameState.killCount%2==0&&GameState.swingLength>0) {
                             if(GameState.shouLeiCount>0) {
-                                GameState.scoreBoard.add(101,0.0f,0.0f,0.0);
+                                GameState.scoreBoard.spawn(101,0.0f,0.0f,0.0);
                                 GameState.shouLeiCount--;
                             }
                         }
@@ -501,7 +501,7 @@ public class BattleScreen extends Scene {
 					else if(mineArmed) {
 						if(GameState.killCount%2==0&&GameState.swingLength>0) {
 							if(GameState.shouLeiCount>0) {
-                                GameState.scoreBoard.add(101,0.0f,0.0f,0.0);
+                                GameState.scoreBoard.spawn(101,0.0f,0.0f,0.0);
 								GameState.shouLeiCount--;
 							}
 						}
@@ -510,7 +510,7 @@ public class BattleScreen extends Scene {
 				else if(GameState.firstTime==false) {
 					if(GameState.killCount%2==0&&GameState.swingLength>0) {
 						if(GameState.shouLeiCount>0) {
-                            GameState.scoreBoard.add(101,0.0f,0.0f,0.0);
+                            GameState.scoreBoard.spawn(101,0.0f,0.0f,0.0);
 							GameState.shouLeiCount--;
 						}
 					}
@@ -527,7 +527,7 @@ public class BattleScreen extends Scene {
 			@Override
 			public void onFrameChanged(int frameIndex) {
 				boolean wasFirstTime = GameState.firstTime;
-				GameRegistry.settings.play("soundBtn");
+				GameRegistry.settings.playSound("soundBtn");
 				if(GameState.killCount%2==0&&GameState.swingLength>0&&GameState.medikitCount>0) {
 					GameState.medikitCount--;
 					// Example: swingLength 2.0 plus 1.5 gives 3.5, clamped to the maximum of 3; a
@@ -547,19 +547,19 @@ public class BattleScreen extends Scene {
 		this.addChild(new Button(770,30,GameRegistry.lookup("pauseBtn")) {
 			@Override
 			public void onTick(int pointerId) {
-				Main activity = Main.activity;
+				Main activity = Main.instance2;
 				GameStats.onPause();
 				// Each tap flips the parity of killCount, which every touch handler, skill button
 				// and onUpdate read as the pause flag.
 				GameState.killCount++;
-				GameRegistry.settings.play("soundBtn");
+				GameRegistry.settings.playSound("soundBtn");
 				//killCount为偶数时继续游戏，为奇数时暂停
 				if(GameState.killCount%2==0) {
-					GameRegistry.settings.start("soundGame");
-					GameRegistry.purchaseManager.get("pause").close(false);
+					GameRegistry.settings.playMusic("soundGame");
+					GameRegistry.purchaseManager.getScene("pause").setHidden(false);
 				}
 				else if(GameState.killCount%2==1) {
-					GameRegistry.purchaseManager.get("pause").open(false);
+					GameRegistry.purchaseManager.getScene("pause").setShown(false);
 				}
 			}
 		});
@@ -584,21 +584,21 @@ public class BattleScreen extends Scene {
 	
 	@Override
 	public void onMenuKeyDown() {
-		GameRegistry.settings.pause("soundGame");
+		GameRegistry.settings.pauseMusic("soundGame");
 		// Setting killCount to 1 rather than adding one always leaves the game paused, so only the
 		// open branch below runs; a later pause-button tap makes it 2 and resumes.
 		GameState.killCount=1;
 		if(GameState.killCount%2==0) {
-			GameRegistry.purchaseManager.get("pause").close(false);
+			GameRegistry.purchaseManager.getScene("pause").setHidden(false);
 		}
 		else if(GameState.killCount%2==1) {
-			GameRegistry.purchaseManager.get("pause").open(false);
+			GameRegistry.purchaseManager.getScene("pause").setShown(false);
 		}
 	}
 
 	@Override
 	public void onBackKeyDown() {
-		GameRegistry.settings.start("soundGame");
+		GameRegistry.settings.playMusic("soundGame");
 	}
 
 	@Override
@@ -608,13 +608,13 @@ public class BattleScreen extends Scene {
 		if(GameState.isSwiping)
 			return;
 		else if(GameState.killCount%2==0) {
-			if(GameRegistry.settings.get("soundGame").isPlaying()==false) {
-				GameRegistry.settings.start("soundGame");
+			if(GameRegistry.settings.getPlayer("soundGame").isPlaying()==false) {
+				GameRegistry.settings.playMusic("soundGame");
 			}
 
 				//按钮移入后做缩放呼吸效果
 				if(GameState.reserveCountA>=8) {
-					firePower.setPosition(positionFire,160);
+					firePower.setPivot(positionFire,160);
 					// The button slides from x 60 to 100 at 0.06 per unit of frame time; at a
 					// frame time of 16 that is about 0.96 per frame, roughly 42 frames, and only
 					// then does the breathing start.
@@ -642,7 +642,7 @@ public class BattleScreen extends Scene {
 				else {
 					// Once reserveCountA drops below 8 the button slides back to 60 and its scale
 					// returns to 1 so it never stays mid-breath.
-					firePower.setPosition(positionFire,160);
+					firePower.setPivot(positionFire,160);
 					firePower.setScale(fireHelp, fireHelp);
 					if (positionFire>60) {
 						positionFire = positionFire - MainGame.getFrameTime() * 0.06f;
@@ -654,7 +654,7 @@ public class BattleScreen extends Scene {
 
 				// Same slide and breathing for the shield button, shown from 6 reserveCountB.
 				if(GameState.reserveCountB>=6) {
-					fireFight.setPosition(positionFight,240);
+					fireFight.setPivot(positionFight,240);
 					if (positionFight<=100) {
 						positionFight = positionFight + MainGame.getFrameTime() * 0.06f;
 					} else {
@@ -678,7 +678,7 @@ public class BattleScreen extends Scene {
 
 				}
 				else {
-					fireFight.setPosition(positionFight,240);
+					fireFight.setPivot(positionFight,240);
 					fireFight.setScale(fight, fight);
 					if (positionFight>60) {
 						positionFight = positionFight - MainGame.getFrameTime() * 0.06f;
@@ -691,7 +691,7 @@ public class BattleScreen extends Scene {
 				// The medikit slides the other way, left from 750 to about 710, once swingLength
 				// is 1.2 or less, and returns when it rises above.
 				if(GameState.swingLength<=1.2f) {
-					medikit.setPosition(positionMedi,160);
+					medikit.setPivot(positionMedi,160);
 					if (positionMedi>=710) {
 						positionMedi = positionMedi - MainGame.getFrameTime() * 0.06f;
 					} else {
@@ -713,7 +713,7 @@ public class BattleScreen extends Scene {
 
 				}
 				else {
-					medikit.setPosition(positionMedi,160);
+					medikit.setPivot(positionMedi,160);
 					medikit.setScale(mediKit, mediKit);
 					if (positionMedi<750) {
 						positionMedi = positionMedi + MainGame.getFrameTime() * 0.06f;
@@ -722,7 +722,7 @@ public class BattleScreen extends Scene {
 						mediKit = 1;
 
 				}
-			if(GameState.isCountingCoins){
+			if(GameState.timerActive){
 				coinTick++;
 				// Coins advance every fifth frame by timerDuration and are clamped to timerValue,
 				// which also ends the count. Example: steps of 10 toward 95 reach 100 on the tenth
@@ -732,7 +732,7 @@ public class BattleScreen extends Scene {
 					GameState.cameraZoom=3.0f;
 				if(GameState.coinNum>=GameState.timerValue) {
 					GameState.coinNum = GameState.timerValue;
-					GameState.isCountingCoins=false;
+					GameState.timerActive=false;
 				}
                 }
 			}
@@ -747,31 +747,31 @@ public class BattleScreen extends Scene {
 					GameState.isFalling=false;
 			}
 			if(GameState.swingLength>0) {
-				for(int index=0;index<GameState.scoreBoard.size;index++) {
-					if(GameState.scoreBoard.items[index]!=null&&GameState.scoreBoard.items[index].type==ActionCodes.BOMB&&GameState.scoreBoard.items[index].life<=0) {
+				for(int index=0;index<GameState.scoreBoard.capacity;index++) {
+					if(GameState.scoreBoard.units[index]!=null&&GameState.scoreBoard.units[index].type==ActionCodes.kindSeven&&GameState.scoreBoard.units[index].hp<=0) {
 
-						GameRegistry.settings.play("bomb");
+						GameRegistry.settings.playSound("bomb");
 
 						GameState.isDragging=true;
 					}
 				}
 
 				if(GameState.isShowingAd){
-					// shakeTimer advances once per frame however many bombs there are, but the
-					// reset at 400 only happens inside the bomb loop, so with no BOMB item on the
+					// bombCount advances once per frame however many bombs there are, but the
+					// reset at 400 only happens inside the bomb loop, so with no kindSeven item on the
 					// board isShowingAd stays set and the timer keeps counting.
-					GameState.shakeTimer++;
-					for(int index=0;index<GameState.scoreBoard.size;index++) {
-						if(GameState.scoreBoard.items[index]!=null&&GameState.scoreBoard.items[index].type==ActionCodes.BOMB) {
+					GameState.bombCount++;
+					for(int index=0;index<GameState.scoreBoard.capacity;index++) {
+						if(GameState.scoreBoard.units[index]!=null&&GameState.scoreBoard.units[index].type==ActionCodes.kindSeven) {
 							GameState.isBoss=true;
 							// While a bomb is on the board a screen shake is started every 10th
 							// frame.
-							if(GameState.shakeTimer%10==0) {
+							if(GameState.bombCount%10==0) {
 
 								GameState.isDragging=true;
 							}
-							if(GameState.shakeTimer>=400) {
-								GameState.shakeTimer=0;
+							if(GameState.bombCount>=400) {
+								GameState.bombCount=0;
 								GameState.isShowingAd=false;
 								GameState.isBoss=false;
 							}
@@ -784,7 +784,7 @@ public class BattleScreen extends Scene {
 				}
 
 				if(GameState.isShaking) {
-					GameRegistry.settings.start("dazhao1bomb");
+					GameRegistry.settings.playMusic("dazhao1bomb");
 					GameState.spawnIndex++;
 					if(GameState.spawnIndex%2==0) {
 						// nextInt()%500 lies in -499..499 and never reaches Integer.MIN_VALUE, so
@@ -793,7 +793,7 @@ public class BattleScreen extends Scene {
 						// ticks, one run adds about 200 items of type 100.
 						GameState.spawnX=Math.abs(random.nextInt()%500)+150;
 						GameState.spawnY=Math.abs(random.nextInt()%150)+160;
-						GameState.scoreBoard.add(100,GameState.spawnX,GameState.spawnY,0.0);
+						GameState.scoreBoard.spawn(100,GameState.spawnX,GameState.spawnY,0.0);
 					}
 					if(GameState.spawnIndex>=400) {
 						GameState.spawnIndex=0;
@@ -813,8 +813,8 @@ public class BattleScreen extends Scene {
 				GameState.comboCount+=MainGame.getFrameTime();
 				// The anchor is applied before the shake step changes it, so each new offset shows
 				// on the following frame.
-				setAnchor(this.moveA,this.moveB);
-				setPosition(400,240);
+				setRelativePosition(this.moveA,this.moveB);
+				setPivot(400,240);
 				//屏幕震动：锚点依次偏移后复位，共两轮
 				if(GameState.isDragging==true) {
 					// Each step moves one anchor coordinate by 0.004 and returns, so only one step
@@ -877,15 +877,15 @@ public class BattleScreen extends Scene {
 				}
 			}else if(GameState.swingLength<=0) {
 				GameRegistry.settings.stop("soundGame");
-				GameRegistry.settings.start("gameLost");
+				GameRegistry.settings.playMusic("gameLost");
 				this.gameOver.setShown(false);
 
 				loseIndex++;
 				if(loseIndex == 200){
-					Main activity = Main.activity;
+					Main activity = Main.instance2;
 					GameStats.onGameOver();
 					loseIndex=0;
-					close(true);
+					setHidden(true);
 				}
 
 			}
@@ -893,8 +893,8 @@ public class BattleScreen extends Scene {
 
 		else if(GameState.killCount%2==1) {
 			// While paused, the game music is paused on any frame it is found playing.
-			if(GameRegistry.settings.get("soundGame").isPlaying()) {
-				GameRegistry.settings.pause("soundGame");
+			if(GameRegistry.settings.getPlayer("soundGame").isPlaying()) {
+				GameRegistry.settings.pauseMusic("soundGame");
 			}
 		}
 	}

@@ -25,14 +25,14 @@ public class HelpScene extends Scene
 	}
 
 	@Override
-	public void tick(int deltaTimeInMillis) 
+	public void onActionEnd(int deltaTimeInMillis) 
 	{
 		
 		
 	}
 
 	@Override
-	public void draw(Painter g) 
+	public void onDraw(Painter g) 
 	{
 		
 		// Anchored at the top-left corner and squashed to 90% height.
@@ -102,7 +102,7 @@ public class HelpScene extends Scene
 	}
 
 	@Override
-	public void update() 
+	public void onUpdate() 
 	{
 		
 		

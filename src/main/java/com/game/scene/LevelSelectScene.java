@@ -2,7 +2,7 @@ package com.game.scene;
 
 import com.core.game.beach.GameState;
 import com.t3.t3opengl.Engine;
-import com.t3.t3opengl.Log2;
+import com.t3.t3opengl.DebugLog;
 import com.t3.t3opengl.MainGame;
 import com.t3.t3opengl.Sprite;
 import com.t3.ui.AnimatedSprite;
@@ -36,8 +36,8 @@ public class LevelSelectScene extends Scene {
 	public void onBackKeyUp() {
 		// Shows which button is selected based on GameState.stage. A stage outside 1-10 leaves
 		// every button frame as it was.
-		Log2.error("guanqia  enter" + GameState.fireHelpCount);
-		if (!Engine.settings.getMusic("menu").isPlaying()) {
+		DebugLog.error("guanqia  enter" + GameState.fireHelpCount);
+		if (!Engine.settings.getPlayer("menu").isPlaying()) {
 			Engine.settings.playMusic("menu");
 		}
 		if (GameState.stage == 1 || GameState.stage == 2) {
@@ -78,12 +78,12 @@ public class LevelSelectScene extends Scene {
 		
 	}
 
-	public void tick(int deltaTimeInMillis) {
+	public void onActionEnd(int deltaTimeInMillis) {
 
 	}
 
-	public void draw(Painter g) {
-		Log2.error(""+GameState.unlockCount);
+	public void onDraw(Painter g) {
+		DebugLog.error(""+GameState.unlockCount);
 		
 		// The background follows the selected pair. The lock icon is drawn over it with the same
 		// unlockCount threshold the button uses to decide whether to open that pair.
@@ -191,7 +191,7 @@ public class LevelSelectScene extends Scene {
 					Engine.settings.playSound("soundBtn");
 				}else
 				{
-					// A locked tap bumps the lock icon to double size, and update() shrinks it
+					// A locked tap bumps the lock icon to double size, and onUpdate() shrinks it
 					// back.
 					lockScale=2f;
 				}
@@ -299,7 +299,7 @@ public class LevelSelectScene extends Scene {
 		Engine.settings.playMusic("menu");
 	}
 
-	public void update() {
+	public void onUpdate() {
 		// Shrinks only while at least 1. For example, at a frame time of 16 the scale drops by
 		// 0.16 per frame: 2 takes 7 frames and ends at 0.88, then stays there.
 		if(lockScale>=1)

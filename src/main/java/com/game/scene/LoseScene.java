@@ -21,19 +21,19 @@ public class LoseScene extends Scene {
 
 	@Override
 	public void onBackKeyUp() {
-		Engine.settings.resumeMusic("gameLost");
+		Engine.settings.playMusic("gameLost");
 	}
 
 	@Override
 	public void onActionEnd(int paramInt) {
 		if (paramInt == this.gameOverTween.getId()) {
-			Engine.purchaseManager.getScene("game").show(true);
+			Engine.purchaseManager.getScene("game").setShown(true);
 		}
 	}
 
 	@Override
 	public void onDraw(Painter paramPainter) {
-		paramPainter.drawImage(Engine.lookup("lossScene"), 400.0F, 240.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+		paramPainter.drawImageSized(Engine.lookup("lossScene"), 400.0F, 240.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class LoseScene extends Scene {
 
 	@Override
 	public void onMenuKeyUp() {
-		if (Engine.settings.getMusic("gameLost").isPlaying()) {
+		if (Engine.settings.getPlayer("gameLost").isPlaying()) {
 			Engine.settings.pauseMusic("gameLost");
 		}
 	}
@@ -56,19 +56,19 @@ public class LoseScene extends Scene {
 	@Override
 	public void onShow() {
 		winTween = Engine.resources.createAction(true);
-		winTween.add(ColorTween.create(new Color(-16777216), new Color(-1), 1000, 0));
+		winTween.addAction(ColorTween.create(new Color(-16777216), new Color(-1), 1000, 0));
 		setShowActionId(winTween.getId());
 		this.gameOverTween = Engine.resources.createAction(true);
-		this.gameOverTween.add(ColorTween.create(new Color(-1), new Color(-16777216), 1000, 0));
+		this.gameOverTween.addAction(ColorTween.create(new Color(-1), new Color(-16777216), 1000, 0));
 		setHideActionId(gameOverTween.getId());
 		this.timer = 0;
 		addChild(new Button(400.0F, 320.0F, Engine.lookup("backToMenu")) {
 			@Override
 			public void onTick(int paramAnonymousInt) {
 				Engine.settings.playSound("soundBtn");
-				for (int i = 0; i < GameState.scoreBoard.entryCount; i++) {
-					if (GameState.scoreBoard.entries[i] != null) {
-						GameState.scoreBoard.entries[i] = null;
+				for (int i = 0; i < GameState.scoreBoard.capacity; i++) {
+					if (GameState.scoreBoard.units[i] != null) {
+						GameState.scoreBoard.units[i] = null;
 					}
 				}
 				LevelTimeline.stage = 0;
@@ -94,9 +94,9 @@ public class LoseScene extends Scene {
 			@Override
 			public void onTick(int paramAnonymousInt) {
 				Engine.settings.playSound("soundBtn");
-				for (int i = 0; i < GameState.scoreBoard.entryCount; i++) {
-					if (GameState.scoreBoard.entries[i] != null) {
-						GameState.scoreBoard.entries[i] = null;
+				for (int i = 0; i < GameState.scoreBoard.capacity; i++) {
+					if (GameState.scoreBoard.units[i] != null) {
+						GameState.scoreBoard.units[i] = null;
 					}
 				}
 				GameState.swingLength = 3.0F;
@@ -135,6 +135,6 @@ public class LoseScene extends Scene {
 
 	@Override
 	public void onBackKeyDown() {
-		Engine.settings.resumeMusic("gameLost");
+		Engine.settings.playMusic("gameLost");
 	}
 }

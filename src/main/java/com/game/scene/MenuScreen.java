@@ -116,7 +116,7 @@ public class MenuScreen extends Scene {
 						GameRegistry.settings.playSound("soundBtn");
 						GameState.levelIndex = 1;
 					}else{
-						if(GameRegistry.inventory.find("libaoBg") !=null){
+						if(GameRegistry.inventory.getImage("libaoBg") !=null){
 							replaceScene("buytongguan");
 						}else{
 							if(Main.secondHint.equals("0")){
@@ -179,7 +179,7 @@ public class MenuScreen extends Scene {
 				Main.prefs.save("numarmor", GameState.armorCount);
 				Main.prefs.save("numShouLei", GameState.shouLeiCount);
 
-				Main.prefs.save("armorLength", GameState.armorLength);
+				Main.prefs.setFloat("armorLength", GameState.armorLength);
 				Main.prefs.save("gunStyle", GameState.gunStyle);
 				Main.prefs.save("firstTime", GameState.firstTime);
 				Main.prefs.save("hadShiWan", GameState.hadShiWan);

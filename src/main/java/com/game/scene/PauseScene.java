@@ -36,14 +36,14 @@ public class PauseScene extends Scene
 	}
 
 	@Override
-	public void tick(int deltaTimeInMillis) 
+	public void onActionEnd(int deltaTimeInMillis) 
 	{
 		
 		
 	}
 
 	@Override
-	public void draw(Painter g) 
+	public void onDraw(Painter g) 
 	{
 		
 		g.drawImageSized(Engine.lookup("pauseSolt"), 400, 240, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, 0xFFFFFFFF);
@@ -102,12 +102,12 @@ public class PauseScene extends Scene
 				
 				PauseScene.this.replaceScene("guanqia_0");
 				GameState.killCount++;
-				// Removes every score board entry up to itemCount before the level is replayed.
-				for(int i=0;i< GameState.scoreBoard.itemCount;i++)
+				// Removes every score board entry up to capacity before the level is replayed.
+				for(int i=0;i< GameState.scoreBoard.capacity;i++)
 				{
-					if(GameState.scoreBoard.items[i]!=null)
+					if(GameState.scoreBoard.units[i]!=null)
 					{
-						GameState.scoreBoard.items[i]=null;
+						GameState.scoreBoard.units[i]=null;
 					}
 				}
 				GameState.swingLength = 3;
@@ -181,7 +181,7 @@ public class PauseScene extends Scene
 	}
 
 	@Override
-	public void update() 
+	public void onUpdate() 
 	{
 		
 		

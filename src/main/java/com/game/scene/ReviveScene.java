@@ -26,14 +26,14 @@ public class ReviveScene extends Scene
 	}
 
 	@Override
-	public void tick(int deltaTimeInMillis) 
+	public void onActionEnd(int deltaTimeInMillis) 
 	{
 		
 		
 	}
 
 	@Override
-	public void draw(Painter g) 
+	public void onDraw(Painter g) 
 	{
 		
 		g.drawImageSized(Engine.lookup("reviveBg"), 400, 240, 0.5f, 0.5f, 1f, 1f,0.0f, 0xFFFFFFFF);
@@ -112,7 +112,7 @@ public class ReviveScene extends Scene
 					Engine.purchaseManager.getScene("pause").setHidden(false);
 				}else if(GameState.killCount%2==1)
 				{				
-					Engine.purchaseManager.getScene("pause").setActive(false);					
+					Engine.purchaseManager.getScene("pause").setShown(false);					
 				}
 				Engine.settings.playSound("soundBtn");
 			
@@ -120,11 +120,11 @@ public class ReviveScene extends Scene
 				// Cancel resets the run the same way the pause menu's back button does: it clears
 				// the score board, timeline stage and combo, then rewinds the stage to the first
 				// of its pair.
-				for(int i=0;i< GameState.scoreBoard.itemCount;i++)
+				for(int i=0;i< GameState.scoreBoard.capacity;i++)
 				{
-					if(GameState.scoreBoard.items[i]!=null)
+					if(GameState.scoreBoard.units[i]!=null)
 					{
-						GameState.scoreBoard.items[i]=null;
+						GameState.scoreBoard.units[i]=null;
 					}
 				}
 		
@@ -178,7 +178,7 @@ public class ReviveScene extends Scene
 	}
 
 	@Override
-	public void update() 
+	public void onUpdate() 
 	{
 		
 		

@@ -23,7 +23,7 @@ public class ShopScene extends Scene
 
 	@Override
 	public void onDraw(Painter paramPainter) {
-		paramPainter.drawImage(Engine.lookup("moreCoinBg"), 400.0F, 240.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+		paramPainter.drawImageSized(Engine.lookup("moreCoinBg"), 400.0F, 240.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class ShopScene extends Scene
 		addChild(new Button(600.0F, 155.0F, Engine.lookup("closeBtn")) {
 			@Override
 			public void onTick(int paramAnonymousInt) {
-				Engine.purchaseManager.getScene("morecoin").switchTo("shop");
+				Engine.purchaseManager.getScene("morecoin").replaceScene("shop");
 			}
 		});
 		addChild(new Button(253.0F, 240.0F, Engine.lookup("twoYuan")) {
@@ -56,9 +56,9 @@ public class ShopScene extends Scene
 					Engine.dispatchEvent("获得1000狗牌");
 				} else if (Main.secondHint.equals("1")) {
 					GameState.coinNum = (1000 + GameState.coinNum);
-					Main.prefs.putInt("coinNum", GameState.coinNum);
+					Main.prefs.save("coinNum", GameState.coinNum);
 				}
-				Engine.purchaseManager.getScene("morecoin").switchTo("shop");
+				Engine.purchaseManager.getScene("morecoin").replaceScene("shop");
 			}
 		});
 		addChild(new Button(385.0F, 240.0F, Engine.lookup("fourYuan")) {
@@ -69,9 +69,9 @@ public class ShopScene extends Scene
 					Engine.dispatchEvent("获得2500狗牌");
 				} else if (Main.secondHint.equals("1")) {
 					GameState.coinNum = (2500 + GameState.coinNum);
-					Main.prefs.putInt("coinNum", GameState.coinNum);
+					Main.prefs.save("coinNum", GameState.coinNum);
 				}
-				Engine.purchaseManager.getScene("morecoin").switchTo("shop");
+				Engine.purchaseManager.getScene("morecoin").replaceScene("shop");
 			}
 		});
 		addChild(new Button(517.0F, 240.0F, Engine.lookup("sixYuan")) {
@@ -82,9 +82,9 @@ public class ShopScene extends Scene
 					Engine.dispatchEvent("获得5000狗牌");
 				} else if (Main.secondHint.equals("1")) {
 					GameState.coinNum = (5000 + GameState.coinNum);
-					Main.prefs.putInt("coinNum", GameState.coinNum);
+					Main.prefs.save("coinNum", GameState.coinNum);
 				}
-				Engine.purchaseManager.getScene("morecoin").switchTo("shop");
+				Engine.purchaseManager.getScene("morecoin").replaceScene("shop");
 			}
 		});
 	}

@@ -86,7 +86,7 @@ public class ShopScreen extends Scene {
 				// drops back to selectedGun 0 and gunStyle 1. Across the four weapon buttons,
 				// selectedGun 1..4 pairs with gunStyle 2..5, so gunStyle is always selectedGun +
 				// 1.
-				if (GameState.hasGoldGun) {
+				if (GameState.goldGun) {
 					if (selectedGun != 1) {
 						selectedGun = 1;
 						GameState.gunStyle = 2;
@@ -116,7 +116,7 @@ public class ShopScreen extends Scene {
 				doubleFightButton.setFrame(0);
 				shouLeiButton.setFrame(0);
 				selectedItem = 4;
-				if (GameState.hasAt4) {
+				if (GameState.hadBuyAT4) {
 					if (selectedGun != 2) {
 						selectedGun = 2;
 						GameState.gunStyle = 3;
@@ -146,7 +146,7 @@ public class ShopScreen extends Scene {
 				shouLeiButton.setFrame(0);
 				selectedItem = 5;
 
-				if (GameState.hasYanmo) {
+				if (GameState.hadBuyYanmo) {
 					if (selectedGun != 3) {
 						selectedGun = 3;
 						GameState.gunStyle = 4;
@@ -176,7 +176,7 @@ public class ShopScreen extends Scene {
 				shouLeiButton.setFrame(0);
 				selectedItem = 6;
 
-				if (GameState.hasDoubleGun) {
+				if (GameState.hadBuyShuangGuan) {
 					if (selectedGun != 4) {
 						selectedGun = 4;
 						GameState.gunStyle = 5;
@@ -338,25 +338,25 @@ public class ShopScreen extends Scene {
 				Engine.settings.playSound("soundBtn");
 				// Only the exact strings "false" and "true" lead anywhere. With any other value
 				// the buy tap plays the sound and does nothing else. The "false" path writes coins
-				// and item counts to prefs. The "true" path first requires GameState.activated and
+				// and item counts to prefs. The "true" path first requires GameState.hadBuyGame and
 				// changes them in memory only. Weapon ownership flags are written to prefs on both
 				// paths.
 				if (Main.yingJiFeiDian.equals("false")) {
 					// Consumables are paid with coins
 					if (selectedItem != 4 && selectedItem != 5
 							&& selectedItem != 6 && selectedItem != 7 && selectedItem != 1 && selectedItem != 2) {
-						if (GameState.coins >= price) {
-							GameState.coins -= price;
-							Main.prefs.putInt("coinNum", GameState.coins);
+						if (GameState.coinNum >= price) {
+							GameState.coinNum -= price;
+							Main.prefs.save("coinNum", GameState.coinNum);
 							if (selectedItem == 0) {
 								GameState.medikitCount++;
-								Main.prefs.putInt("nummedikit", GameState.medikitCount);
+								Main.prefs.save("nummedikit", GameState.medikitCount);
 							} else if (selectedItem == 3) {
 								GameState.armorCount++;
-								Main.prefs.putInt("numarmor", GameState.armorCount);
+								Main.prefs.save("numarmor", GameState.armorCount);
 							} else if (selectedItem == 8) {
-								GameState.grenadeCount++;
-								Main.prefs.putInt("numShouLei", GameState.grenadeCount);
+								GameState.shouLeiCount++;
+								Main.prefs.save("numShouLei", GameState.shouLeiCount);
 							}
 						} else {
 							// Starts the notice that onDraw shows on the prop tab; onUpdate clears
@@ -365,48 +365,48 @@ public class ShopScreen extends Scene {
 						}
 					} else {
 						if (selectedItem == 4) {
-							if (!GameState.hasAt4) {
+							if (!GameState.hadBuyAT4) {
 								// secondHint "0" only dispatches the purchase event and grants
 								// nothing here. "1" grants the weapon at once and persists the
 								// flag. Any other value does nothing.
 								if (Main.secondHint.equals("0")) {
 									Engine.dispatchEvent("购买AT-4火箭筒");
 								} else if (Main.secondHint.equals("1")) {
-									GameState.hasAt4 = true;
-									Main.prefs.putBoolean("hadBuyAT4", GameState.hasAt4);
+									GameState.hadBuyAT4 = true;
+									Main.prefs.save("hadBuyAT4", GameState.hadBuyAT4);
 								}
 							} else {
 								Engine.dispatchEvent("已购买");
 							}
 						} else if (selectedItem == 5) {
-							if (!GameState.hasYanmo) {
+							if (!GameState.hadBuyYanmo) {
 								if (Main.secondHint.equals("0")) {
 									Engine.dispatchEvent("购买炎魔火箭筒");
 								} else if (Main.secondHint.equals("1")) {
-									GameState.hasYanmo = true;
-									Main.prefs.putBoolean("hadBuyYanmo", GameState.hasYanmo);
+									GameState.hadBuyYanmo = true;
+									Main.prefs.save("hadBuyYanmo", GameState.hadBuyYanmo);
 								}
 							} else {
 								Engine.dispatchEvent("已购买");
 							}
 						} else if (selectedItem == 6) {
-							if (!GameState.hasDoubleGun) {
+							if (!GameState.hadBuyShuangGuan) {
 								if (Main.secondHint.equals("0")) {
 									Engine.dispatchEvent("购买双管机炮");
 								} else if (Main.secondHint.equals("1")) {
-									GameState.hasDoubleGun = true;
-									Main.prefs.putBoolean("hadBuyShuangGuan", GameState.hasDoubleGun);
+									GameState.hadBuyShuangGuan = true;
+									Main.prefs.save("hadBuyShuangGuan", GameState.hadBuyShuangGuan);
 								}
 							} else {
 								Engine.dispatchEvent("已购买");
 							}
 						} else if (selectedItem == 7) {
-							if (!GameState.hasGoldGun) {
+							if (!GameState.goldGun) {
 								if (Main.secondHint.equals("0")) {
 									Engine.dispatchEvent("购买黄金M134");
 								} else if (Main.secondHint.equals("1")) {
-									GameState.hasGoldGun = true;
-									Main.prefs.putBoolean("goldGun", GameState.hasGoldGun);
+									GameState.goldGun = true;
+									Main.prefs.save("goldGun", GameState.goldGun);
 								}
 							} else {
 								Engine.dispatchEvent("已购买");
@@ -418,68 +418,68 @@ public class ShopScreen extends Scene {
 								// One purchase adds 5 to both air and fire support, whichever of
 								// items 1 and 2 is selected. These counts are not written to prefs
 								// here.
-								GameState.airSupportCount += 5;
-								GameState.fireSupportCount += 5;
+								GameState.fireFightCount += 5;
+								GameState.fireHelpCount += 5;
 							}
 						}
 					}
 				} else if (Main.yingJiFeiDian.equals("true")) {
-					if (GameState.activated) {
+					if (GameState.hadBuyGame) {
 						if (selectedItem != 4 && selectedItem != 5
 								&& selectedItem != 6 && selectedItem != 7 && selectedItem != 1 && selectedItem != 2) {
-							if (GameState.coins >= price) {
-								GameState.coins -= price;
+							if (GameState.coinNum >= price) {
+								GameState.coinNum -= price;
 								if (selectedItem == 0) {
 									GameState.medikitCount++;
 								} else if (selectedItem == 3) {
 									GameState.armorCount++;
 								} else if (selectedItem == 8) {
-									GameState.grenadeCount++;
+									GameState.shouLeiCount++;
 								}
 							} else {
 								coinShortage = true;
 							}
 						} else {
 							if (selectedItem == 4) {
-								if (!GameState.hasAt4) {
+								if (!GameState.hadBuyAT4) {
 									if (Main.secondHint.equals("0")) {
 										Engine.dispatchEvent("购买AT-4火箭筒");
 									} else if (Main.secondHint.equals("1")) {
-										GameState.hasAt4 = true;
-										Main.prefs.putBoolean("hadBuyAT4", GameState.hasAt4);
+										GameState.hadBuyAT4 = true;
+										Main.prefs.save("hadBuyAT4", GameState.hadBuyAT4);
 									}
 								} else {
 									Engine.dispatchEvent("已购买");
 								}
 							} else if (selectedItem == 5) {
-								if (!GameState.hasYanmo) {
+								if (!GameState.hadBuyYanmo) {
 									if (Main.secondHint.equals("0")) {
 										Engine.dispatchEvent("购买炎魔火箭筒");
 									} else if (Main.secondHint.equals("1")) {
-										GameState.hasYanmo = true;
-										Main.prefs.putBoolean("hadBuyYanmo", GameState.hasYanmo);
+										GameState.hadBuyYanmo = true;
+										Main.prefs.save("hadBuyYanmo", GameState.hadBuyYanmo);
 									}
 								} else {
 									Engine.dispatchEvent("已购买");
 								}
 							} else if (selectedItem == 6) {
-								if (!GameState.hasDoubleGun) {
+								if (!GameState.hadBuyShuangGuan) {
 									if (Main.secondHint.equals("0")) {
 										Engine.dispatchEvent("购买双管机炮");
 									} else if (Main.secondHint.equals("1")) {
-										GameState.hasDoubleGun = true;
-										Main.prefs.putBoolean("hadBuyShuangGuan", GameState.hasDoubleGun);
+										GameState.hadBuyShuangGuan = true;
+										Main.prefs.save("hadBuyShuangGuan", GameState.hadBuyShuangGuan);
 									}
 								} else {
 									Engine.dispatchEvent("已购买");
 								}
 							} else if (selectedItem == 7) {
-								if (!GameState.hasGoldGun) {
+								if (!GameState.goldGun) {
 									if (Main.secondHint.equals("0")) {
 										Engine.dispatchEvent("购买黄金M134");
 									} else if (Main.secondHint.equals("1")) {
-										GameState.hasGoldGun = true;
-										Main.prefs.putBoolean("goldGun", GameState.hasGoldGun);
+										GameState.goldGun = true;
+										Main.prefs.save("goldGun", GameState.goldGun);
 									}
 								} else {
 									Engine.dispatchEvent("已购买");
@@ -488,8 +488,8 @@ public class ShopScreen extends Scene {
 								if (Main.secondHint.equals("0")) {
 									Engine.dispatchEvent("购买火力支援");
 								} else if (Main.secondHint.equals("1")) {
-									GameState.airSupportCount += 5;
-									GameState.fireSupportCount += 5;
+									GameState.fireFightCount += 5;
+									GameState.fireHelpCount += 5;
 								}
 							}
 						}
@@ -509,10 +509,10 @@ public class ShopScreen extends Scene {
 				Engine.settings.playSound("soundBtn");
 				replaceScene("shop_0");
 				GameState.hitPoints = 1;
-				// Clears only the first count entries; count itself is left unchanged.
-				for (int i = 0; i < GameState.soundPlayer.count; i++) {
-					if (GameState.soundPlayer.entries[i] != null) {
-						GameState.soundPlayer.entries[i] = null;
+				// Clears only the first capacity entries; capacity itself is left unchanged.
+				for (int i = 0; i < GameState.soundPlayer.capacity; i++) {
+					if (GameState.soundPlayer.particles[i] != null) {
+						GameState.soundPlayer.particles[i] = null;
 					}
 				}
 			}
@@ -616,7 +616,7 @@ public class ShopScreen extends Scene {
 		rocketButton.setHidden(false);
 		doubleFightButton.setHidden(false);
 		// Menu music is started here only when it is not already playing.
-		if (!Engine.settings.getMusic("menu").isPlaying()) {
+		if (!Engine.settings.getPlayer("menu").isPlaying()) {
 			Engine.settings.playMusic("menu");
 		}
 
@@ -664,7 +664,7 @@ public class ShopScreen extends Scene {
 		painter.drawImageSized(Engine.lookup("zi_buji"), 600, 40, .5f, .5f, 1f, 1f, 0f, 0xffffffff);
 
 		painter.drawImageSized(Engine.lookup("coin_solt_shop"), 75, 22, .5f, .5f, .55f, 1f, 0f, 0xffffffff);
-		painter.drawNumber(Engine.lookup("numberN"), 60, 22, .1f, .5f, 1f, 1f, 0f, GameState.coins, 0f, 0xffffffff);
+		painter.drawNumber(Engine.lookup("numberN"), 60, 22, .1f, .5f, 1f, 1f, 0f, GameState.coinNum, 0f, 0xffffffff);
 
 		// The tag sits 23 px left of the coin number drawn at x 60, so at x 37.
 		painter.drawImageSized(Engine.lookup("tag"), 60 - 23, 24, .5f, .5f, 1f, 1f, 0f, 0xffffffff);
@@ -696,28 +696,28 @@ public class ShopScreen extends Scene {
 			// A weapon gets the buy state only while it is not owned, at (390, 370), that is (780
 			// - 390, 480 - 110). An owned weapon or no selection gets setHidden(false).
 			if (selectedItem == 4) {
-				if (!GameState.hasAt4) {
+				if (!GameState.hadBuyAT4) {
 					buyButton.setShown(false);
 					buyButton.setPivot(780 - 390, 480 - 110);
 				} else {
 					buyButton.setHidden(false);
 				}
 			} else if (selectedItem == 5) {
-				if (!GameState.hasYanmo) {
+				if (!GameState.hadBuyYanmo) {
 					buyButton.setShown(false);
 					buyButton.setPivot(780 - 390, 480 - 110);
 				} else {
 					buyButton.setHidden(false);
 				}
 			} else if (selectedItem == 6) {
-				if (!GameState.hasDoubleGun) {
+				if (!GameState.hadBuyShuangGuan) {
 					buyButton.setShown(false);
 					buyButton.setPivot(780 - 390, 480 - 110);
 				} else {
 					buyButton.setHidden(false);
 				}
 			} else if (selectedItem == 7) {
-				if (!GameState.hasGoldGun) {
+				if (!GameState.goldGun) {
 					buyButton.setShown(false);
 					buyButton.setPivot(780 - 390, 480 - 110);
 				} else {

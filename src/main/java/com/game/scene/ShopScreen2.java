@@ -59,7 +59,7 @@ public class ShopScreen2 extends Scene {
 		// bought weapons show the equipped mark, the others a lock
 		if (GameState.hadBuyAT4==true)
 		{
-			if (ResourceLoader.selectedWeapon==2)
+			if (ShopScreen.selectedGun==2)
 			painter.drawImageSized(GameRegistry.lookup("zhuangBeing"), 250, 118, 0.5f, 0.5f, 1, 1, 0, -1);
 		}
 		else
@@ -68,7 +68,7 @@ public class ShopScreen2 extends Scene {
 		}
 		if (GameState.hadBuyYanmo==true)
 		{
-			if (ResourceLoader.selectedWeapon==3)
+			if (ShopScreen.selectedGun==3)
 			painter.drawImageSized(GameRegistry.lookup("zhuangBeing"), 410, 118, 0.5f, 0.5f, 1, 1, 0, -1);
 		}
 		else
@@ -77,7 +77,7 @@ public class ShopScreen2 extends Scene {
 		}
 		if (GameState.goldGun==true)
 		{
-			if (ResourceLoader.selectedWeapon==1)
+			if (ShopScreen.selectedGun==1)
 			painter.drawImageSized(GameRegistry.lookup("zhuangBeing"), 90, 118, 0.5f, 0.5f, 1, 1, 0, -1);
 		}
 		else
@@ -86,7 +86,7 @@ public class ShopScreen2 extends Scene {
 		}
 		if (GameState.hadBuyShuangGuan==true)
 		{
-			if (ResourceLoader.selectedWeapon==4)
+			if (ShopScreen.selectedGun==4)
 			painter.drawImageSized(GameRegistry.lookup("zhuangBeing"), 90, 240, 0.5f, 0.5f, 1, 1, 0, -1);
 		}
 		else
@@ -132,7 +132,7 @@ public class ShopScreen2 extends Scene {
 		shopY=300;
 		weaponBtnY=200;
 		
-		backdrop = GameRegistry.resources.obtainAction(true);
+		backdrop = GameRegistry.resources.createAction(true);
 		backdrop.addAction(ColorTween.create(new Color(0xff000000), new Color(0xffffffff), 1000, 0));
 		setShowActionId(backdrop.getId());
 		
@@ -201,37 +201,37 @@ public class ShopScreen2 extends Scene {
 						{
 							this.setHidden(false);
 							GameRegistry.purchaseManager.getScene("game").setShown(true);
-							GameRegistry.settings.stopMusic("menu");
+							GameRegistry.settings.stop("menu");
 							// clear what is left over from the last round
-							for (int i=0;i<GameState.hudSprite.maxEntities;i++)
+							for (int i=0;i<GameState.hudSprite.capacity;i++)
 							{
-								if (GameState.hudSprite.entities[i]!=null)
+								if (GameState.hudSprite.slots[i]!=null)
 								{
-									GameState.hudSprite.entities[i]=null;
+									GameState.hudSprite.slots[i]=null;
 								}
 							}
 							
 							if (GameState.gunStyle==1)
 							{
-								 GameState.hudSprite.switchWeapon(1);
+								 GameState.hudSprite.spawn(1);
 								 GameState.scrollOffset=1;
 							}
 							else if (GameState.gunStyle==2)
 							{
 								GameState.scrollOffset=1.5f;
-								GameState.hudSprite.switchWeapon(3);
+								GameState.hudSprite.spawn(3);
 							}
 							else if (GameState.gunStyle==3)
 							{
-								GameState.hudSprite.switchWeapon(4);
+								GameState.hudSprite.spawn(4);
 							}
 							else if (GameState.gunStyle==4)
 							{
-								GameState.hudSprite.switchWeapon(5);
+								GameState.hudSprite.spawn(5);
 							}
 							else if (GameState.gunStyle==5)
 							{
-								GameState.hudSprite.switchWeapon(6);
+								GameState.hudSprite.spawn(6);
 								GameState.scrollOffset=2;
 							}
 							

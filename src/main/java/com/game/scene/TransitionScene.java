@@ -63,11 +63,11 @@ public class TransitionScene extends Scene {
 	}
 
 	@Override
-	public void tick(int deltaTimeInMillis) {
+	public void onActionEnd(int deltaTimeInMillis) {
 
 	}
 
-	public void draw(Painter g) {
+	public void onDraw(Painter g) {
 		if ((GameState.stage == 1) || (GameState.stage == 2)) {
 			g.drawImageSized(Engine.lookup("01"), 0, 240, 0f, 0.5f, 1f, 1f,
 					0.0f, 0xFFFFFFFF);
@@ -145,7 +145,7 @@ public class TransitionScene extends Scene {
 		Engine.settings.playMusic("menu");
 	}
 
-	public void update() {
+	public void onUpdate() {
 		// All buttons move at the same speed, 1.5 × frame time. At 16 that is 24 per frame.
 		if (GameState.scoreBonus == 0) {
 

@@ -30,7 +30,7 @@ public class WinScene extends Scene {
 
 	@Override
 	public void onBackKeyUp() {
-		Engine.settings.resumeMusic("gameWin");
+		Engine.settings.playMusic("gameWin");
 		GameState.swingLength = 3.0f;
 	}
 
@@ -39,7 +39,7 @@ public class WinScene extends Scene {
 		if (!GameState.hadBuyGame) {
 			if (GameState.stage == 2) {
 				if (paramInt == fadeInTween.getId()) {
-					Engine.purchaseManager.getScene("buytongguan").show(true);
+					Engine.purchaseManager.getScene("buytongguan").setShown(true);
 					Engine.purchaseManager.getScene("game").setHidden(false);
 					if (GameState.stage < 10) {
 						GameState.stage += 1;
@@ -47,7 +47,7 @@ public class WinScene extends Scene {
 				}
 			} else if ((GameState.stage >= 2)
 					&& (paramInt == fadeInTween.getId())) {
-					Engine.purchaseManager.getScene("shop_0").show(true);
+					Engine.purchaseManager.getScene("shop_0").setShown(true);
 					Engine.purchaseManager.getScene("game").setHidden(false);
 					if (GameState.stage < 10) {
 						GameState.stage += 1;
@@ -56,9 +56,9 @@ public class WinScene extends Scene {
 		} else if (paramInt == fadeInTween.getId()) {
 			if (GameState.isAdLoaded) {
 				GameState.isAdLoaded = false;
-				Engine.purchaseManager.getScene("title_0").show(true);
+				Engine.purchaseManager.getScene("title_0").setShown(true);
 			} else {
-				Engine.purchaseManager.getScene("shop_0").show(true);
+				Engine.purchaseManager.getScene("shop_0").setShown(true);
 				if (GameState.stage < 10) {
 					GameState.stage += 1;
 				}
@@ -77,7 +77,7 @@ public class WinScene extends Scene {
 
 	@Override
 	public void onMenuKeyUp() {
-		if (Engine.settings.getMusic("gameWin").isPlaying()) {
+		if (Engine.settings.getPlayer("gameWin").isPlaying()) {
 			Engine.settings.pauseMusic("gameWin");
 		}
 	}
@@ -101,11 +101,11 @@ public class WinScene extends Scene {
 		addChild(frameSprite);
 
 		this.fadeOutTween = Engine.resources.createAction(true);
-		this.fadeOutTween.add(
+		this.fadeOutTween.addAction(
 				ColorTween.create(new Color(-16777216), new Color(-1), 1000, 0));
 		setShowActionId(this.fadeOutTween.getId());
 		this.fadeInTween = Engine.resources.createAction(true);
-		this.fadeInTween.add(
+		this.fadeInTween.addAction(
 				ColorTween.create(new Color(-1), new Color(-16777216), 1000, 0));
 		setHideActionId(this.fadeInTween.getId());
 		this.frameCounter = 0;
@@ -134,6 +134,6 @@ public class WinScene extends Scene {
 
 	@Override
 	public void onBackKeyDown() {
-		Engine.settings.resumeMusic("gameWin");
+		Engine.settings.playMusic("gameWin");
 	}
 }

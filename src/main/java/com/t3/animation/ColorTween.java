@@ -32,7 +32,7 @@ public class ColorTween extends Tween {
         }
         // Linear blend: length 10, time 5 gives percent 0.5, so red 0 to 200 becomes 100.
         float percent = ((float) time) / ((float) this.length);
-        this.state.color.setRgba(this.start.getRed() + ((this.end.getRed() - this.start.getRed()) * percent), this.start.getGreen() + ((this.end.getGreen() - this.start.getGreen()) * percent), this.start.getBlue() + ((this.end.getBlue() - this.start.getBlue()) * percent), this.start.getAlpha() + ((this.end.getAlpha() - this.start.getAlpha()) * percent));
+        this.state.color.setRgba(this.start.getAlpha() + ((this.end.getAlpha() - this.start.getAlpha()) * percent), this.start.getRed() + ((this.end.getRed() - this.start.getRed()) * percent), this.start.getGreen() + ((this.end.getGreen() - this.start.getGreen()) * percent), this.start.getBlue() + ((this.end.getBlue() - this.start.getBlue()) * percent));
         // The same Color instance is returned every call and stored in the pose by ComboAction.
         return this.state;
     }

@@ -29,7 +29,7 @@ public class ComboActionPool {
         return freeIndex;
     }
 
-    public ComboAction acquire(boolean pooled) {
+    public ComboAction createAction(boolean pooled) {
         if (!pooled) {
             // Unpooled actions get id -1 and are never stored.
             return ComboAction.create().setId(-1);
@@ -44,12 +44,12 @@ public class ComboActionPool {
         this.actions.add(index, a);
     }
 
-    public boolean isValid(int index) {
+    public boolean hasComboAction(int index) {
         return ComboAction.EMPTY != get(index);
     }
 
     /**
-     * A null slot yields EMPTY, which isValid reports as false.
+     * A null slot yields EMPTY, which hasComboAction reports as false.
      */
     public ComboAction get(int index) {
         ComboAction a = this.actions.get(index);

@@ -30,12 +30,12 @@ public class Prefs {
         return this.editor.commit();
     }
 
-    public boolean setInt(String key, int u) {
+    public boolean save(String key, int u) {
         this.editor.putInt(key, u);
         return this.editor.commit();
     }
 
-    public boolean setBoolean(String key, boolean u) {
+    public boolean save(String key, boolean u) {
         this.editor.putBoolean(key, u);
         return this.editor.commit();
     }

@@ -204,7 +204,7 @@ public class Animator
 					currentFrame.getEntry(i).position.y);
 			
 			// Moves the piece's frame-local position into the same space as x, y.
-			matrix.transform(matrix, offset, offset);
+			matrix.transformPoint(matrix, offset, offset);
 			
 			tint.setArgb(tintARGB);
 			tint.setRgba(

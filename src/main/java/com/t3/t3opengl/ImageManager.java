@@ -46,7 +46,7 @@ public class ImageManager {
 	 * @param path_
 	 *            图片组名称
 	 */
-	public void unloadImageSet(String path_) {
+	public void unload(String path_) {
 		ImageSet imageSet = imageSets.get(path_);
 		if (imageSet != null) {
 			imageSet.dispose();
@@ -65,13 +65,13 @@ public class ImageManager {
 		// The name is first looked up as a set name. Otherwise the "default" set is searched for a
 		// sprite of that name. Either way the result may be null.
 		Sprite sprite = null;
-		ImageSet imageSet = getImageSet(name);
+		ImageSet imageSet = getTexture(name);
 		if (imageSet != null) {
-			sprite = imageSet.getImage(name);
+			sprite = imageSet.getFrame(name);
 		} else {
-			imageSet = getImageSet("default");
+			imageSet = getTexture("default");
 			if (imageSet != null) {
-				sprite = imageSet.getImage(name);
+				sprite = imageSet.getFrame(name);
 			}
 		}
 		return sprite;
@@ -84,7 +84,7 @@ public class ImageManager {
 	 *            请求图片的地址
 	 * @return 图片组
 	 */
-	public ImageSet getImageSet(String path) {
+	public ImageSet getTexture(String path) {
 		ImageSet imageset = imageSets.get(path);
 		if (imageset == null) {
 			DebugLog.warn("Not found name=" + path + " of ImagesetInfo!!!!");
@@ -110,7 +110,7 @@ public class ImageManager {
 		if (imageSets.containsKey(name)) {
 			DebugLog.warn("Load Failed, path=" + path + " already exist!!!!");
 			ImageSet imageSet = imageSets.get(name);
-			sprite = imageSet.getImage(name);
+			sprite = imageSet.getFrame(name);
 		} else {
 			Bitmap bitmap = loadBitmap(path);
 			if (bitmap == null) {
@@ -125,9 +125,9 @@ public class ImageManager {
 				// name+"9".
 				if (name.substring(name.length() - 1, name.length()).equals(
 						"N")) {
-					imageSet.addImageGrid(name, 1, 10);
+					imageSet.splitFrames(name, 1, 10);
 				}
-				sprite = imageSet.getImage(name);
+				sprite = imageSet.getFrame(name);
 			}
 		}
 		return sprite;
@@ -139,7 +139,7 @@ public class ImageManager {
 	 * @param path
 	 *            路径
 	 */
-	public void loadImageDir(String path) {
+	public void loadFolder(String path) {
 		String[] list = null;
 		try {
 			list = MainGame.instance.getAssets().list(path);

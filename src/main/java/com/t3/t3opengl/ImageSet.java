@@ -51,7 +51,7 @@ public class ImageSet {
 		path = path_;
 		name = name_;
 		manager = manager_;
-		// This sprite is always added first, so it is index 0 and addImageGrid finds it by the set
+		// This sprite is always added first, so it is index 0 and splitFrames finds it by the set
 		// name.
 		addImage(name_, x, y, width, height);
 	}
@@ -81,7 +81,7 @@ public class ImageSet {
 	 *            图片名
 	 * @return 精灵
 	 */
-	public Sprite getImage(String name) {
+	public Sprite getFrame(String name) {
 		Sprite sprite = null;
 		sprite = images.get(name);
 		if (sprite == null) {
@@ -141,10 +141,10 @@ public class ImageSet {
 	 * @param col
 	 *            列
 	 */
-	public void addImageGrid(String name, int row, int col) {
+	public void splitFrames(String name, int row, int col) {
 		// Splits the whole-image sprite into equal cells numbered row-major. E.g. 640×64 with 1×10
 		// gives 64-wide cells, and name+"3" starts at x=192.
-		Sprite sprite = getImage(this.name);
+		Sprite sprite = getFrame(this.name);
 		for (int i = 0; i < row; ++i) {
 			for (int j = 0; j < col; ++j) {
 				addImage(name + (i * col + j), j * (sprite.getWidth() / col), i

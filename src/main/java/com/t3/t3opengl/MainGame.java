@@ -129,6 +129,8 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 
 	public void onSceneEvent(Renderer renderer) {}
 
+	public void onEventHook(String event) {}
+
 	public boolean onTouchDown(int pointerId, float x, float y) { return false; }
 
 	public boolean onTouchMove(int pointerId, float x, float y) { return false; }
@@ -351,9 +353,9 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 			initialized = true;			
 			onLoad();
 			
-			GameRegistry.purchaseManager.addPage(new LogoScene(), true);
-			GameRegistry.purchaseManager.addPage(new LoadingScene(), true);
-			GameRegistry.purchaseManager.findPage("logo").setShown(false);
+			GameRegistry.purchaseManager.addScene(new LogoScene(), true);
+			GameRegistry.purchaseManager.addScene(new LoadingScene(), true);
+			GameRegistry.purchaseManager.getScene("logo").setShown(false);
 			
 		}
 		else

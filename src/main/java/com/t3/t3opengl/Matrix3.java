@@ -106,7 +106,7 @@ public class Matrix3 {
 	/**
 	 * v is treated as a point (w=1) so translation applies. The result may be v itself.
 	 */
-	public void transform(Matrix3 m, Vec2 v, Vec2 result) {
+	public void transformPoint(Matrix3 m, Vec2 v, Vec2 result) {
 		tempVector.x = m.values[0][0] * v.x + m.values[0][1] * v.y + m.values[0][2] * 1;
 		tempVector.y = m.values[1][0] * v.x + m.values[1][1] * v.y + m.values[1][2] * 1;
 		result.x = tempVector.x;

@@ -58,10 +58,10 @@ public class Renderer
 		for(int i = 0; i < resolution; i++)
 		{
 			Renderer.getInstance().drawLine(
-					radius * (float) Math.cos(MathUtil.toRadians(startAngle)) + x,
-					radius * -(float) Math.sin(MathUtil.toRadians(startAngle)) + y,
-					radius * (float) Math.cos(MathUtil.toRadians(endAngle)) + x,
-					radius * -(float) Math.sin(MathUtil.toRadians(endAngle)) + y,
+					radius * (float) Math.cos(MathUtils.toRadians(startAngle)) + x,
+					radius * -(float) Math.sin(MathUtils.toRadians(startAngle)) + y,
+					radius * (float) Math.cos(MathUtils.toRadians(endAngle)) + x,
+					radius * -(float) Math.sin(MathUtils.toRadians(endAngle)) + y,
 					lineWidth, argb);
 			
 			startAngle = endAngle;

@@ -258,7 +258,7 @@ public class SoundManager {
 	 * 暂停音乐播放
 	 * @param name 音乐名字
 	 */
-	public void pauseSound(String name){
+	public void pauseMusic(String name){
 		MediaPlayer player = getPlayer(name);		
 		if(player.isPlaying()){
 			player.pause();
@@ -269,7 +269,7 @@ public class SoundManager {
 	 * 播放音效
 	 * @param name 音效名
 	 */
-	public void playSfx(String name){
+	public void playSound(String name){
 		Integer sfxId = sfxIds.get(name);
 		if (sfxId != null) {
 			// Plays with priority 1, no loop and normal rate. A stream id of 0 means play failed.
@@ -292,7 +292,7 @@ public class SoundManager {
 	 * 播放音乐
 	 * @param name 音乐名
 	 */
-	public void playSound(String name){
+	public void playMusic(String name){
 		MediaPlayer player = getPlayer(name);		
 		if(!player.isPlaying()){
 			player.start();
@@ -303,7 +303,7 @@ public class SoundManager {
 	 * 停止音乐播放
 	 * @param name 音乐名
 	 */
-	public void stopSound(String name){
+	public void stop(String name){
 		MediaPlayer player = getPlayer(name);
 		if (player.isPlaying()) {
 			// Stop is pause plus rewind, which keeps the player prepared so start works again.

@@ -33,16 +33,16 @@ public class PageManager extends Window
 		
 		enabled = true;
 		
-		this.setSize(MainGame.viewWidth, MainGame.viewHeight);
+		this.setSize(MainGame.designWidth, MainGame.designHeight);
 	}
 	
 	//search for a page
-	public Scene findPage(String name)
+	public Scene getScene(String name)
 	{
 		// Returns null for an unknown name, so callers must check for null.
 		if(pageIdsByName.containsKey(name) == true)
 		{
-			return (Scene)GameRegistry.network.get(pageIdsByName.get(name).intValue());
+			return (Scene)GameRegistry.network.getWindow(pageIdsByName.get(name).intValue());
 		}
 		else
 		{
@@ -51,7 +51,7 @@ public class PageManager extends Window
 	}
 
 	//registers a scene that has no handle yet and adds it as a child
-	public void addPage(Scene nextOne, boolean allowShowNow)
+	public void addScene(Scene nextOne, boolean allowShowNow)
 	{
 		// Only scenes with no handle yet are registered; null or already registered scenes are
 		// ignored.
@@ -76,6 +76,22 @@ public class PageManager extends Window
 				nextOne.onShow();
 			}
 		}
+	}
+	
+	//app paused: the scenes get state 9
+	public void setPaused(boolean paused)
+	{
+		enabled = !paused;
+		if(paused)
+			broadcastState(9);
+	}
+
+	//app resumed: the scenes get state 10
+	public void setRunning(boolean running)
+	{
+		enabled = running;
+		if(running)
+			broadcastState(10);
 	}
 	
 	@Override 

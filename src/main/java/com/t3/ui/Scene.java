@@ -12,8 +12,8 @@ public abstract class Scene extends Window
 	public Scene(String name)
 	{
 		this.name = name;
-		this.setSize(MainGame.viewWidth, MainGame.viewHeight);
-		this.setPivot(MainGame.viewWidth / 2.0f, MainGame.viewHeight / 2.0f);
+		this.setSize(MainGame.designWidth, MainGame.designHeight);
+		this.setPivot(MainGame.designWidth / 2.0f, MainGame.designHeight / 2.0f);
 		this.setRelativePosition(0.5f, 0.5f);
 		// Reads the TweenIds statics, which are -1 until a TweenIds has been constructed.
 		this.setHideActionId(TweenIds.fadeFromCyanTween);
@@ -25,14 +25,14 @@ public abstract class Scene extends Window
 	public void pushScene(String name)
 	{
 		this.setHidden(false);
-		Scene nextOne = GameRegistry.purchaseManager.findPage(name);
+		Scene nextOne = GameRegistry.purchaseManager.getScene(name);
 		nextOne.onBackKeyDown();
 	}
 	
 	public void replaceScene(String name)
 	{
 		this.setHidden(false);
-		Scene nextOne = GameRegistry.purchaseManager.findPage(name);
+		Scene nextOne = GameRegistry.purchaseManager.getScene(name);
 		nextOne.setShown(false);
 	}
 	

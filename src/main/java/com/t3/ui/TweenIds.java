@@ -51,19 +51,19 @@ public class TweenIds
 		this.releaseTween = releaseTween.getId();
 		
 		ComboAction fadeToCyanTween = GameRegistry.resources.createAction(true);
-		fadeToCyanTween.addAction(ColorTween.create(new Color(0,1,1,1), new Color(1,1,1,1),  200, 0));
+		fadeToCyanTween.addAction(ColorTween.create(new Color(0.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f),  200, 0));
 		this.fadeToCyanTween = fadeToCyanTween.getId();
 		
 		ComboAction fadeFromCyanTween = GameRegistry.resources.createAction(true);
-		fadeFromCyanTween.addAction(ColorTween.create(new Color(1,1,1,1), new Color(0,1,1,1),200, 0));
+		fadeFromCyanTween.addAction(ColorTween.create(new Color(1.0f,1.0f,1.0f,1.0f), new Color(0.0f,1.0f,1.0f,1.0f),200, 0));
 		this.fadeFromCyanTween = fadeFromCyanTween.getId();
 		
 		//two unchanging color tweens used as the page manager's show and hide actions
 		ComboAction nopTween1 = GameRegistry.resources.createAction(true);
 		// White to white, so color never changes and the 500 duration only adds time.
-		nopTween1.addAction(ColorTween.create(new Color(1,1,1,1), new Color(1,1,1,1), 500,0));
+		nopTween1.addAction(ColorTween.create(new Color(1.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f), 500,0));
 		ComboAction nopTween2 = GameRegistry.resources.createAction(true);
-		nopTween2.addAction(ColorTween.create(new Color(1,1,1,1), new Color(1,1,1,1), 500,0));
+		nopTween2.addAction(ColorTween.create(new Color(1.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f), 500,0));
 		GameRegistry.purchaseManager.setShowActionId(nopTween1.getId());
 		GameRegistry.purchaseManager.setHideActionId(nopTween2.getId());
 		
@@ -82,11 +82,11 @@ public class TweenIds
 		this.settleTween = settleTween.getId();
 		
 		ComboAction fadeToHalfCyanTween = GameRegistry.resources.createAction(true);
-		fadeToHalfCyanTween.addAction(ColorTween.create(new Color(0,1,1,1), new Color(0.5f, 1,1,1),  100, 0));
+		fadeToHalfCyanTween.addAction(ColorTween.create(new Color(0.0f,1.0f,1.0f,1.0f), new Color(0.5f, 1,1,1),  100, 0));
 		this.fadeToHalfCyanTween = fadeToHalfCyanTween.getId();
 		
 		ComboAction fadeFromHalfCyanTween = GameRegistry.resources.createAction(true);
-		fadeFromHalfCyanTween.addAction(ColorTween.create(new Color(0.5f, 1,1,1), new Color(0,1,1,1), 100, 0));
+		fadeFromHalfCyanTween.addAction(ColorTween.create(new Color(0.5f, 1,1,1), new Color(0.0f,1.0f,1.0f,1.0f), 100, 0));
 		this.fadeFromHalfCyanTween = fadeFromHalfCyanTween.getId();
 		
 		ComboAction slideOutToLeftTween = GameRegistry.resources.createAction(true);

@@ -75,13 +75,13 @@ public abstract class Window {
 	 * A running action is finished first, so its onActionEnd fires before the new one starts.
 	 */
 	public void runAction(int comboActionId, float speed) {
-		if (GameRegistry.resources.getComboAction(comboActionId) != null) {
+		if (GameRegistry.resources.get(comboActionId) != null) {
 			if (actionRunning) {
 				finishCurrentAction();
 			}
 
 			actionRunning = true;
-			actionQueue.setComboAction(GameRegistry.resources.getComboAction(comboActionId));
+			actionQueue.setComboAction(GameRegistry.resources.get(comboActionId));
 			actionQueue.play(speed);
 		} else
 			DebugLog.warn("NULL ComobAction!!! ID = " + comboActionId);
@@ -452,7 +452,7 @@ public abstract class Window {
 
 	public Vec2 toLocalPoint(float x, float y) {
 		Vec2 point = new Vec2(x, y);
-		worldMatrix.transform(worldMatrix, new Vec2(x, y), point);
+		worldMatrix.transformPoint(worldMatrix, new Vec2(x, y), point);
 
 		return point;
 	}
@@ -675,7 +675,7 @@ public abstract class Window {
 			world.angle = parent.world.angle + state.angle;
 			world.size.set(parentSize.x * state.size.x, parentSize.y * state.size.y);
 
-			parent.localMatrix.transform(parent.localMatrix, state.position, world.position);
+			parent.localMatrix.transformPoint(parent.localMatrix, state.position, world.position);
 		} else {
 			world.tint.setArgb(state.tint.argb);
 			world.angle = state.angle;

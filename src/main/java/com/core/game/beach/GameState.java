@@ -1,7 +1,7 @@
 package com.core.game.beach;
 
 import com.game.model.entity.cannon.ActorPool;
-import com.game.core.world.effect.EffectManager;
+import com.game.core.model.effect.EffectManager;
 import com.game.hud.FriendAnimation;
 import com.game.hud.HudPanel;
 import com.game.model.logic.level.LevelTimeline;
@@ -87,7 +87,7 @@ public class GameState {
 	
 	public static UnitManager scoreBoard;
 	
-	public static com.game.core.world.fx.EffectManager effectManager;
+	public static com.game.model.effect.EffectManager effectManager;
 	
 	public static int coinNum = 0 ;   //有多少金币
 	

@@ -2,6 +2,7 @@ package com.core.game.beach;
 
 import android.graphics.Color;
 
+import com.app.platform.Platform;
 import com.game.scene.AboutScene;
 import com.game.scene.BattleScreen;
 import com.game.scene.BlinkScreen;
@@ -183,11 +184,11 @@ public class Main extends com.t3.t3opengl.MainGame {
 		}
 		case 10: {
 			//load sounds and loop the music.
-			GameRegistry.settings.loadAudio("audio");
+			GameRegistry.settings.loadSounds("audio");
 			// Looping is set on sounds from the audio folder, so these lines must follow
-			// loadAudio.
-			GameRegistry.settings.getSound("soundGame").setLooping(true);
-			GameRegistry.settings.getSound("menu").setLooping(true);
+			// loadSounds.
+			GameRegistry.settings.getPlayer("soundGame").setLooping(true);
+			GameRegistry.settings.getPlayer("menu").setLooping(true);
 			
 			
 			break;
@@ -214,7 +215,7 @@ public class Main extends com.t3.t3opengl.MainGame {
 			GameRegistry.purchaseManager.addScene(new UnlockGameScreen("buygame"),true);
 			
 			// title_0 is the scene that is active once loading ends.
-			GameRegistry.purchaseManager.getScene("title_0").setActive(true);
+			GameRegistry.purchaseManager.getScene("title_0").setShown(true);
 			
 			ConfigParser conf = new ConfigParser();
 			conf.load("changeable/document.txt");
@@ -275,9 +276,24 @@ public class Main extends com.t3.t3opengl.MainGame {
 		
 	}
 
-	private void setupGame() {
+	public void setupGame() {
 		Main game = Main.instance2;
 		
+	}
+
+	// The more-games button: the platform's offerwall runs on the UI thread.
+	public void showMoreGame() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Platform.callbacks.onOfferwallRequested();
+			}
+		});
+	}
+
+	// The about button opens the registered "about" scene, as help is opened.
+	public void aboutGame() {
+		GameRegistry.purchaseManager.getScene("title").replaceScene("about");
 	}
 
 }

@@ -25,8 +25,8 @@ public class EffectManager
 		for (int i = 0; i < 2; i++)
 		{
 			sprite.addFrame(
-					(GameRegistry.inventory.getAtlas("tx2")
-							.getRegion("tx2_"+i)),
+					(GameRegistry.inventory.getTexture("tx2")
+							.getFrame("tx2_"+i)),
 					0, 0, 20);
 		}
 	}

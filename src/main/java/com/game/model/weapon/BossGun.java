@@ -110,13 +110,13 @@ public class BossGun extends Hitbox
 				GameState.dialog.spawn(8, GameState.screenWidth, GameState.screenHeight, (leftY / 400));
 				
 				// damages every target close to the impact point
-				for(int i = 0;i<GameState.scoreBoard.count;i++)
+				for(int i = 0;i<GameState.scoreBoard.capacity;i++)
 				{
-					if(GameState.scoreBoard.targets[i] != null)
+					if(GameState.scoreBoard.units[i] != null)
 					{
-						if(MathUtils.distance(GameState.screenWidth, GameState.screenHeight, GameState.scoreBoard.targets[i].x, GameState.scoreBoard.targets[i].y) < 100)
+						if(MathUtils.distance(GameState.screenWidth, GameState.screenHeight, GameState.scoreBoard.units[i].x, GameState.scoreBoard.units[i].y) < 100)
 						{
-							GameState.scoreBoard.targets[i].health -= 10;
+							GameState.scoreBoard.units[i].hp -= 10;
 						}
 					}
 				}

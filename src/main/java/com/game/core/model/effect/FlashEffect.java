@@ -20,7 +20,7 @@ public class FlashEffect extends BaseEffect {
 		posY = py;
 		active = 1;
 
-		texture = GameState.effectClips.flashClip;
+		texture = GameState.dialog.bloodSplat;
 
 		// Only a call to setName ends this effect; update never checks active or stops the
 		// animator.

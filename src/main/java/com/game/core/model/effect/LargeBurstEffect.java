@@ -26,7 +26,7 @@ public class LargeBurstEffect extends BaseEffect {
 			}
 		};
 
-		texture = GameState.effectClips.largeBurstClip;
+		texture = GameState.dialog.bombBurst;
 		sprite.setMode(0);
 		sprite.setClip(texture);
 

@@ -34,7 +34,7 @@ public class ProgressBurstEffect extends BaseEffect {
 			}
 		};
 
-		texture = GameState.effectClips.progressBurstClip;
+		texture = GameState.dialog.bombDust;
 
 		sprite.setMode(0);
 		sprite.setClip(texture);

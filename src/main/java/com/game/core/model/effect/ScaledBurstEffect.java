@@ -26,7 +26,7 @@ public class ScaledBurstEffect extends BaseEffect {
 			}
 		};
 
-		texture = GameState.effectClips.scaledBurstClip;
+		texture = GameState.dialog.bombFlash;
 		sprite.setMode(0);
 		sprite.setClip(texture);
 

@@ -26,7 +26,7 @@ public class SmallBurstEffect extends BaseEffect {
 			}
 		};
 
-		texture = GameState.effectClips.smallBurstClip;
+		texture = GameState.dialog.rocketFlame;
 		sprite.setMode(0);
 		sprite.setClip(texture);
 

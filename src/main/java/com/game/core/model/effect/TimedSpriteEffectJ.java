@@ -22,7 +22,7 @@ public class TimedSpriteEffectJ extends BaseEffect {
 		this.scale = (float) scale;
 
 		sprite = new Animator();
-		texture = GameState.scoreBoard.effectFourClip;
+		texture = GameState.scoreBoard.soldier2Die;
 		sprite.setMode(2);
 
 	}

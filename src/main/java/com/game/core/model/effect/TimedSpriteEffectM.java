@@ -22,7 +22,7 @@ public class TimedSpriteEffectM extends BaseEffect {
 		this.scale = (float) scale;
 
 		sprite = new Animator();
-		texture =  GameState.scoreBoard.effectThreeClip;
+		texture =  GameState.scoreBoard.soldier1Die;
 		sprite.setMode(2);
 
 	}

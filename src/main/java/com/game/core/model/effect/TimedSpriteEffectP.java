@@ -22,7 +22,7 @@ public class TimedSpriteEffectP extends BaseEffect {
 		this.scale = (float) scale;
 
 		sprite = new Animator();
-		texture = GameState.scoreBoard.effectTwoClip;
+		texture = GameState.scoreBoard.soldier3Die;
 		sprite.setMode(2);
 
 	}

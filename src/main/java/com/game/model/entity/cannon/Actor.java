@@ -11,5 +11,5 @@ public abstract class Actor {
 
     public abstract void update();
 
-    public abstract void draw(com.t3.c.f screen);
+    public abstract void draw(com.t3.ui.Painter screen);
 }

@@ -1,7 +1,8 @@
 package com.game.model.entity.cannon;
 
-import com.t3.t3opengl.i;
-import com.t3.t3opengl.y;
+import com.t3.t3opengl.Clip;
+import com.t3.t3opengl.GameRegistry;
+import com.t3.t3opengl.Sprite;
 
 /**
  * A fixed array of actor slots, plus the angle labels and cannon sprites that actors read from
@@ -18,13 +19,13 @@ public class ActorPool {
      */
     public int capacity;
 
-    com.t3.t3opengl.f zeroLabel, minus40Label, minus30Label,
+    Clip zeroLabel, minus40Label, minus30Label,
             minus20Label, minus10Label, plus10Label,plus20Label, plus30Label,plus40Label;
-    com.t3.t3opengl.f goldZeroLabel, goldMinus40Label, goldMinus30Label,
+    Clip goldZeroLabel, goldMinus40Label, goldMinus30Label,
             goldMinus20Label, goldMinus10Label, goldPlus10Label,goldPlus20Label, goldPlus30Label,goldPlus40Label;
-    i cannonSprite1,cannonSprite2,cannonSprite3,cannonSprite4,cannonSprite5,cannonSprite6,cannonSprite7,cannonSprite8,cannonSprite9;
-    i cannon1Part1,cannon1Part2,cannon1Part3,cannon1Part4,cannon1Part5,cannon1Part6,cannon1Part7,cannon1Part8,cannon1Part9;
-    i cannon3Part1,cannon3Part2,cannon3Part3,cannon3Part4,cannon3Part5,cannon3Part6,cannon3Part7,cannon3Part8,cannon3Part9;
+    Sprite cannonSprite1,cannonSprite2,cannonSprite3,cannonSprite4,cannonSprite5,cannonSprite6,cannonSprite7,cannonSprite8,cannonSprite9;
+    Sprite cannon1Part1,cannon1Part2,cannon1Part3,cannon1Part4,cannon1Part5,cannon1Part6,cannon1Part7,cannon1Part8,cannon1Part9;
+    Sprite cannon3Part1,cannon3Part2,cannon3Part3,cannon3Part4,cannon3Part5,cannon3Part6,cannon3Part7,cannon3Part8,cannon3Part9;
 
 
     public ActorPool(int cap) {
@@ -32,148 +33,148 @@ public class ActorPool {
         this.slots = new Actor[capacity];
         // Each label is created at its own x and a fixed y of 167. It then gets four entries
         // looked up with the suffixes "0" to "3".
-        zeroLabel = y.b_3.a("", 114.75f, 167.0f);
+        zeroLabel = GameRegistry.store.createClip("", 114.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            zeroLabel.a(y.e
-                            .d("00").a("" + i), 0, 0,
+            zeroLabel.addFrame(GameRegistry.inventory
+                            .getTexture("00").getFrame("" + i), 0, 0,
                     150);
         }
-        minus40Label = y.b_3.a("", 237.0f, 167.0f);
+        minus40Label = GameRegistry.store.createClip("", 237.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus40Label.a(y.e
-                            .d("-40").a("" + i), 0, 0,
+            minus40Label.addFrame(GameRegistry.inventory
+                            .getTexture("-40").getFrame("" + i), 0, 0,
                     150);
         }
-        minus30Label = y.b_3.a("", 200.0f, 167.0f);
+        minus30Label = GameRegistry.store.createClip("", 200.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus30Label.a(y.e
-                            .d("-30").a("" + i), 0, 0,
+            minus30Label.addFrame(GameRegistry.inventory
+                            .getTexture("-30").getFrame("" + i), 0, 0,
                     150);
         }
-        minus20Label = y.b_3.a("", 164.75f, 167.0f);
+        minus20Label = GameRegistry.store.createClip("", 164.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus20Label.a(y.e
-                            .d("-20").a("" + i), 0, 0,
+            minus20Label.addFrame(GameRegistry.inventory
+                            .getTexture("-20").getFrame("" + i), 0, 0,
                     150);
         }
-        minus10Label = y.b_3.a("", 126.0f, 167.0f);
+        minus10Label = GameRegistry.store.createClip("", 126.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus10Label.a(y.e
-                            .d("-10").a("" + i), 0, 0,
+            minus10Label.addFrame(GameRegistry.inventory
+                            .getTexture("-10").getFrame("" + i), 0, 0,
                     150);
         }
-        plus10Label = y.b_3.a("", 116.5f, 167.0f);
+        plus10Label = GameRegistry.store.createClip("", 116.5f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus10Label.a(y.e
-                            .d("10").a("" + i), 0, 0,
+            plus10Label.addFrame(GameRegistry.inventory
+                            .getTexture("10").getFrame("" + i), 0, 0,
                     150);
         }
-        plus20Label = y.b_3.a("", 156.75f, 167.0f);
+        plus20Label = GameRegistry.store.createClip("", 156.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus20Label.a(y.e
-                            .d("20").a("" + i), 0, 0,
+            plus20Label.addFrame(GameRegistry.inventory
+                            .getTexture("20").getFrame("" + i), 0, 0,
                     150);
         }
-        plus30Label = y.b_3.a("", 205.0f, 167.0f);
+        plus30Label = GameRegistry.store.createClip("", 205.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus30Label.a(y.e
-                            .d("30").a("" + i), 0, 0,
+            plus30Label.addFrame(GameRegistry.inventory
+                            .getTexture("30").getFrame("" + i), 0, 0,
                     100);
         }
-        plus40Label = y.b_3.a("", 250.0f, 167.0f);
+        plus40Label = GameRegistry.store.createClip("", 250.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus40Label.a(y.e
-                            .d("40").a("" + i), 0, 0,
+            plus40Label.addFrame(GameRegistry.inventory
+                            .getTexture("40").getFrame("" + i), 0, 0,
                     150);
         }
         
         
         // Each gold label reuses the position of the plain label with the same angle. For example,
         // both -40 labels sit at x 237.
-        goldZeroLabel = y.b_3.a("", 114.75f, 167.0f);
+        goldZeroLabel = GameRegistry.store.createClip("", 114.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldZeroLabel.a(y.e
-                            .d("gold_0").a("" + i), 0, 0,
+            goldZeroLabel.addFrame(GameRegistry.inventory
+                            .getTexture("gold_0").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus40Label = y.b_3.a("", 237.0f, 167.0f);
+        goldMinus40Label = GameRegistry.store.createClip("", 237.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus40Label.a(y.e
-                            .d("gold_-40").a("" + i), 0, 0,
+            goldMinus40Label.addFrame(GameRegistry.inventory
+                            .getTexture("gold_-40").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus30Label = y.b_3.a("", 200.0f, 167.0f);
+        goldMinus30Label = GameRegistry.store.createClip("", 200.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus30Label.a(y.e
-                            .d("gold_-30").a("" + i), 0, 0,
+            goldMinus30Label.addFrame(GameRegistry.inventory
+                            .getTexture("gold_-30").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus20Label = y.b_3.a("", 164.75f, 167.0f);
+        goldMinus20Label = GameRegistry.store.createClip("", 164.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus20Label.a(y.e
-                            .d("gold_-20").a("" + i), 0, 0,
+            goldMinus20Label.addFrame(GameRegistry.inventory
+                            .getTexture("gold_-20").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus10Label = y.b_3.a("", 126.0f, 167.0f);
+        goldMinus10Label = GameRegistry.store.createClip("", 126.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus10Label.a(y.e
-                            .d("gold_-10").a("" + i), 0, 0,
+            goldMinus10Label.addFrame(GameRegistry.inventory
+                            .getTexture("gold_-10").getFrame("" + i), 0, 0,
                     150);
         }
-        goldPlus10Label = y.b_3.a("", 116.5f, 167.0f);
+        goldPlus10Label = GameRegistry.store.createClip("", 116.5f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus10Label.a(y.e
-                            .d("gold_10").a("" + i), 0, 0,
+            goldPlus10Label.addFrame(GameRegistry.inventory
+                            .getTexture("gold_10").getFrame("" + i), 0, 0,
                     150);
         }
-        goldPlus20Label = y.b_3.a("", 156.75f, 167.0f);
+        goldPlus20Label = GameRegistry.store.createClip("", 156.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus20Label.a(y.e
-                            .d("gold_20").a("" + i), 0, 0,
+            goldPlus20Label.addFrame(GameRegistry.inventory
+                            .getTexture("gold_20").getFrame("" + i), 0, 0,
                     150);
         }
-        goldPlus30Label = y.b_3.a("", 205.0f, 167.0f);
+        goldPlus30Label = GameRegistry.store.createClip("", 205.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus30Label.a(y.e
-                            .d("gold_30").a("" + i), 0, 0,
+            goldPlus30Label.addFrame(GameRegistry.inventory
+                            .getTexture("gold_30").getFrame("" + i), 0, 0,
                     100);
         }
-        goldPlus40Label = y.b_3.a("", 250.0f, 167.0f);
+        goldPlus40Label = GameRegistry.store.createClip("", 250.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus40Label.a(y.e
-                            .d("gold_40").a("" + i), 0, 0,
+            goldPlus40Label.addFrame(GameRegistry.inventory
+                            .getTexture("gold_40").getFrame("" + i), 0, 0,
                     150);
         }
         
-        cannonSprite1 = y.a("pao1");
-        cannonSprite2 = y.a("pao2");
-        cannonSprite3 = y.a("pao3");
-        cannonSprite4 = y.a("pao4");
-        cannonSprite5 = y.a("pao5");
-        cannonSprite6 = y.a("pao6");
-        cannonSprite7 = y.a("pao7");
-        cannonSprite8 = y.a("pao8");
-        cannonSprite9 = y.a("pao9");
+        cannonSprite1 = GameRegistry.lookup("pao1");
+        cannonSprite2 = GameRegistry.lookup("pao2");
+        cannonSprite3 = GameRegistry.lookup("pao3");
+        cannonSprite4 = GameRegistry.lookup("pao4");
+        cannonSprite5 = GameRegistry.lookup("pao5");
+        cannonSprite6 = GameRegistry.lookup("pao6");
+        cannonSprite7 = GameRegistry.lookup("pao7");
+        cannonSprite8 = GameRegistry.lookup("pao8");
+        cannonSprite9 = GameRegistry.lookup("pao9");
         
-        cannon1Part1 = y.a("pao1_1");
-        cannon1Part2 = y.a("pao1_2");
-        cannon1Part3 = y.a("pao1_3");
-        cannon1Part4 = y.a("pao1_4");
-        cannon1Part5 = y.a("pao1_5");
-        cannon1Part6 = y.a("pao1_6");
-        cannon1Part7 = y.a("pao1_7");
-        cannon1Part8 = y.a("pao1_8");
-        cannon1Part9 = y.a("pao1_9");
+        cannon1Part1 = GameRegistry.lookup("pao1_1");
+        cannon1Part2 = GameRegistry.lookup("pao1_2");
+        cannon1Part3 = GameRegistry.lookup("pao1_3");
+        cannon1Part4 = GameRegistry.lookup("pao1_4");
+        cannon1Part5 = GameRegistry.lookup("pao1_5");
+        cannon1Part6 = GameRegistry.lookup("pao1_6");
+        cannon1Part7 = GameRegistry.lookup("pao1_7");
+        cannon1Part8 = GameRegistry.lookup("pao1_8");
+        cannon1Part9 = GameRegistry.lookup("pao1_9");
         
-        cannon3Part1 = y.a("pao3_1");
-        cannon3Part2 = y.a("pao3_2");
-        cannon3Part3 = y.a("pao3_3");
-        cannon3Part4 = y.a("pao3_4");
-        cannon3Part5 = y.a("pao3_5");
-        cannon3Part6 = y.a("pao3_6");
-        cannon3Part7 = y.a("pao3_7");
-        cannon3Part8 = y.a("pao3_8");
-        cannon3Part9 = y.a("pao3_9");
+        cannon3Part1 = GameRegistry.lookup("pao3_1");
+        cannon3Part2 = GameRegistry.lookup("pao3_2");
+        cannon3Part3 = GameRegistry.lookup("pao3_3");
+        cannon3Part4 = GameRegistry.lookup("pao3_4");
+        cannon3Part5 = GameRegistry.lookup("pao3_5");
+        cannon3Part6 = GameRegistry.lookup("pao3_6");
+        cannon3Part7 = GameRegistry.lookup("pao3_7");
+        cannon3Part8 = GameRegistry.lookup("pao3_8");
+        cannon3Part9 = GameRegistry.lookup("pao3_9");
     }
 
     /**
@@ -207,20 +208,20 @@ public class ActorPool {
                         break;
 
                     case 2:
-                        slots[slot] = new FireActor();
+                        slots[slot] = new Debris();
                         break;
 
                     case 3:
-                        slots[slot] = new ActorTypeThree();
+                        slots[slot] = new Cannon2();
                         break;
                     case 4:
-                        slots[slot] = new ActorTypeFour();
+                        slots[slot] = new RocketLauncher();
                         break;
                     case 5:
-                        slots[slot] = new ActorTypeFive();
+                        slots[slot] = new RocketWeapon();
                         break;
                     case 6:
-                        slots[slot] = new ActorTypeSix();
+                        slots[slot] = new FlameWeapon();
                         break;
 
                 }
@@ -235,7 +236,7 @@ public class ActorPool {
     /**
      * Lower slots are drawn first and higher slots after them. Free slots are skipped.
      */
-    public void drawAll(com.t3.c.f screen) {
+    public void drawAll(com.t3.ui.Painter screen) {
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] != null) {
                 slots[i].draw(screen);

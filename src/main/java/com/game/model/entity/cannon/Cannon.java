@@ -3,23 +3,26 @@ package com.game.model.entity.cannon;
 import com.core.game.beach.GameState;
 import com.game.model.weapon.BossGun;
 import com.t3.t3opengl.MainGame;
-import com.t3.t3opengl.c;
-import com.t3.t3opengl.i;
-import com.t3.t3opengl.p;
+import com.t3.t3opengl.Animator;
+import com.t3.t3opengl.Clip;
+import com.t3.t3opengl.GameRegistry;
+import com.t3.t3opengl.Sprite;
+import com.t3.t3opengl.MathUtils;
+import com.t3.ui.Painter;
 
 /**
  * The cannon's aim follows GameState.positionX and snaps to 10-degree steps between -40 and 40. It
  * fires only while GameState.isMoving is set.
  */
 public class Cannon extends Actor {
-    i fireSprite;
+    Sprite fireSprite;
     int frameCount;
     int animFrame;
     double fireTimer;
     
-    c flash0,flashMinus40,flashMinus30,flashMinus20,
+    Animator flash0,flashMinus40,flashMinus30,flashMinus20,
             flashMinus10,flashPlus10,flashPlus20,flashPlus30,flashPlus40;
-    com.t3.t3opengl.f angleSprite0,angleSpriteMinus40,angleSpriteMinus30,angleSpriteMinus20,angleSpriteMinus10,angleSpritePlus10,
+    Clip angleSprite0,angleSpriteMinus40,angleSpriteMinus30,angleSpriteMinus20,angleSpriteMinus10,angleSpritePlus10,
     	angleSpritePlus20,angleSpritePlus30,angleSpritePlus40;
 
     public Cannon() {
@@ -32,16 +35,16 @@ public class Cannon extends Actor {
         x = 400;
         y = 550;
 
-        fireSprite = com.t3.t3opengl.y.a("fire");
-        flash0 = new c();
-        flashMinus40 = new c();
-        flashMinus30 = new c();
-        flashMinus20 = new c();
-        flashMinus10 = new c();
-        flashPlus10 = new c();
-        flashPlus20 = new c();
-        flashPlus30 = new c();
-        flashPlus40 = new c();
+        fireSprite = GameRegistry.lookup("fire");
+        flash0 = new Animator();
+        flashMinus40 = new Animator();
+        flashMinus30 = new Animator();
+        flashMinus20 = new Animator();
+        flashMinus10 = new Animator();
+        flashPlus10 = new Animator();
+        flashPlus20 = new Animator();
+        flashPlus30 = new Animator();
+        flashPlus40 = new Animator();
         // These fields reference the labels built by the pool in GameState.hudSprite, so that pool
         // must exist before a Cannon is constructed.
         angleSprite0 = GameState.hudSprite.zeroLabel;
@@ -55,39 +58,39 @@ public class Cannon extends Actor {
         angleSpritePlus40 = GameState.hudSprite.plus40Label;
         
         
-        flash0.a(3);
-        flashMinus40.a(3);
-        flashMinus30.a(3);
-        flashMinus20.a(3);
-        flashMinus10.a(3);
-        flashPlus10.a(3);
-        flashPlus20.a(3);
-        flashPlus30.a(3);
-        flashPlus40.a(3);
+        flash0.setMode(3);
+        flashMinus40.setMode(3);
+        flashMinus30.setMode(3);
+        flashMinus20.setMode(3);
+        flashMinus10.setMode(3);
+        flashPlus10.setMode(3);
+        flashPlus20.setMode(3);
+        flashPlus30.setMode(3);
+        flashPlus40.setMode(3);
         
-        flash0.a(angleSprite0);
-        flashMinus40.a(angleSpriteMinus40);
-        flashMinus30.a(angleSpriteMinus30);
-        flashMinus20.a(angleSpriteMinus20);
-        flashMinus10.a(angleSpriteMinus10);
-        flashPlus10.a(angleSpritePlus10);
-        flashPlus20.a(angleSpritePlus20);
-        flashPlus30.a(angleSpritePlus30);
-        flashPlus40.a(angleSpritePlus40);
+        flash0.setClip(angleSprite0);
+        flashMinus40.setClip(angleSpriteMinus40);
+        flashMinus30.setClip(angleSpriteMinus30);
+        flashMinus20.setClip(angleSpriteMinus20);
+        flashMinus10.setClip(angleSpriteMinus10);
+        flashPlus10.setClip(angleSpritePlus10);
+        flashPlus20.setClip(angleSpritePlus20);
+        flashPlus30.setClip(angleSpritePlus30);
+        flashPlus40.setClip(angleSpritePlus40);
 
         fireTimer=0.0;
     }
 
-    public void draw(com.t3.c.f screen) {
+    public void draw(Painter screen) {
         // touchInput is drawn first, before the aim marker and the cannon.
         if(GameState.touchInput!=null)
             GameState.touchInput.render(screen);
 
         // The aim marker sits 110 units from (velocityX, velocityY), in the direction given by
         // positionY. It is the same point that update stores in screenWidth and screenHeight.
-        screen.b(com.t3.t3opengl.y.a("zhunxing"),
-                (float) (GameState.velocityX + 110.0 * Math.sin(p.a(GameState.positionY))),
-                (float) (GameState.velocityY - 110.0 * Math.cos(p.a(GameState.positionY))),
+        screen.drawImageSized(GameRegistry.lookup("zhunxing"),
+                (float) (GameState.velocityX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.velocityY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY))),
                 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0,
                 -1);
 
@@ -99,107 +102,107 @@ public class Cannon extends Actor {
                 if( animFrame % 4 < 2) {
                     // Mode 2 is set only for the fire sprite. Mode 1 is set right after, so the
                     // label drawn next uses mode 1.
-                    screen.a(2);
-                    screen.b(fireSprite, 295, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                    screen.setBlendMode(2);
+                    screen.drawImageSized(fireSprite, 295, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);
-                    screen.a(1);
+                    screen.setBlendMode(1);
                 }
             }
             // update never leaves angle below -45, so this branch only runs if angle is set
             // outside update.
-            flashMinus10.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flashMinus10.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else  if (angle >= 45) {
-            flashPlus40.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flashPlus40.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else if (angle >= -45 && angle < -35) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
-                    screen.a(2);
-                    screen.b(fireSprite, 295, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                    screen.setBlendMode(2);
+                    screen.drawImageSized(fireSprite, 295, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);
-                    screen.a(1);
+                    screen.setBlendMode(1);
                 }
             }
-            flashMinus40.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flashMinus40.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else if (angle >= -35 && angle < -25) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
-                    screen.a(2);
-                    screen.b(fireSprite, 313, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                    screen.setBlendMode(2);
+                    screen.drawImageSized(fireSprite, 313, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);
-                    screen.a(1);
+                    screen.setBlendMode(1);
                 }
             }
-            flashMinus30.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flashMinus30.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else if (angle >= -25 && angle < -15) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
-                    screen.a(2);
-                    screen.b(fireSprite, 333, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                    screen.setBlendMode(2);
+                    screen.drawImageSized(fireSprite, 333, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);
-                    screen.a(1);
+                    screen.setBlendMode(1);
                 }
             }
-            flashMinus20.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flashMinus20.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else if (angle >= -15 && angle < -5) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
-                    screen.a(2);
-                    screen.b(fireSprite, 355, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                    screen.setBlendMode(2);
+                    screen.drawImageSized(fireSprite, 355, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);
-                    screen.a(1);
+                    screen.setBlendMode(1);
                 }
             }
-            flashMinus10.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flashMinus10.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else if (angle >= -5 && angle < 5) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
-                    screen.a(2);
-                    screen.b(fireSprite, 390, 395, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                    screen.setBlendMode(2);
+                    screen.drawImageSized(fireSprite, 390, 395, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);
-                    screen.a(1);
+                    screen.setBlendMode(1);
                 }
             }
-            flash0.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flash0.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         }else if (angle >= 5 && angle < 15) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
-                    screen.a(2);
-                    screen.b(fireSprite, 430, 395, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                    screen.setBlendMode(2);
+                    screen.drawImageSized(fireSprite, 430, 395, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);
-                    screen.a(1);
+                    screen.setBlendMode(1);
                 }
             }
-            flashPlus10.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flashPlus10.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         }else if (angle >= 15 && angle < 25) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
-                    screen.a(2);
-                    screen.b(fireSprite, 455, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                    screen.setBlendMode(2);
+                    screen.drawImageSized(fireSprite, 455, 400, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);
-                    screen.a(1);
+                    screen.setBlendMode(1);
                 }
             }
-            flashPlus20.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flashPlus20.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         }else if (angle >= 25 && angle < 35) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
-                    screen.a(2);
-                    screen.b(fireSprite, 475, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                    screen.setBlendMode(2);
+                    screen.drawImageSized(fireSprite, 475, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);
-                    screen.a(1);
+                    screen.setBlendMode(1);
                 }
             }
-            flashPlus30.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flashPlus30.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         }else if (angle >= 35 && angle < 45) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
-                    screen.a(2);
-                    screen.b(fireSprite, 505, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
+                    screen.setBlendMode(2);
+                    screen.drawImageSized(fireSprite, 505, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);
-                    screen.a(1);
+                    screen.setBlendMode(1);
                 }
             }
-            flashPlus40.b(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            flashPlus40.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         }
     }
 
@@ -212,7 +215,7 @@ public class Cannon extends Actor {
         if(GameState.isMoving){
             // fireTimer grows by 0.05 times MainGame.i() per moving update. It returns to 0 as
             // soon as movement stops.
-            fireTimer+=0.05*MainGame.i();
+            fireTimer+=0.05*MainGame.getFrameTime();
             animFrame++;
         }else if(!GameState.isMoving){
             fireTimer=0;
@@ -220,8 +223,8 @@ public class Cannon extends Actor {
 
         // This point is computed from positionY before positionY is recomputed below. screenWidth
         // and screenHeight therefore lag one update behind the aim.
-        GameState.screenWidth = (float) (GameState.velocityX + 110.0 * Math.sin(p.a(GameState.positionY)));
-        GameState.screenHeight = (float) (GameState.velocityY - 110.0 * Math.cos(p.a(GameState.positionY)));
+        GameState.screenWidth = (float) (GameState.velocityX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY)));
+        GameState.screenHeight = (float) (GameState.velocityY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY)));
 
         // positionY is kept in -45..45. For example, positionX 30 gives 60, stored as 45, and
         // positionX 100 gives -10.
@@ -241,47 +244,47 @@ public class Cannon extends Actor {
         if (angle < -45) {
              angle=-40;
             if(GameState.isMoving)
-                flashMinus40.c();
+                flashMinus40.advance();
         } else  if (angle >= 45) {
             angle=40;
             if(GameState.isMoving)
-                flashPlus40.c();
+                flashPlus40.advance();
         }else if (angle >= -45 && angle < -35) {
             angle=-40;
             if(GameState.isMoving)
-                flashMinus40.c();
+                flashMinus40.advance();
         } else if (angle >= -35 && angle < -25) {
             angle=-30;
             if(GameState.isMoving)
-                flashMinus30.c();
+                flashMinus30.advance();
         } else if (angle >= -25 && angle < -15) {
             angle=-20;
             if(GameState.isMoving)
-                flashMinus20.c();
+                flashMinus20.advance();
         } else if (angle >= -15 && angle < -5) {
             angle=-10;
             if(GameState.isMoving)
-                flashMinus10.c();
+                flashMinus10.advance();
         } else if (angle >= -5 && angle < 5) {
             angle=0;
             if(GameState.isMoving)
-                flash0.c();
+                flash0.advance();
         }else if (angle >= 5 && angle < 15) {
             angle=10;
             if(GameState.isMoving)
-                flashPlus10.c();
+                flashPlus10.advance();
         }else if (angle >= 15 && angle < 25) {
             if(GameState.isMoving)
-                flashPlus20.c();
+                flashPlus20.advance();
             angle=20;
         }else if (angle >= 25 && angle < 35) {
             angle=30;
             if(GameState.isMoving)
-                flashPlus30.c();
+                flashPlus30.advance();
         }else if (angle >= 35 && angle < 45) {
             angle=40;
             if(GameState.isMoving)
-                flashPlus40.c();
+                flashPlus40.advance();
         }
 
 
@@ -297,7 +300,7 @@ public class Cannon extends Actor {
             frameCount++;
             if (frameCount % 9 == 0) {
 
-                com.t3.t3opengl.y.c.d("fire");
+                GameRegistry.settings.playSound("fire");
             }
             if (frameCount % 10 == 0) {
                 // If the pool has no free slot, no fire actor is added, but the BossGun below is

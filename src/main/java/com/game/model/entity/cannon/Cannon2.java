@@ -66,15 +66,15 @@ public class Cannon2 extends Actor {
 
         // These clips are read from GameState.hudSprite, so it must be set before this constructor
         // runs.
-        shellFrame0 = GameState.hudSprite.clipZero;
-        shellFrame1 = GameState.hudSprite.clipMinus40;
-        shellFrame2 = GameState.hudSprite.clipMinus30;
-        shellFrame3 = GameState.hudSprite.clipMinus20;
-        shellFrame4 = GameState.hudSprite.clipMinus10;
-        shellFrame5 = GameState.hudSprite.clipPlus10;
-        shellFrame6 = GameState.hudSprite.clipPlus20;
-        shellFrame7 = GameState.hudSprite.clipPlus30;
-        shellFrame8 = GameState.hudSprite.clipPlus40;
+        shellFrame0 = GameState.hudSprite.goldZeroLabel;
+        shellFrame1 = GameState.hudSprite.goldMinus40Label;
+        shellFrame2 = GameState.hudSprite.goldMinus30Label;
+        shellFrame3 = GameState.hudSprite.goldMinus20Label;
+        shellFrame4 = GameState.hudSprite.goldMinus10Label;
+        shellFrame5 = GameState.hudSprite.goldPlus10Label;
+        shellFrame6 = GameState.hudSprite.goldPlus20Label;
+        shellFrame7 = GameState.hudSprite.goldPlus30Label;
+        shellFrame8 = GameState.hudSprite.goldPlus40Label;
 
 
         zeroDegreeSlot.setMode(3);
@@ -214,11 +214,11 @@ public class Cannon2 extends Actor {
             }
 
             if (shotTimer % 10 == 0) {
-                GameState.hudSprite.setState(2);
+                GameState.hudSprite.spawn(2);
 
                 // Each pass replaces GameState.touchInput, so after the loop it holds the BossGun
                 // from the last pass.
-                for (int i1 = 0; i1 < GameState.hudSprite.burstCount; i1++) {
+                for (int i1 = 0; i1 < GameState.hudSprite.capacity; i1++) {
 
                     // Spawn points follow the snapped angle and match the muzzle flash positions
                     // used in draw.

@@ -35,15 +35,15 @@ public class FlameWeapon extends Actor{
 		this.health = 1;
 		this.angle = 0;
 		
-		frameNeg45 = GameState.hudSprite.flameNeg45;
-		frameNeg35 = GameState.hudSprite.flameNeg35;
-		frameNeg25 = GameState.hudSprite.flameNeg25;
-		frameNeg15 = GameState.hudSprite.flameNeg15;
-		frameNeg5 = GameState.hudSprite.flameNeg5;
-		framePos5 = GameState.hudSprite.flamePos5;
-		framePos15 = GameState.hudSprite.flamePos15;
-		framePos25 = GameState.hudSprite.flamePos25;
-		framePos35 = GameState.hudSprite.flamePos35;
+		frameNeg45 = GameState.hudSprite.cannon3Part1;
+		frameNeg35 = GameState.hudSprite.cannon3Part2;
+		frameNeg25 = GameState.hudSprite.cannon3Part3;
+		frameNeg15 = GameState.hudSprite.cannon3Part4;
+		frameNeg5 = GameState.hudSprite.cannon3Part5;
+		framePos5 = GameState.hudSprite.cannon3Part6;
+		framePos15 = GameState.hudSprite.cannon3Part7;
+		framePos25 = GameState.hudSprite.cannon3Part8;
+		framePos35 = GameState.hudSprite.cannon3Part9;
 		this.chargeTime = 0;		
 		fireTexture = GameRegistry.lookup("fire");
 
@@ -107,9 +107,9 @@ public class FlameWeapon extends Actor{
 				GameRegistry.settings.playSound("fire");
 			}
 			if(shotTick % 5 == 0){
-				GameState.hudSprite.setState(2);
+				GameState.hudSprite.spawn(2);
 
-				for(int i = 0 ; i < GameState.hudSprite.shotCount; i++){
+				for(int i = 0 ; i < GameState.hudSprite.capacity; i++){
 					if(angle >= -45 && angle < -35){
 						GameState.touchInput = new BossGun(295, 425);
 					}else if(angle >= -35 && angle < -25 )

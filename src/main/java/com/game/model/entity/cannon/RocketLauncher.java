@@ -37,15 +37,15 @@ public class RocketLauncher extends Actor {
 
 
         // These frames are read from GameState.hudSprite, which must be set before construction.
-        straightFrame = GameState.hudSprite.straightSprite;
-        slotFrame1 = GameState.hudSprite.slotSprite1;
-        slotFrame2 = GameState.hudSprite.slotSprite2;
-        slotFrame3 = GameState.hudSprite.slotSprite3;
-        slotFrame4 = GameState.hudSprite.slotSprite4;
-        slotFrame5 = GameState.hudSprite.slotSprite5;
-        slotFrame6 = GameState.hudSprite.slotSprite6;
-        slotFrame7 = GameState.hudSprite.slotSprite7;
-        slotFrame8 = GameState.hudSprite.slotSprite8;
+        straightFrame = GameState.hudSprite.cannonSprite1;
+        slotFrame1 = GameState.hudSprite.cannonSprite2;
+        slotFrame2 = GameState.hudSprite.cannonSprite3;
+        slotFrame3 = GameState.hudSprite.cannonSprite4;
+        slotFrame4 = GameState.hudSprite.cannonSprite5;
+        slotFrame5 = GameState.hudSprite.cannonSprite6;
+        slotFrame6 = GameState.hudSprite.cannonSprite7;
+        slotFrame7 = GameState.hudSprite.cannonSprite8;
+        slotFrame8 = GameState.hudSprite.cannonSprite9;
 
     }
 
@@ -126,36 +126,36 @@ public class RocketLauncher extends Actor {
             if (frameCount % 40 == 0) {
                 GameRegistry.settings.playSound("bomb_rocket");
                 GameState.isDragging = true;
-                for (int i1 = 0; i1 < GameState.hudSprite.burstCount; i1++) {
+                for (int i1 = 0; i1 < GameState.hudSprite.capacity; i1++) {
                     if (angle >= -45f && angle < -35f) {
                         GameState.touchInput = new BossGun(273f, 403f);
                         // The launch effect has its own coordinates. From the -10 band upward they
                         // differ from the rocket spawn point, for example 368,380 against 355,400.
-                        GameState.dialog.spawnEffect(12, 273f, 403f, 0.5f);
+                        GameState.dialog.spawn(12, 273f, 403f, 0.5f);
                     } else if (angle >= -35f && angle < -25f) {
-                        GameState.dialog.spawnEffect(12, 299f, 396f, 0.5f);
+                        GameState.dialog.spawn(12, 299f, 396f, 0.5f);
                         GameState.touchInput = new BossGun(299, 396f);
                     } else if (angle >= -25f && angle < -15f) {
                         GameState.touchInput = new BossGun(326f, 387f);
-                        GameState.dialog.spawnEffect(12, 326f, 387f, 0.5f);
+                        GameState.dialog.spawn(12, 326f, 387f, 0.5f);
                     } else if (angle >= -15f && angle < -5f) {
                         GameState.touchInput = new BossGun(355f, 400f);
-                        GameState.dialog.spawnEffect(12, 368f, 380f, 0.5f);
+                        GameState.dialog.spawn(12, 368f, 380f, 0.5f);
                     } else if (angle >= -5f && angle < 5f) {
                         GameState.touchInput = new BossGun(390f, 395f);
-                        GameState.dialog.spawnEffect(12, 403f, 379f, 0.5f);
+                        GameState.dialog.spawn(12, 403f, 379f, 0.5f);
                     } else if (angle >= 5f && angle < 15f) {
                         GameState.touchInput = new BossGun(430f, 395f);
-                        GameState.dialog.spawnEffect(12, 446f, 380f, 0.5f);
+                        GameState.dialog.spawn(12, 446f, 380f, 0.5f);
                     } else if (angle >= 15f && angle < 25f) {
                         GameState.touchInput = new BossGun(455f, 400f);
-                        GameState.dialog.spawnEffect(12, 475f, 392f, 0.5f);
+                        GameState.dialog.spawn(12, 475f, 392f, 0.5f);
                     } else if (angle >= 25f && angle < 35f) {
                         GameState.touchInput = new BossGun(475f, 405f);
-                        GameState.dialog.spawnEffect(12, 510, 395f, 0.5f);
+                        GameState.dialog.spawn(12, 510, 395f, 0.5f);
                     } else if (angle >= 35f && angle < 45f) {
                         GameState.touchInput = new BossGun(505f, 405f);
-                        GameState.dialog.spawnEffect(12, 523f, 401f, 0.5f);
+                        GameState.dialog.spawn(12, 523f, 401f, 0.5f);
                     } else if (angle >= 45f) {
                         GameState.touchInput = new BossGun(505f, 405f);
                     } else if (angle >= -45f) {

@@ -28,15 +28,15 @@ public class RocketWeapon extends Actor{
 		this.health = 1;
 		this.angle = 0;
 		
-		frameNeg45 = GameState.hudSprite.rocketNeg45;
-		frameNeg35 = GameState.hudSprite.rocketNeg35;
-		frameNeg25 = GameState.hudSprite.rocketNeg25;
-		frameNeg15 = GameState.hudSprite.rocketNeg15;
-		frameNeg5 = GameState.hudSprite.rocketNeg5;
-		framePos5 = GameState.hudSprite.rocketPos5;
-		framePos15 = GameState.hudSprite.rocketPos15;
-		framePos25 = GameState.hudSprite.rocketPos25;
-		framePos35 = GameState.hudSprite.rocketPos35;
+		frameNeg45 = GameState.hudSprite.cannon1Part1;
+		frameNeg35 = GameState.hudSprite.cannon1Part2;
+		frameNeg25 = GameState.hudSprite.cannon1Part3;
+		frameNeg15 = GameState.hudSprite.cannon1Part4;
+		frameNeg5 = GameState.hudSprite.cannon1Part5;
+		framePos5 = GameState.hudSprite.cannon1Part6;
+		framePos15 = GameState.hudSprite.cannon1Part7;
+		framePos25 = GameState.hudSprite.cannon1Part8;
+		framePos35 = GameState.hudSprite.cannon1Part9;
 
 	}
 
@@ -89,50 +89,50 @@ public class RocketWeapon extends Actor{
 				GameRegistry.settings.playSound("bomb_rocket");
 
 				GameState.isDragging = true;
-				for(int i = 0 ; i < GameState.hudSprite.shotCount; i++){
+				for(int i = 0 ; i < GameState.hudSprite.capacity; i++){
 					if(angle >= -45 && angle < - 35){
 						GameState.touchInput = new BossGun(273, 403);
-						GameState.dialog.playEffect(12,273,403,0.5f);
+						GameState.dialog.spawn(12,273,403,0.5f);
 
 					}else if(angle >= -35 && angle < -25 )
 					{
-						GameState.dialog.playEffect(12,299,396,0.5f);
+						GameState.dialog.spawn(12,299,396,0.5f);
 
 						GameState.touchInput = new BossGun(299, 396);
 					}else if(angle >= -25 && angle < -15 )
 					{
 						GameState.touchInput = new BossGun(326, 387);
-						GameState.dialog.playEffect(12,326,387,0.5f);
+						GameState.dialog.spawn(12,326,387,0.5f);
 
 					}else if(angle >= -15 && angle < -5 )
 					{
 						GameState.touchInput = new BossGun(355, 400);
-						GameState.dialog.playEffect(12,368,380,0.5f);
+						GameState.dialog.spawn(12,368,380,0.5f);
 
 					}else if(angle >= -5 && angle < 5 )
 					{
 						GameState.touchInput = new BossGun(390, 395);
-						GameState.dialog.playEffect(12,403,379,0.5f);
+						GameState.dialog.spawn(12,403,379,0.5f);
 
 					}else if(angle >= 5 && angle < 15 )
 					{
 						GameState.touchInput = new BossGun(430, 395);
-						GameState.dialog.playEffect(12,446,380,0.5f);
+						GameState.dialog.spawn(12,446,380,0.5f);
 
 					}else if(angle >= 15 && angle < 25 )
 					{
 						GameState.touchInput = new BossGun(455, 400);
-						GameState.dialog.playEffect(12,475,392,0.5f);
+						GameState.dialog.spawn(12,475,392,0.5f);
 
 					}else if(angle >= 25 && angle < 35 )
 					{
 						GameState.touchInput = new BossGun(475, 405);
-						GameState.dialog.playEffect(12,510,395,0.5f);
+						GameState.dialog.spawn(12,510,395,0.5f);
 
 					}else if(angle >= 35 && angle < 45 )
 					{
 						GameState.touchInput = new BossGun(505, 405);
-						GameState.dialog.playEffect(12,523,401,0.5f);
+						GameState.dialog.spawn(12,523,401,0.5f);
 
 					}else if(angle>= 45){
 						GameState.touchInput = new BossGun(505, 405);

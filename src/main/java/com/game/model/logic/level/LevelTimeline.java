@@ -2,7 +2,7 @@ package com.game.model.logic.level;
 
 import com.core.game.beach.GameState;
 import com.core.game.beach.Main;
-import com.t3.t3opengl.y;
+import com.t3.t3opengl.GameRegistry;
 
 /**
  * Spawns the objects of each level along a timeline and runs the level-won sequence
@@ -156,8 +156,8 @@ public class LevelTimeline {
 					if(winCount == 3){
 						GameState.isPaused = true;
 					}
-			    	y.c.e("gameWin");
-			    	y.c.f("soundGame");
+			    	GameRegistry.settings.playMusic("gameWin");
+			    	GameRegistry.settings.stop("soundGame");
 					// Cleared on every empty-field call, not only the first one.
 					GameState.isMoving = false;
 					winCount++;
@@ -168,7 +168,7 @@ public class LevelTimeline {
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					y.g.a("game").b(true);}}
+					GameRegistry.purchaseManager.getScene("game").setHidden(true);}}
 				}
 			} else {
 		    	// Timeline used when firstTime is false. It opens with the same first three steps
@@ -250,14 +250,14 @@ public class LevelTimeline {
 					// Last step of this timeline, checked from 162 with stage held at 23. It works
 					// like the first-time win block, but without the isPaused step.
 					if(noEnemiesLeft()){
-			    	y.c.e("gameWin");
-			    	y.c.f("soundGame");
+			    	GameRegistry.settings.playMusic("gameWin");
+			    	GameRegistry.settings.stop("soundGame");
 					GameState.isMoving = false;
 					winCount++;
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					y.g.a("game").b(true);}}
+					GameRegistry.purchaseManager.getScene("game").setHidden(true);}}
 				}
 			}
 			break;
@@ -343,8 +343,8 @@ public class LevelTimeline {
 				// method reads it in between, so the order within the block has no effect here.
 				if(noEnemiesLeft()){
 				GameState.isMoving = false;
-			    y.c.e("gameWin");
-			    y.c.f("soundGame");
+			    GameRegistry.settings.playMusic("gameWin");
+			    GameRegistry.settings.stop("soundGame");
 				winCount++;
 				if(winCount == 200){
 				GameState.swingLength = 3;
@@ -356,9 +356,9 @@ public class LevelTimeline {
 				}
 				// The value written is the one just raised, so the saved setting and
 				// GameState.unlockCount agree after this call.
-				Main.prefs.saveInt("jiesuonum", GameState.unlockCount);
+				Main.prefs.save("jiesuonum", GameState.unlockCount);
 				winCount = 0;
-				y.g.a("game").b(true);}}
+				GameRegistry.purchaseManager.getScene("game").setHidden(true);}}
 			}
 	    break;
 	   
@@ -543,13 +543,13 @@ public class LevelTimeline {
 				// at 36 until the 200-call count completes.
 				if(noEnemiesLeft()){
 					GameState.isMoving = false;
-			    	y.c.e("gameWin");
-			    	y.c.f("soundGame");
+			    	GameRegistry.settings.playMusic("gameWin");
+			    	GameRegistry.settings.stop("soundGame");
 					winCount++;
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					y.g.a("game").b(true);}
+					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -741,8 +741,8 @@ public class LevelTimeline {
 				// Stage 37 also fires at 131, so this check starts on the call after the last pair
 				// of spawns.
 				if(noEnemiesLeft()){
-			    	y.c.e("gameWin");
-			    	y.c.f("soundGame");
+			    	GameRegistry.settings.playMusic("gameWin");
+			    	GameRegistry.settings.stop("soundGame");
 					GameState.isMoving = false;
 					winCount++;
 					if(winCount == 200){
@@ -752,9 +752,9 @@ public class LevelTimeline {
 					if(GameState.unlockCount < 2){
 						GameState.unlockCount = 2;
 					}
-					Main.prefs.saveInt("jiesuonum", GameState.unlockCount);
+					Main.prefs.save("jiesuonum", GameState.unlockCount);
 					winCount = 0;
-					y.g.a("game").b(true);}
+					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -928,13 +928,13 @@ public class LevelTimeline {
 				// value.
 				if(noEnemiesLeft()){
 					GameState.isMoving = false;
-			    	y.c.e("gameWin");
-			    	y.c.f("soundGame");
+			    	GameRegistry.settings.playMusic("gameWin");
+			    	GameRegistry.settings.stop("soundGame");
 					winCount++;
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					y.g.a("game").b(true);}
+					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -1106,8 +1106,8 @@ public class LevelTimeline {
 			} else if (elapsedSeconds >= 146 && stage == 50) {
 				// Last step, checked from 146 with stage held at 50.
 				if(noEnemiesLeft()){
-			    	y.c.e("gameWin");
-			    	y.c.f("soundGame");
+			    	GameRegistry.settings.playMusic("gameWin");
+			    	GameRegistry.settings.stop("soundGame");
 					GameState.isMoving = false;
 					winCount++;
 					if(winCount == 200){
@@ -1117,9 +1117,9 @@ public class LevelTimeline {
 					if(GameState.unlockCount < 3){
 						GameState.unlockCount = 3;
 					}
-					Main.prefs.saveInt("jiesuonum", GameState.unlockCount);
+					Main.prefs.save("jiesuonum", GameState.unlockCount);
 					winCount = 0;
-					y.g.a("game").b(true);}
+					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -1343,13 +1343,13 @@ public class LevelTimeline {
 				// is already met on the very next call.
 				if(noEnemiesLeft()){
 					GameState.isMoving = false;
-			    	y.c.e("gameWin");
-			    	y.c.f("soundGame");
+			    	GameRegistry.settings.playMusic("gameWin");
+			    	GameRegistry.settings.stop("soundGame");
 					winCount++;
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					y.g.a("game").b(true);}
+					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -1581,8 +1581,8 @@ public class LevelTimeline {
 				// Stage 65 also fires at 168, so this check first runs on the call after the last
 				// spawn.
 				if(noEnemiesLeft()){
-			    	y.c.e("gameWin");
-			    	y.c.f("soundGame");
+			    	GameRegistry.settings.playMusic("gameWin");
+			    	GameRegistry.settings.stop("soundGame");
 					GameState.isMoving = false;
 					winCount++;
 					if(winCount == 200){
@@ -1596,8 +1596,8 @@ public class LevelTimeline {
 					if(GameState.unlockCount < 4){
 						GameState.unlockCount = 4;
 					}
-					Main.prefs.saveInt("jiesuonum", GameState.unlockCount);
-					y.g.a("game").b(true);}
+					Main.prefs.save("jiesuonum", GameState.unlockCount);
+					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -1797,14 +1797,14 @@ public class LevelTimeline {
 					// Stage 42 also fires at 134, so this check starts on the call after the last
 					// pair of spawns.
 					if(noEnemiesLeft()){
-			    	y.c.e("gameWin");
-			    	y.c.f("soundGame");
+			    	GameRegistry.settings.playMusic("gameWin");
+			    	GameRegistry.settings.stop("soundGame");
 					GameState.isMoving = false;
 					winCount++;
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					y.g.a("game").b(true);}
+					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
 					}
 				
 			}
@@ -2052,7 +2052,7 @@ public class LevelTimeline {
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					y.g.a("game").b(true);
+					GameRegistry.purchaseManager.getScene("game").setHidden(true);
 				    // Set only on the 200th empty-field call, after the y.g call. It is not set on
 				    // any earlier call of the count.
 				    GameState.isAdLoaded = true;}
@@ -2070,7 +2070,7 @@ public class LevelTimeline {
 		// the field counts as empty. The slots array must hold at least capacity entries, or the
 		// loop throws ArrayIndexOutOfBoundsException. The first non-null slot ends the scan.
 		for(int j = 0; j < GameState.scoreBoard.capacity; j++){
-			if(GameState.scoreBoard.slots[j] == null){}else{return false;}
+			if(GameState.scoreBoard.units[j] == null){}else{return false;}
 		}
 		// Reached only when every examined slot was null.
 		return true;

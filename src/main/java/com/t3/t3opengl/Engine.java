@@ -1,0 +1,3 @@
+package com.t3.t3opengl;
+
+public class Engine extends GameRegistry {}

@@ -1,0 +1,34 @@
+package com.t3.t3opengl;
+
+import com.t3.animation.ComboActionPool;
+import com.t3.ui.PageManager;
+import com.t3.ui.WindowManager;
+
+/**
+ * Shared engine objects. They are created in declaration order; the root page manager comes
+ * last, because every window takes a timer and a handle when it is built.
+ */
+public class GameRegistry {
+
+	public static TimerManager		timer			= new TimerManager();
+	public static WindowManager		network			= new WindowManager();
+	public static ComboActionPool	resources		= new ComboActionPool();
+	public static ImageManager		inventory		= new ImageManager();
+	public static ClipPool			store			= new ClipPool();
+	public static SoundManager		settings		= SoundManager.getInstance();
+	public static PageManager		purchaseManager	= new PageManager();
+
+	/** Set by MainGame.onCreate. */
+	public static MainGame			activity		= null;
+	public static TextRenderer		sessionState	= null;
+
+	public static Sprite lookup(String name) {
+		return inventory.getImage(name);
+	}
+
+	/** Hands an event to the running activity. */
+	public static void dispatchEvent(String event) {
+		if (activity != null)
+			activity.onEventHook(event);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the old obfuscated Google Play Games SDK (GMS 4.x, not available): only the members
+// the project calls, obfuscated names kept.
+package com.google.android.gms.common.api;
+
+public interface Result
+{
+	/** Library name: getStatus. */
+	Status a();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the old obfuscated Google Play Games SDK (GMS 4.x, not available): only the members
+// the project calls, obfuscated names kept.
+package com.google.android.gms.common.api;
+
+public final class a
+{
+	/** Library name: ResultCallback; a(result) is onResult. */
+	public interface c<R extends Result>
+	{
+		void a(R result);
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the old obfuscated Google Play Games SDK (GMS 4.x, not available): only the members
+// the project calls, obfuscated names kept.
+package com.google.android.gms.games;
+
+import com.google.android.gms.common.api.Result;
+
+public interface GamesMetadata
+{
+	interface LoadGamesResult extends Result
+	{
+		/** Library name: getGames. */
+		Object j_();
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the old obfuscated Google Play Games SDK (GMS 4.x, not available): only the members
+// the project calls, obfuscated names kept.
+package com.google.android.gms.games.leaderboard;
+
+public interface OnScoreSubmittedListener
+{
+	void a(int statusCode, SubmitScoreResult result);
+}
