@@ -1,7 +1,11 @@
 package com.core.game.beach;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
+import android.widget.Toast;
 
+import com.app.billing.Billing;
 import com.app.platform.Platform;
 import com.game.scene.AboutScene;
 import com.game.scene.BattleScreen;
@@ -294,6 +298,66 @@ public class Main extends com.t3.t3opengl.MainGame {
 	// The about button opens the registered "about" scene, as help is opened.
 	public void aboutGame() {
 		GameRegistry.purchaseManager.getScene("title").replaceScene("about");
+	}
+
+	// Events from GameRegistry.dispatchEvent, handled on the UI thread: exit, notices and purchase
+	// prompts. A confirmed purchase asks the billing service; only a paid one grants what the
+	// event's secondHint "1" branch grants, saved the same way.
+	@Override
+	public void onEventHook(final String event) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				String title, message;
+				switch (event) {
+				case "886": finish(); return;
+				case "激活游戏": title = jiHuoYouXiTitle; message = jiHuoYouXiMessage; break;
+				case "购买黄金M134": title = buyGoldM134Title; message = buyGoldM134Message; break;
+				case "购买AT-4火箭筒": title = buyAT4Title; message = buyAT4Message; break;
+				case "购买炎魔火箭筒": title = buyYanMoTitle; message = buyYanMoMessage; break;
+				case "购买双管机炮": title = buyDoubleGunTitle; message = buyDoubleGunMessage; break;
+				case "购买火力支援": title = buyDaZhaoTitle; message = buyDaZhaoMessage; break;
+				case "获得1000狗牌": title = buyGouPai1000Title; message = buyGouPai1000Message; break;
+				case "获得2500狗牌": title = buyGouPai2500Title; message = buyGouPai2500Message; break;
+				case "获得5000狗牌": title = buyGouPai5000Title; message = buyGouPai5000Message; break;
+				case "原地复活": title = buyFuHuoTitle; message = buyFuHuoMessage; break;
+				default: Toast.makeText(Main.this, event, Toast.LENGTH_SHORT).show(); return;
+				}
+				new AlertDialog.Builder(Main.this).setTitle(title).setMessage(message)
+						.setNegativeButton(android.R.string.cancel, null)
+						.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						if (!Billing.purchase(event)) {
+							Toast.makeText(Main.this, "Purchase not completed", Toast.LENGTH_SHORT).show();
+							return;
+						}
+						switch (event) {
+						case "激活游戏":
+							GameState.hadBuyGame = true;
+							GameState.shouLeiCount +=3;
+							GameState.coinNum +=300;
+							GameState.fireFightCount +=2;
+							GameState.fireHelpCount +=2;
+							prefs.save("hadBuyGame", GameState.hadBuyGame);
+							prefs.save("numfirehelp", GameState.fireHelpCount);
+							prefs.save("numfirefight",GameState.fireFightCount);
+							prefs.save("coinNum", GameState.coinNum);
+							prefs.save("numShouLei", GameState.shouLeiCount);
+							break;
+						case "购买黄金M134": GameState.goldGun = true; prefs.save("goldGun", GameState.goldGun); break;
+						case "购买AT-4火箭筒": GameState.hadBuyAT4 = true; prefs.save("hadBuyAT4", GameState.hadBuyAT4); break;
+						case "购买炎魔火箭筒": GameState.hadBuyYanmo = true; prefs.save("hadBuyYanmo", GameState.hadBuyYanmo); break;
+						case "购买双管机炮": GameState.hadBuyShuangGuan = true; prefs.save("hadBuyShuangGuan", GameState.hadBuyShuangGuan); break;
+						case "购买火力支援": GameState.fireFightCount += 5; GameState.fireHelpCount += 5; break;
+						case "获得1000狗牌": GameState.coinNum += 1000; prefs.save("coinNum", GameState.coinNum); break;
+						case "获得2500狗牌": GameState.coinNum += 2500; prefs.save("coinNum", GameState.coinNum); break;
+						case "获得5000狗牌": GameState.coinNum += 5000; prefs.save("coinNum", GameState.coinNum); break;
+						}
+					}
+				}).show();
+			}
+		});
 	}
 
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import com.core.game.beach.Main;
 import com.syvavel.came.beach.defense09.host.GameHost;
+import com.t3.t3opengl.Color;
 import com.t3.t3opengl.GameRegistry;
 
 import org.junit.Test;
@@ -31,6 +32,10 @@ public class StartTest
 				if (!firstSeen.contains(name)) firstSeen.add(name);
 		assertEquals(Arrays.asList("logo", "loading", "title_0", "title"), firstSeen);
 		assertEquals(Arrays.asList("title"), GameHost.shown());
+		// the show fade ends opaque white, above the renderer's alpha test
+		Color tint = ReflectionHelpers.getField(GameRegistry.purchaseManager.getScene("title").world, "tint");
+		assertEquals(1f, tint.alpha, 0.001f);
+		assertEquals(1f, tint.red, 0.001f);
 		assertEquals(12, (int) ReflectionHelpers.getField(GameRegistry.purchaseManager.getScene("loading"), "frameCount"));
 
 		for (String name : new String[] { "winscene", "title", "help", "about", "game", "title_0", "guanqia", "guanqia_0",

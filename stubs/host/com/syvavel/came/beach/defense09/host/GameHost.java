@@ -76,6 +76,7 @@ public final class GameHost
 	public static void until(String scene, long timeoutMs)
 	{
 		until(() -> isActive(scene) && !scene(scene).isActionRunning(), timeoutMs, scene);
+		frame(); // the next update lays out the scene's controls, so a tap right after lands
 	}
 
 	public static void tap(float x, float y)

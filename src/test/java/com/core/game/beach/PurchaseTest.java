@@ -1,0 +1,158 @@
+package com.core.game.beach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import com.app.billing.Billing;
+import com.game.model.logic.level.LevelTimeline;
+import com.syvavel.came.beach.defense09.host.GameHost;
+import com.t3.t3opengl.GameRegistry;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** Purchase prompts with the game bought (the default); the billing stand-in answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class PurchaseTest
+{
+	/** Confirms the latest dialog, which must be a new one with the given title. */
+	static void confirm(AlertDialog before, String title)
+	{
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue("a new prompt " + title, dialog != null && dialog != before && dialog.isShowing());
+		assertEquals(title, Shadows.shadowOf(dialog).getTitle().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Waits for the scene and one frame more, in which its show action ends and it takes taps. */
+	static void reach(String name)
+	{
+		GameHost.until(name, 10000);
+		GameHost.frame();
+	}
+
+	/** Opens a scene by name over another, as WinScene opens buytongguan. */
+	static void open(String name, String over)
+	{
+		GameRegistry.purchaseManager.getScene(name).setShown(true);
+		GameRegistry.purchaseManager.getScene(over).setHidden(false);
+		reach(name);
+	}
+
+	@Test
+	public void a_shopBuyPromptsAndOnlyAPaidPurchaseGrants()
+	{
+		GameHost.boot();
+		reach("title");
+		GameHost.tap(680, 180);
+		reach("guanqia");
+		GameHost.tap(680, 140);
+		reach("shop");
+
+		GameHost.tap(191, 118); // AT-4
+		GameHost.tap(390, 370); // Buy
+		confirm(null, Main.buyAT4Title);
+		assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
+		assertFalse(GameState.hadBuyAT4);
+
+		AlertDialog unpaid = ShadowAlertDialog.getLatestAlertDialog();
+		Billing.setPaid(true);
+		GameHost.tap(390, 370);
+		confirm(unpaid, Main.buyAT4Title);
+		Billing.setPaid(false);
+		assertTrue(GameState.hadBuyAT4);
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("gcjcgj", 0).getBoolean("hadBuyAT4", false));
+
+		AlertDialog paid = ShadowAlertDialog.getLatestAlertDialog();
+		GameHost.tap(740, 250); // props tab
+		GameHost.tap(443, 118); // fire support
+		int fireHelp = GameState.fireHelpCount;
+		GameHost.tap(344, 360);
+		confirm(paid, Main.buyDaZhaoTitle);
+		assertEquals(fireHelp, GameState.fireHelpCount);
+		assertEquals(Arrays.asList("shop"), GameHost.shown());
+	}
+
+	@Test
+	public void b_moreCoinButtonsPromptThenReturnToTheShop()
+	{
+		AlertDialog before = null;
+		int coins = GameState.coinNum;
+		float[] xs = { 253, 385, 517 };
+		String[] titles = { Main.buyGouPai1000Title, Main.buyGouPai2500Title, Main.buyGouPai5000Title };
+		for (int i = 0; i < 3; i++)
+		{
+			open("morecoin", "shop");
+			GameHost.tap(xs[i], 240);
+			confirm(before, titles[i]);
+			before = ShadowAlertDialog.getLatestAlertDialog();
+			GameHost.until("shop", 5000);
+		}
+		assertEquals(coins, GameState.coinNum);
+		open("morecoin", "shop");
+		GameHost.tap(600, 155);
+		GameHost.until("shop", 5000);
+		assertEquals(Arrays.asList("shop"), GameHost.shown());
+	}
+
+	@Test
+	public void c_reviveAsksToReviveAndCancelResetsTheRun()
+	{
+		GameHost.tap(700, 460); // GoFight
+		reach("game");
+		GameState.stage = 2;
+		GameRegistry.purchaseManager.getScene("revive").setShown(true);
+		reach("revive");
+		GameHost.tap(400, 337);
+		confirm(null, Main.buyFuHuoTitle);
+		GameState.swingLength = 1;
+		LevelTimeline.stage = 1;
+		GameHost.tap(560, 116);
+		reach("guanqia");
+		assertEquals(Arrays.asList("guanqia"), GameHost.shown());
+		assertEquals(1, GameState.stage);
+		assertEquals(3f, GameState.swingLength, 0f);
+		assertEquals(0, LevelTimeline.stage);
+	}
+
+	@Test
+	public void d_lossSceneReplaysOrGoesBackWithTheRunReset()
+	{
+		GameHost.tap(680, 140);
+		reach("shop");
+		GameHost.tap(700, 460);
+		reach("game");
+		GameState.stage = 2;
+		GameState.swingLength = 0;
+		open("lossscene", "game");
+		GameHost.tap(400, 250); // Play again
+		reach("game");
+		assertEquals(Arrays.asList("game"), GameHost.shown());
+		assertEquals(1, GameState.stage);
+		assertEquals(3f, GameState.swingLength, 0f);
+
+		GameState.stage = 2;
+		LevelTimeline.stage = 1;
+		open("lossscene", "game");
+		GameHost.tap(400, 320); // Back to menu
+		reach("guanqia");
+		assertEquals(Arrays.asList("guanqia"), GameHost.shown());
+		assertEquals(1, GameState.stage);
+		assertEquals(0, LevelTimeline.stage);
+	}
+}

@@ -1,0 +1,128 @@
+package com.game.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Instrumentation;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+
+import com.ad.libad.AdClient;
+import com.ad.libad.AdManager;
+import com.core.game.beach.GameState;
+import com.syvavel.came.beach.defense09.host.GameHost;
+import com.t3.t3opengl.GameRegistry;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+/** Title screen jobs, one boot, in name order; Exit ends the activity and runs last. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MenuTest
+{
+	/** Waits for the scene, then one more frame: the scene's buttons take their place on its first update. */
+	static void reach(String scene)
+	{
+		GameHost.until(scene, 10000);
+		GameHost.frame();
+	}
+
+	static float volume(String music)
+	{
+		MediaPlayer player = GameRegistry.settings.getPlayer(music);
+		return org.robolectric.Shadows.shadowOf(player).getLeftVolume();
+	}
+
+	@Test
+	public void a_soundToggleMutesAndUnmutesAllAudio()
+	{
+		GameHost.boot();
+		reach("title");
+		GameHost.tap(50, 460);
+		assertEquals(0f, volume("menu"), 0f);
+		assertEquals(0f, volume("soundGame"), 0f);
+		assertEquals(1, (int) ReflectionHelpers.getField(MenuScreen.soundButton, "frameIndex"));
+		GameHost.tap(50, 460);
+		assertEquals(1f, volume("menu"), 0f);
+		assertEquals(1f, volume("soundGame"), 0f);
+		assertEquals(0, (int) ReflectionHelpers.getField(MenuScreen.soundButton, "frameIndex"));
+	}
+
+	@Test
+	public void b_helpAndAboutOpenAndReturnThroughTitle0()
+	{
+		for (float[] button : new float[][] { { 710, 240 }, { 700, 300 } })
+		{
+			String page = button[1] == 240 ? "help" : "about";
+			GameHost.tap(button[0], button[1]);
+			reach(page);
+			GameHost.history.clear();
+			GameHost.tap(50, 460);
+			reach("title");
+			assertEquals(Arrays.asList(Arrays.asList("title_0"), Arrays.asList("title")), GameHost.history);
+		}
+	}
+
+	@Test
+	public void c_moreGamesShowsOfferwallAndAds()
+	{
+		AdManager ads = ReflectionHelpers.getField(GameHost.activity, "adHandler");
+		AdClient banner = ReflectionHelpers.getField(GameHost.activity, "adBanner");
+		int offerwalls = ads.offerwallCount, interstitials = ads.interstitialCount, banners = banner.showCount;
+		GameHost.tap(630, 410);
+		assertEquals(offerwalls + 1, ads.offerwallCount);
+		assertEquals(interstitials + 1, ads.interstitialCount);
+		assertEquals(banners + 1, banner.showCount);
+		assertEquals(Arrays.asList("title"), GameHost.shown());
+	}
+
+	@Test
+	public void d_startOpensLevelSelectAndReturnGoesBack()
+	{
+		GameHost.history.clear();
+		GameHost.tap(680, 180);
+		reach("guanqia");
+		assertEquals(Arrays.asList(Arrays.asList("title_0"), Arrays.asList("guanqia_0"), Arrays.asList("guanqia")),
+				GameHost.history);
+		GameHost.tap(50, 460);
+		reach("title");
+	}
+
+	@Test
+	public void e_appPauseAndResumePauseAndResumeMenuMusic()
+	{
+		Instrumentation host = ReflectionHelpers.getField(GameHost.activity, "mInstrumentation");
+		host.callActivityOnPause(GameHost.activity);
+		assertFalse(GameHost.musicPlaying("menu"));
+		host.callActivityOnResume(GameHost.activity);
+		assertTrue(GameHost.musicPlaying("menu"));
+	}
+
+	@Test
+	public void z_exitSavesEveryLoadedKeyAndFinishes()
+	{
+		GameState.coinNum = 777;
+		GameState.armorLength = 1.5f;
+		GameHost.tap(680, 360);
+		ShadowLooper.idleMainLooper();
+		SharedPreferences saved = GameHost.activity.getSharedPreferences("gcjcgj", 0);
+		assertEquals(new HashSet<String>(Arrays.asList("coinNum", "jiesuonum", "gunStyle", "numfirehelp", "numfirefight",
+				"numarmor", "nummedikit", "numShouLei", "armorLength", "firstTime", "hadShiWan", "goldGun", "hadBuyAT4",
+				"hadBuyShuangGuan", "hadBuyYanmo", "hadBuyLiBao", "hadBuyGame")), saved.getAll().keySet());
+		assertEquals(777, saved.getInt("coinNum", 0));
+		assertEquals(1.5f, saved.getFloat("armorLength", 0), 0f);
+		assertEquals(GameState.unlockCount, saved.getInt("jiesuonum", -1));
+		assertTrue(saved.getBoolean("hadBuyGame", false));
+		assertTrue(GameHost.activity.isFinishing());
+	}
+}
