@@ -30,12 +30,6 @@ import java.util.HashSet;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest
 {
-	/** Waits for the scene, then one more frame: the scene's buttons take their place on its first update. */
-	static void reach(String scene)
-	{
-		GameHost.until(scene, 10000);
-		GameHost.frame();
-	}
 
 	static float volume(String music)
 	{
@@ -47,7 +41,7 @@ public class MenuTest
 	public void a_soundToggleMutesAndUnmutesAllAudio()
 	{
 		GameHost.boot();
-		reach("title");
+		GameHost.until("title");
 		GameHost.tap(50, 460);
 		assertEquals(0f, volume("menu"), 0f);
 		assertEquals(0f, volume("soundGame"), 0f);
@@ -65,10 +59,10 @@ public class MenuTest
 		{
 			String page = button[1] == 240 ? "help" : "about";
 			GameHost.tap(button[0], button[1]);
-			reach(page);
+			GameHost.until(page);
 			GameHost.history.clear();
 			GameHost.tap(50, 460);
-			reach("title");
+			GameHost.until("title");
 			assertEquals(Arrays.asList(Arrays.asList("title_0"), Arrays.asList("title")), GameHost.history);
 		}
 	}
@@ -91,11 +85,11 @@ public class MenuTest
 	{
 		GameHost.history.clear();
 		GameHost.tap(680, 180);
-		reach("guanqia");
+		GameHost.until("guanqia");
 		assertEquals(Arrays.asList(Arrays.asList("title_0"), Arrays.asList("guanqia_0"), Arrays.asList("guanqia")),
 				GameHost.history);
 		GameHost.tap(50, 460);
-		reach("title");
+		GameHost.until("title");
 	}
 
 	@Test

@@ -39,12 +39,6 @@ public class ShopTest
 		return (GameHost.activity != null ? GameHost.activity : RuntimeEnvironment.getApplication()).getSharedPreferences("gcjcgj", 0);
 	}
 
-	/** Waits for the scene, then one more frame: the scene's buttons take their place on its first update. */
-	static void reach(String scene)
-	{
-		GameHost.until(scene, 10000);
-		GameHost.frame();
-	}
 
 	/** A tap whose button fires in the one frame after it. */
 	static void tapOneFrame(float x, float y)
@@ -70,10 +64,10 @@ public class ShopTest
 		saved().edit().putInt("coinNum", 1150).putBoolean("goldGun", true).putBoolean("hadBuyAT4", true)
 				.putBoolean("hadBuyYanmo", true).putBoolean("hadBuyShuangGuan", true).commit();
 		GameHost.boot();
-		reach("title");
+		GameHost.until("title");
 		GameHost.tap(50, 460); // mute on the title (the pause test below finds it muted)
 		GameHost.tap(680, 180);
-		reach("guanqia");
+		GameHost.until("guanqia");
 		Object levels = GameHost.scene("guanqia");
 
 		GameState.unlockCount = 0;
@@ -94,7 +88,7 @@ public class ShopTest
 		GameState.unlockCount = 5;
 		GameHost.history.clear();
 		GameHost.tap(680, 140);
-		reach("shop");
+		GameHost.until("shop");
 		assertEquals(1, GameState.stage);
 		assertEquals(Arrays.asList(Arrays.asList("guanqia_0"), Arrays.asList("shop_0"), Arrays.asList("shop")),
 				GameHost.history);
@@ -183,12 +177,12 @@ public class ShopTest
 	public void e_shopReturnGoesToLevelSelectAndGoFightStartsTheEquippedWeapon()
 	{
 		GameHost.tap(50, 460);
-		reach("guanqia");
+		GameHost.until("guanqia");
 		GameHost.tap(680, 140);
-		reach("shop");
+		GameHost.until("shop");
 		GameHost.history.clear();
 		GameHost.tap(700, 460);
-		reach("game");
+		GameHost.until("game");
 		assertEquals(Arrays.asList(Arrays.asList("shop_0"), Arrays.asList("game")), GameHost.history);
 		assertTrue(GameState.hudSprite.slots[0] instanceof FlameWeapon);
 		assertEquals(2f, GameState.scrollOffset, 0f);
@@ -203,7 +197,7 @@ public class ShopTest
 		assertEquals(1, GameState.killCount);
 		assertTrue(GameHost.isActive("pause"));
 		host.callActivityOnResume(GameHost.activity);
-		reach("pause");
+		GameHost.until("pause");
 		assertTrue(GameHost.shown().containsAll(Arrays.asList("game", "pause")));
 
 		Object sound = ReflectionHelpers.getField(GameHost.scene("pause"), "soundBtn");

@@ -28,7 +28,7 @@ public class NotBoughtTest
 		RuntimeEnvironment.getApplication().getSharedPreferences("gcjcgj", 0).edit()
 				.putBoolean("hadBuyGame", false).putBoolean("hadShiWan", true).commit();
 		GameHost.boot();
-		PurchaseTest.reach("title");
+		GameHost.until("title");
 		GameHost.tap(680, 180);
 		PurchaseTest.confirm(null, Main.jiHuoYouXiTitle);
 		assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
@@ -43,11 +43,11 @@ public class NotBoughtTest
 		PurchaseTest.open("buytongguan", "title");
 		GameHost.tap(400, 400);
 		PurchaseTest.confirm(null, Main.jiHuoYouXiTitle);
-		PurchaseTest.reach("title");
+		GameHost.until("title");
 		assertEquals(Arrays.asList("title"), GameHost.shown());
 		PurchaseTest.open("buytongguan", "title");
 		GameHost.tap(770, 30);
-		PurchaseTest.reach("title");
+		GameHost.until("title");
 		assertEquals(Arrays.asList("title"), GameHost.shown());
 	}
 
@@ -56,9 +56,9 @@ public class NotBoughtTest
 	{
 		GameState.hadShiWan = false;
 		GameHost.tap(680, 180);
-		PurchaseTest.reach("guanqia");
+		GameHost.until("guanqia");
 		GameHost.tap(680, 140);
-		PurchaseTest.reach("shop");
+		GameHost.until("shop");
 		GameHost.tap(740, 250); // props tab
 		GameHost.tap(443, 118); // fire support
 		GameHost.tap(344, 360);

@@ -39,30 +39,24 @@ public class PurchaseTest
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** Waits for the scene and one frame more, in which its show action ends and it takes taps. */
-	static void reach(String name)
-	{
-		GameHost.until(name, 10000);
-		GameHost.frame();
-	}
 
 	/** Opens a scene by name over another, as WinScene opens buytongguan. */
 	static void open(String name, String over)
 	{
 		GameRegistry.purchaseManager.getScene(name).setShown(true);
 		GameRegistry.purchaseManager.getScene(over).setHidden(false);
-		reach(name);
+		GameHost.until(name);
 	}
 
 	@Test
 	public void a_shopBuyPromptsAndOnlyAPaidPurchaseGrants()
 	{
 		GameHost.boot();
-		reach("title");
+		GameHost.until("title");
 		GameHost.tap(680, 180);
-		reach("guanqia");
+		GameHost.until("guanqia");
 		GameHost.tap(680, 140);
-		reach("shop");
+		GameHost.until("shop");
 
 		GameHost.tap(191, 118); // AT-4
 		GameHost.tap(390, 370); // Buy
@@ -114,16 +108,16 @@ public class PurchaseTest
 	public void c_reviveAsksToReviveAndCancelResetsTheRun()
 	{
 		GameHost.tap(700, 460); // GoFight
-		reach("game");
+		GameHost.until("game");
 		GameState.stage = 2;
 		GameRegistry.purchaseManager.getScene("revive").setShown(true);
-		reach("revive");
+		GameHost.until("revive");
 		GameHost.tap(400, 337);
 		confirm(null, Main.buyFuHuoTitle);
 		GameState.swingLength = 1;
 		LevelTimeline.stage = 1;
 		GameHost.tap(560, 116);
-		reach("guanqia");
+		GameHost.until("guanqia");
 		assertEquals(Arrays.asList("guanqia"), GameHost.shown());
 		assertEquals(1, GameState.stage);
 		assertEquals(3f, GameState.swingLength, 0f);
@@ -134,14 +128,14 @@ public class PurchaseTest
 	public void d_lossSceneReplaysOrGoesBackWithTheRunReset()
 	{
 		GameHost.tap(680, 140);
-		reach("shop");
+		GameHost.until("shop");
 		GameHost.tap(700, 460);
-		reach("game");
+		GameHost.until("game");
 		GameState.stage = 2;
 		GameState.swingLength = 0;
 		open("lossscene", "game");
 		GameHost.tap(400, 250); // Play again
-		reach("game");
+		GameHost.until("game");
 		assertEquals(Arrays.asList("game"), GameHost.shown());
 		assertEquals(1, GameState.stage);
 		assertEquals(3f, GameState.swingLength, 0f);
@@ -150,7 +144,7 @@ public class PurchaseTest
 		LevelTimeline.stage = 1;
 		open("lossscene", "game");
 		GameHost.tap(400, 320); // Back to menu
-		reach("guanqia");
+		GameHost.until("guanqia");
 		assertEquals(Arrays.asList("guanqia"), GameHost.shown());
 		assertEquals(1, GameState.stage);
 		assertEquals(0, LevelTimeline.stage);

@@ -72,6 +72,11 @@ public final class GameHost
 		}
 	}
 
+	public static void until(String scene)
+	{
+		until(scene, 30000);
+	}
+
 	/** Runs frames until the named scene is fully shown and its show action has ended. */
 	public static void until(String scene, long timeoutMs)
 	{
