@@ -213,7 +213,7 @@ public class Cannon extends Actor {
     @Override
        public void update() {
         if(GameState.isMoving){
-            // fireTimer grows by 0.05 times MainGame.i() per moving update. It returns to 0 as
+            // fireTimer grows by 0.05 times MainGame.getFrameTime() per moving update. It returns to 0 as
             // soon as movement stops.
             fireTimer+=0.05*MainGame.getFrameTime();
             animFrame++;

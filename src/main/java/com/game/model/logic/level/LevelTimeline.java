@@ -146,7 +146,7 @@ public class LevelTimeline {
 				} else if (elapsedSeconds >= 120 && stage == 15) {
 					// Last step of this timeline: stage stays at 15, so this block runs on every
 					// update from 120 on. While any slot is occupied, nothing happens. Once the
-					// field is empty, each call repeats the y.c calls, clears isMoving and counts
+					// field is empty, each call repeats the sound calls, clears isMoving and counts
 					// one toward winCount. The level-end sequence finishes only after 200 such
 					// calls.
 					if(noEnemiesLeft()){
@@ -162,7 +162,7 @@ public class LevelTimeline {
 					GameState.isMoving = false;
 					winCount++;
 					// On the 200th empty-field call, swingLength becomes 3 and winCount goes back
-					// to 0 before the y.g call. A later empty-field call therefore starts a fresh
+					// to 0 before the hide call. A later empty-field call therefore starts a fresh
 					// count of 200 rather than running past 200. The same 200-call rule is used in
 					// the win block of every level below.
 					if(winCount == 200){
@@ -339,7 +339,7 @@ public class LevelTimeline {
 			    stage++;
 			} else if (elapsedSeconds >= 163 && stage == 23) {
 				// Stage 22 also fires at 163, so this check first runs on the call right after the
-				// last spawn. isMoving is cleared before the y.c calls here; nothing in this
+				// last spawn. isMoving is cleared before the sound calls here; nothing in this
 				// method reads it in between, so the order within the block has no effect here.
 				if(noEnemiesLeft()){
 				GameState.isMoving = false;
@@ -2044,7 +2044,7 @@ public class LevelTimeline {
     			stage++;
 			} else if (elapsedSeconds >= 143 && stage == 46) {
 				// Stage 45, with five spawns, also fires at 143, so this check starts on the next
-				// call. Unlike the other levels, this block makes no y.c calls and raises no
+				// call. Unlike the other levels, this block makes no sound calls and raises no
 				// unlock value.
 				if(noEnemiesLeft()){
 					GameState.isMoving = false;
@@ -2053,7 +2053,7 @@ public class LevelTimeline {
 					GameState.swingLength = 3;
 					winCount = 0;
 					GameRegistry.purchaseManager.getScene("game").setHidden(true);
-				    // Set only on the 200th empty-field call, after the y.g call. It is not set on
+				    // Set only on the 200th empty-field call, after the hide call. It is not set on
 				    // any earlier call of the count.
 				    GameState.isAdLoaded = true;}
 					}
