@@ -35,25 +35,20 @@ public class AdManager
 		String getInterstitialId();
 	}
 
-	public final Context context;
-	public final Config config;
-	public long bannerDelay, startDelay, offerwallDelay, interstitialDelay;
 	public int offerwallCount, interstitialCount, hideBannerCount;
 	public int lastInterstitialType = -1;
 
 	public AdManager(Context context, Config config)
 	{
-		this.context = context;
-		this.config = config;
 	}
 
-	public void setBannerDelay(long ms) { bannerDelay = ms; }
+	public void setBannerDelay(long ms) {}
 
-	public void setStartDelay(long ms) { startDelay = ms; }
+	public void setStartDelay(long ms) {}
 
-	public void setOfferwallDelay(long ms) { offerwallDelay = ms; }
+	public void setOfferwallDelay(long ms) {}
 
-	public void setInterstitialDelay(long ms) { interstitialDelay = ms; }
+	public void setInterstitialDelay(long ms) {}
 
 	public void showOfferwall() { offerwallCount++; }
 

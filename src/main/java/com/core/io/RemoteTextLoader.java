@@ -19,7 +19,6 @@ public class RemoteTextLoader
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
-			conn.setRequestMethod("GET");
 			int code = conn.getResponseCode();
 			if (code < 200 || code >= 300) return null;
 			InputStream in = conn.getInputStream();

@@ -179,7 +179,7 @@ public class MenuScreen extends Scene {
 				Main.prefs.save("numarmor", GameState.armorCount);
 				Main.prefs.save("numShouLei", GameState.shouLeiCount);
 
-				Main.prefs.setFloat("armorLength", GameState.armorLength);
+				Main.prefs.save("armorLength", GameState.armorLength);
 				Main.prefs.save("gunStyle", GameState.gunStyle);
 				Main.prefs.save("firstTime", GameState.firstTime);
 				Main.prefs.save("hadShiWan", GameState.hadShiWan);

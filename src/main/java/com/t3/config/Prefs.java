@@ -25,7 +25,7 @@ public class Prefs {
      * Each setter commits at once, synchronously; the result tells whether the write reached
      * storage.
      */
-    public boolean setFloat(String key, float u) {
+    public boolean save(String key, float u) {
         this.editor.putFloat(key, u);
         return this.editor.commit();
     }

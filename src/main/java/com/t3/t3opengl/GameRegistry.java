@@ -28,7 +28,6 @@ public class GameRegistry {
 
 	/** Hands an event to the running activity. */
 	public static void dispatchEvent(String event) {
-		if (activity != null)
-			activity.onEventHook(event);
+		activity.onEventHook(event);
 	}
 }

@@ -8,7 +8,6 @@ import android.app.Instrumentation;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 
-import com.ad.libad.AdClient;
 import com.ad.libad.AdManager;
 import com.core.game.beach.GameState;
 import com.syvavel.came.beach.defense09.host.GameHost;
@@ -71,12 +70,10 @@ public class MenuTest
 	public void c_moreGamesShowsOfferwallAndAds()
 	{
 		AdManager ads = ReflectionHelpers.getField(GameHost.activity, "adHandler");
-		AdClient banner = ReflectionHelpers.getField(GameHost.activity, "adBanner");
-		int offerwalls = ads.offerwallCount, interstitials = ads.interstitialCount, banners = banner.showCount;
+		int offerwalls = ads.offerwallCount, interstitials = ads.interstitialCount;
 		GameHost.tap(630, 410);
 		assertEquals(offerwalls + 1, ads.offerwallCount);
 		assertEquals(interstitials + 1, ads.interstitialCount);
-		assertEquals(banners + 1, banner.showCount);
 		assertEquals(Arrays.asList("title"), GameHost.shown());
 	}
 

@@ -11,7 +11,6 @@ import com.core.game.beach.GameState;
 import com.core.game.beach.Main;
 import com.game.model.entity.cannon.FlameWeapon;
 import com.syvavel.came.beach.defense09.host.GameHost;
-import com.t3.t3opengl.GameRegistry;
 import com.t3.ui.Window;
 
 import org.junit.FixMethodOrder;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -51,11 +49,6 @@ public class ShopTest
 	static boolean visible(Window w)
 	{
 		return !(Boolean) ReflectionHelpers.getField(w, "suspended");
-	}
-
-	static float volume(String music)
-	{
-		return Shadows.shadowOf(GameRegistry.settings.getPlayer(music)).getLeftVolume();
 	}
 
 	@Test
@@ -202,9 +195,9 @@ public class ShopTest
 
 		Object sound = ReflectionHelpers.getField(GameHost.scene("pause"), "soundBtn");
 		assertEquals(1, (int) ReflectionHelpers.getField(sound, "frameIndex"));
-		assertEquals(0f, volume("soundGame"), 0f);
+		assertEquals(0f, MenuTest.volume("soundGame"), 0f);
 		GameHost.tap(440, 175);
 		assertEquals(0, (int) ReflectionHelpers.getField(sound, "frameIndex"));
-		assertEquals(1f, volume("soundGame"), 0f);
+		assertEquals(1f, MenuTest.volume("soundGame"), 0f);
 	}
 }

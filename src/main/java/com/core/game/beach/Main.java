@@ -310,18 +310,52 @@ public class Main extends com.t3.t3opengl.MainGame {
 			public void run() {
 				String title, message;
 				switch (event) {
-				case "886": finish(); return;
-				case "激活游戏": title = jiHuoYouXiTitle; message = jiHuoYouXiMessage; break;
-				case "购买黄金M134": title = buyGoldM134Title; message = buyGoldM134Message; break;
-				case "购买AT-4火箭筒": title = buyAT4Title; message = buyAT4Message; break;
-				case "购买炎魔火箭筒": title = buyYanMoTitle; message = buyYanMoMessage; break;
-				case "购买双管机炮": title = buyDoubleGunTitle; message = buyDoubleGunMessage; break;
-				case "购买火力支援": title = buyDaZhaoTitle; message = buyDaZhaoMessage; break;
-				case "获得1000狗牌": title = buyGouPai1000Title; message = buyGouPai1000Message; break;
-				case "获得2500狗牌": title = buyGouPai2500Title; message = buyGouPai2500Message; break;
-				case "获得5000狗牌": title = buyGouPai5000Title; message = buyGouPai5000Message; break;
-				case "原地复活": title = buyFuHuoTitle; message = buyFuHuoMessage; break;
-				default: Toast.makeText(Main.this, event, Toast.LENGTH_SHORT).show(); return;
+				case "886":
+					finish();
+					return;
+				case "激活游戏":
+					title = jiHuoYouXiTitle;
+					message = jiHuoYouXiMessage;
+					break;
+				case "购买黄金M134":
+					title = buyGoldM134Title;
+					message = buyGoldM134Message;
+					break;
+				case "购买AT-4火箭筒":
+					title = buyAT4Title;
+					message = buyAT4Message;
+					break;
+				case "购买炎魔火箭筒":
+					title = buyYanMoTitle;
+					message = buyYanMoMessage;
+					break;
+				case "购买双管机炮":
+					title = buyDoubleGunTitle;
+					message = buyDoubleGunMessage;
+					break;
+				case "购买火力支援":
+					title = buyDaZhaoTitle;
+					message = buyDaZhaoMessage;
+					break;
+				case "获得1000狗牌":
+					title = buyGouPai1000Title;
+					message = buyGouPai1000Message;
+					break;
+				case "获得2500狗牌":
+					title = buyGouPai2500Title;
+					message = buyGouPai2500Message;
+					break;
+				case "获得5000狗牌":
+					title = buyGouPai5000Title;
+					message = buyGouPai5000Message;
+					break;
+				case "原地复活":
+					title = buyFuHuoTitle;
+					message = buyFuHuoMessage;
+					break;
+				default:
+					Toast.makeText(Main.this, event, Toast.LENGTH_SHORT).show();
+					return;
 				}
 				new AlertDialog.Builder(Main.this).setTitle(title).setMessage(message)
 						.setNegativeButton(android.R.string.cancel, null)
@@ -345,14 +379,38 @@ public class Main extends com.t3.t3opengl.MainGame {
 							prefs.save("coinNum", GameState.coinNum);
 							prefs.save("numShouLei", GameState.shouLeiCount);
 							break;
-						case "购买黄金M134": GameState.goldGun = true; prefs.save("goldGun", GameState.goldGun); break;
-						case "购买AT-4火箭筒": GameState.hadBuyAT4 = true; prefs.save("hadBuyAT4", GameState.hadBuyAT4); break;
-						case "购买炎魔火箭筒": GameState.hadBuyYanmo = true; prefs.save("hadBuyYanmo", GameState.hadBuyYanmo); break;
-						case "购买双管机炮": GameState.hadBuyShuangGuan = true; prefs.save("hadBuyShuangGuan", GameState.hadBuyShuangGuan); break;
-						case "购买火力支援": GameState.fireFightCount += 5; GameState.fireHelpCount += 5; break;
-						case "获得1000狗牌": GameState.coinNum += 1000; prefs.save("coinNum", GameState.coinNum); break;
-						case "获得2500狗牌": GameState.coinNum += 2500; prefs.save("coinNum", GameState.coinNum); break;
-						case "获得5000狗牌": GameState.coinNum += 5000; prefs.save("coinNum", GameState.coinNum); break;
+						case "购买黄金M134":
+							GameState.goldGun = true;
+							prefs.save("goldGun", GameState.goldGun);
+							break;
+						case "购买AT-4火箭筒":
+							GameState.hadBuyAT4 = true;
+							prefs.save("hadBuyAT4", GameState.hadBuyAT4);
+							break;
+						case "购买炎魔火箭筒":
+							GameState.hadBuyYanmo = true;
+							prefs.save("hadBuyYanmo", GameState.hadBuyYanmo);
+							break;
+						case "购买双管机炮":
+							GameState.hadBuyShuangGuan = true;
+							prefs.save("hadBuyShuangGuan", GameState.hadBuyShuangGuan);
+							break;
+						case "购买火力支援":
+							GameState.fireFightCount += 5;
+							GameState.fireHelpCount += 5;
+							break;
+						case "获得1000狗牌":
+							GameState.coinNum += 1000;
+							prefs.save("coinNum", GameState.coinNum);
+							break;
+						case "获得2500狗牌":
+							GameState.coinNum += 2500;
+							prefs.save("coinNum", GameState.coinNum);
+							break;
+						case "获得5000狗牌":
+							GameState.coinNum += 5000;
+							prefs.save("coinNum", GameState.coinNum);
+							break;
 						}
 					}
 				}).show();

@@ -72,11 +72,4 @@ public class NotBoughtTest
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	@Test
-	public void d_buyGameAsksForActivationWhenShown()
-	{
-		PurchaseTest.open("buygame", "revive");
-		PurchaseTest.confirm(null, Main.jiHuoYouXiTitle);
-		assertFalse(GameState.hadBuyGame);
-	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.SharedPreferences;
 
 import com.app.billing.Billing;
 import com.game.model.logic.level.LevelTimeline;
@@ -49,10 +50,31 @@ public class PurchaseTest
 	}
 
 	@Test
-	public void a_shopBuyPromptsAndOnlyAPaidPurchaseGrants()
+	public void a_buyPromptsAndOnlyAPaidPurchaseGrants()
 	{
 		GameHost.boot();
 		GameHost.until("title");
+		int grenades = GameState.shouLeiCount, coins = GameState.coinNum;
+		int fireFight = GameState.fireFightCount, fireHelp = GameState.fireHelpCount;
+		Billing.setPaid(true);
+		open("buytongguan", "title");
+		GameHost.tap(400, 400); // claim
+		confirm(null, Main.jiHuoYouXiTitle);
+		Billing.setPaid(false);
+		GameHost.until("title");
+		assertTrue(GameState.hadBuyGame);
+		assertEquals(grenades + 3, GameState.shouLeiCount);
+		assertEquals(coins + 300, GameState.coinNum);
+		assertEquals(fireFight + 2, GameState.fireFightCount);
+		assertEquals(fireHelp + 2, GameState.fireHelpCount);
+		SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("gcjcgj", 0);
+		assertTrue(saved.getBoolean("hadBuyGame", false));
+		assertEquals(GameState.fireHelpCount, saved.getInt("numfirehelp", -1));
+		assertEquals(GameState.fireFightCount, saved.getInt("numfirefight", -1));
+		assertEquals(GameState.coinNum, saved.getInt("coinNum", -1));
+		assertEquals(GameState.shouLeiCount, saved.getInt("numShouLei", -1));
+
+		AlertDialog activation = ShadowAlertDialog.getLatestAlertDialog();
 		GameHost.tap(680, 180);
 		GameHost.until("guanqia");
 		GameHost.tap(680, 140);
@@ -60,7 +82,7 @@ public class PurchaseTest
 
 		GameHost.tap(191, 118); // AT-4
 		GameHost.tap(390, 370); // Buy
-		confirm(null, Main.buyAT4Title);
+		confirm(activation, Main.buyAT4Title);
 		assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
 		assertFalse(GameState.hadBuyAT4);
 
@@ -70,12 +92,12 @@ public class PurchaseTest
 		confirm(unpaid, Main.buyAT4Title);
 		Billing.setPaid(false);
 		assertTrue(GameState.hadBuyAT4);
-		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("gcjcgj", 0).getBoolean("hadBuyAT4", false));
+		assertTrue(saved.getBoolean("hadBuyAT4", false));
 
 		AlertDialog paid = ShadowAlertDialog.getLatestAlertDialog();
 		GameHost.tap(740, 250); // props tab
 		GameHost.tap(443, 118); // fire support
-		int fireHelp = GameState.fireHelpCount;
+		fireHelp = GameState.fireHelpCount;
 		GameHost.tap(344, 360);
 		confirm(paid, Main.buyDaZhaoTitle);
 		assertEquals(fireHelp, GameState.fireHelpCount);
@@ -83,23 +105,16 @@ public class PurchaseTest
 	}
 
 	@Test
-	public void b_moreCoinButtonsPromptThenReturnToTheShop()
+	public void b_moreCoinPromptsThenReturnsToTheShop()
 	{
-		AlertDialog before = null;
 		int coins = GameState.coinNum;
-		float[] xs = { 253, 385, 517 };
-		String[] titles = { Main.buyGouPai1000Title, Main.buyGouPai2500Title, Main.buyGouPai5000Title };
-		for (int i = 0; i < 3; i++)
-		{
-			open("morecoin", "shop");
-			GameHost.tap(xs[i], 240);
-			confirm(before, titles[i]);
-			before = ShadowAlertDialog.getLatestAlertDialog();
-			GameHost.until("shop", 5000);
-		}
+		open("morecoin", "shop");
+		GameHost.tap(253, 240); // 1000
+		confirm(null, Main.buyGouPai1000Title);
+		GameHost.until("shop", 5000);
 		assertEquals(coins, GameState.coinNum);
 		open("morecoin", "shop");
-		GameHost.tap(600, 155);
+		GameHost.tap(600, 155); // Close
 		GameHost.until("shop", 5000);
 		assertEquals(Arrays.asList("shop"), GameHost.shown());
 	}

@@ -7,7 +7,6 @@ import android.content.Context;
 
 public final class InterstitialAd
 {
-	public final Context context;
 	public String adUnitId;
 	public AdListener adListener;
 	public AdRequest loadedRequest;
@@ -15,7 +14,6 @@ public final class InterstitialAd
 
 	public InterstitialAd(Context context)
 	{
-		this.context = context;
 	}
 
 	public void a(String adUnitId) { this.adUnitId = adUnitId; }

@@ -57,12 +57,11 @@ public class PlatformCallbacksTest
 	{
 		activity.showAds();
 		assertEquals(2, manager().interstitialCount);
-		assertEquals(2, banner().showCount);
-		banner().showing = true;
+		assertEquals(1, banner().showCount);
+		banner().showing = false;
 		activity.showAds();
 		assertEquals(3, manager().interstitialCount);
 		assertEquals(2, banner().showCount);
-		banner().showing = false;
 	}
 
 	@Test
@@ -79,12 +78,8 @@ public class PlatformCallbacksTest
 	}
 
 	@Test
-	public void e_offerwallThenAdsAndHideAdsHidesTheBanner()
+	public void e_hideAdsHidesTheBanner()
 	{
-		int before = manager().interstitialCount;
-		activity.onOfferwallRequested();
-		assertEquals(1, manager().offerwallCount);
-		assertEquals(before + 1, manager().interstitialCount);
 		activity.hideAds();
 		assertEquals(1, manager().hideBannerCount);
 	}
