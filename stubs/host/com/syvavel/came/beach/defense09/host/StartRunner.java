@@ -1,12 +1,19 @@
 // Start runner for the device host stand-in: boots MainActivity through GameHost and plays a script of
 // steps read from the file named by -Dscript (tap X Y, press X Y, release X Y, drag X1 Y1 X2 Y2,
-// wait MS, until SCENE [MS], print); after each step it prints the shown scenes and the GameState figures.
+// wait MS, until SCENE [MS], ok, cancel, print); after each step it prints the shown scenes, the GameState
+// figures, the shown dialog's title and message, and the text of a toast the step showed.
 // Its name matches no surefire test pattern: run it with -Dtest=StartRunner.
 package com.syvavel.came.beach.defense09.host;
+
+import android.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,6 +31,7 @@ public class StartRunner
 		{
 			String[] w = line.trim().split("\\s+");
 			if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+			int toasts = ShadowToast.shownToastCount();
 			switch (w[0])
 			{
 			case "tap": GameHost.tap(f(w[1]), f(w[2])); break;
@@ -32,11 +40,33 @@ public class StartRunner
 			case "drag": GameHost.drag(f(w[1]), f(w[2]), f(w[3]), f(w[4])); break;
 			case "wait": GameHost.waitMs(Long.parseLong(w[1])); break;
 			case "until": GameHost.until(w[1], w.length > 2 ? Long.parseLong(w[2]) : 30000); break;
+			case "ok": answer(AlertDialog.BUTTON_POSITIVE, line); break;
+			case "cancel": answer(AlertDialog.BUTTON_NEGATIVE, line); break;
 			case "print": break;
 			default: throw new IllegalArgumentException("unknown step: " + line);
 			}
 			System.out.println(line.trim() + " -> shown " + GameHost.shown() + " " + GameHost.state());
+			AlertDialog dialog = shownDialog();
+			if (dialog != null)
+				System.out.println("  dialog: " + Shadows.shadowOf(dialog).getTitle() + " / " + Shadows.shadowOf(dialog).getMessage());
+			if (ShadowToast.shownToastCount() > toasts)
+				System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
 		}
+	}
+
+	private static AlertDialog shownDialog()
+	{
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Presses the shown dialog's button and lets the main looper run. */
+	private static void answer(int button, String line)
+	{
+		AlertDialog dialog = shownDialog();
+		if (dialog == null) throw new IllegalStateException("no dialog is shown: " + line);
+		dialog.getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
 	}
 
 	private static float f(String s) { return Float.parseFloat(s); }
