@@ -26,12 +26,13 @@ public class ColorTween extends Tween {
     @Override
     public Pose evaluate(int time) {
         // Compares identity: only when start and end are one object is blending skipped, returning
-        // the last computed color.
+        // that color.
         if (this.end == this.start) {
+            this.state.color.setRgba(this.start.getAlpha(), this.start.getRed(), this.start.getGreen(), this.start.getBlue());
             return this.state;
         }
         // Linear blend: length 10, time 5 gives percent 0.5, so red 0 to 200 becomes 100.
-        float percent = ((float) time) / ((float) this.length);
+        float percent = this.length == 0 ? 1.0f : ((float) time) / ((float) this.length);
         this.state.color.setRgba(this.start.getAlpha() + ((this.end.getAlpha() - this.start.getAlpha()) * percent), this.start.getRed() + ((this.end.getRed() - this.start.getRed()) * percent), this.start.getGreen() + ((this.end.getGreen() - this.start.getGreen()) * percent), this.start.getBlue() + ((this.end.getBlue() - this.start.getBlue()) * percent));
         // The same Color instance is returned every call and stored in the pose by ComboAction.
         return this.state;

@@ -33,7 +33,7 @@ public class PositionTween extends Tween {
             return this.state;
         }
         // Example: (0,0) to (100,50) over length 10, at time 4 gives (40,20).
-        float percent = ((float) time) / ((float) this.length);
+        float percent = this.length == 0 ? 1.0f : ((float) time) / ((float) this.length);
         this.state.position.set(this.start.getX() + ((this.end.getX() - this.start.getX()) * percent), this.start.getY() + ((this.end.getY() - this.start.getY()) * percent));
         return this.state;
     }

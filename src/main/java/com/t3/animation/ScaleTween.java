@@ -29,10 +29,11 @@ public class ScaleTween extends Tween {
     @Override
     public Pose evaluate(int time) {
         if (this.end == this.start) {
+            this.state.scale.set(this.start);
             return this.state;
         }
         // Example: scale (1,1) to (2,3) over length 4, at time 2 gives (1.5,2).
-        float percent = ((float) time) / ((float) this.length);
+        float percent = this.length == 0 ? 1.0f : ((float) time) / ((float) this.length);
         this.state.scale.set(this.start.getX() + ((this.end.getX() - this.start.getX()) * percent), this.start.getY() + ((this.end.getY() - this.start.getY()) * percent));
         return this.state;
     }

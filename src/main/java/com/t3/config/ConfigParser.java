@@ -80,12 +80,14 @@ public class ConfigParser {
     }
 
     public void parseStrings(String data) {
-        // Each CRLF row is "key:value"; the value ends at the next colon, and a repeated key keeps
-        // its last value.
+        // Each CRLF row is "key:value"; the value ends at the next colon, a repeated key keeps
+        // its last value, and a row without a value is skipped.
         String[] rows = data.split("\\r\\n");
         for (String row : rows) {
             String[] fields = row.split("\\:");
-            this.strings.put(fields[0], fields[1]);
+            if (fields.length > 1) {
+                this.strings.put(fields[0], fields[1]);
+            }
         }
     }
 

@@ -221,7 +221,7 @@ public class Animator
 					scaleX * currentFrame.getEntry(i).scale.x,
 					scaleY * currentFrame.getEntry(i).scale.y,
 					rotation + currentFrame.getEntry(i).rotation,
-					tintARGB);
+					tint.argb);
 		}
 	}
 	

@@ -145,7 +145,7 @@ public class SoundManager {
 		}
 		
 		setSfxVolume(sfxVolume);
-		changeMusicVolume(musicVolume);
+		changeMusicVolume(0);
 	}
 	
 	/**
@@ -177,10 +177,10 @@ public class SoundManager {
 	 * @param dirName 音乐存储文件夹
 	 */
 	public void loadSounds(String dirName){
-		if (dirName != ""){
+		if (!dirName.equals("")){
 			// Normalises the prefix so "sound"/"sfx" can be appended, e.g. "/audio" becomes
 			// "audio/".
-			while (dirName.charAt(0) == '/')
+			while (dirName.startsWith("/"))
 				dirName = dirName.substring(1);
 	    	if (dirName.length() >= 1 && dirName.charAt(dirName.length()-1) != '/')
 	    		dirName += '/';
@@ -239,6 +239,7 @@ public class SoundManager {
 				// SoundPool.load returns the id at once while decoding continues in the
 				// background.
 				Integer sfxId = soundPool.load(afd, 1);	
+				afd.close();
 				
 				int extensionIndex = files[i].lastIndexOf('.');				
 				if (extensionIndex > 0)

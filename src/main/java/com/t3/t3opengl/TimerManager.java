@@ -143,9 +143,9 @@ public class TimerManager {
 		
 		timer.duration = duration;
 		timer.speed = speed;
-		// E.g. currentTime 1000 and duration 500 give endTime 1500.
+		// E.g. currentTime 1000 and duration 500 give endTime 1500, or 1250 at speed 2.
 		timer.startTime = currentTime;
-		timer.endTime = timer.startTime + timer.duration;
+		timer.endTime = timer.startTime + (long) (timer.duration / timer.speed);
 		timer.elapsedBase = 0;
 		timer.state = TimerEntry.STATE_RUNNING;
 	}
@@ -337,7 +337,7 @@ public class TimerManager {
 			// Shifts start by the paused gap; e.g. start 1000, paused at 1300, resumed at 2000
 			// gives start 1700.
 			timer.startTime = currentTime - (timer.endTime - timer.startTime);
-			timer.endTime = timer.startTime + timer.duration;
+			timer.endTime = timer.startTime + (long) (timer.duration / timer.speed);
 			timer.state = TimerEntry.STATE_RUNNING;
 		}
 	}

@@ -146,6 +146,10 @@ public class AnimatedSprite extends Window
 				ret = true;
 				hovered = true;
 			}
+			else
+			{
+				hovered = false;
+			}
 		}
 
 		return ret;

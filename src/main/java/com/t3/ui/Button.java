@@ -143,6 +143,10 @@ public class Button extends Window
 				ret = true;
 				pressed = true;
 			}
+			else
+			{
+				pressed = false;
+			}
 		}
 
 		return ret;

@@ -26,7 +26,7 @@ public abstract class Scene extends Window
 	{
 		this.setHidden(false);
 		Scene nextOne = GameRegistry.purchaseManager.getScene(name);
-		nextOne.onBackKeyDown();
+		nextOne.setShown(false);
 	}
 	
 	public void replaceScene(String name)

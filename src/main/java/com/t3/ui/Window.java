@@ -107,13 +107,14 @@ public abstract class Window {
 	public abstract void onDraw(Painter painter);
 
 	/**
-	 * Only an unregistered child gets its handle appended here. For a window that is already
-	 * registered, addChildById appends it.
+	 * An unregistered child is registered first; either way its handle is appended.
 	 */
 	public void addChild(Window child) {
 		if (child != null && child.getParent() == null) {
 			if (child.getHandle() == -1) {
 				childHandles.add(windowManager.register(child));
+			} else {
+				childHandles.add(child.getHandle());
 			}
 			child.parent = this;
 			needsSort = true;
@@ -783,6 +784,7 @@ public abstract class Window {
 					setShown(false);
 				} else if (actionQueue.getComboAction().getId() == hideActionId) {
 					setHidden(false);
+					suspended = true;
 				}
 				finishCurrentAction();
 

@@ -322,4 +322,39 @@ public class BattleTest
 		assertEquals(3f, GameState.swingLength, 0);
 		assertTrue(fieldEmpty());
 	}
+
+	@Test
+	public void i_scaleTweenFromAVectorToItselfHoldsIt()
+	{
+		com.t3.t3opengl.Vec2 half = new com.t3.t3opengl.Vec2(0.5f, 0.5f);
+		assertEquals(0.5f, com.t3.animation.ScaleTween.create(half, half, 30, 0).evaluate(10).scale.x, 0);
+	}
+
+	@Test
+	public void j_colorTweenFromAColorToItselfHoldsIt()
+	{
+		com.t3.t3opengl.Color black = new com.t3.t3opengl.Color(0xff000000);
+		assertEquals(0f, com.t3.animation.ColorTween.create(black, black, 1000, 0).evaluate(500).color.red, 0);
+	}
+
+	@Test
+	public void k_zeroLengthTweensJumpToTheirEnd()
+	{
+		assertEquals(80f, com.t3.animation.PositionTween.create(0, 0, 80, 40, 0, 0).evaluate(0).position.x, 0);
+		assertEquals(2f, com.t3.animation.ScaleTween.create(com.t3.animation.Tween.ONE_VEC, new com.t3.t3opengl.Vec2(2, 2), 0, 0).evaluate(0).scale.x, 0);
+		assertEquals(0f, com.t3.animation.ColorTween.create(com.t3.t3opengl.Color.WHITE, new com.t3.t3opengl.Color(0xff000000), 0, 0).evaluate(0).color.red, 0);
+	}
+
+	@Test
+	public void l_fasterTimerEndsAtItsScaledTime()
+	{
+		com.t3.t3opengl.TimerManager timer = com.t3.t3opengl.GameRegistry.timer;
+		int id = timer.createTimer();
+		long now = ReflectionHelpers.getField(timer, "currentTime");
+		timer.startWithSpeed(id, 100, 2);
+		ReflectionHelpers.setField(timer, "currentTime", now + 60);
+		assertTrue(timer.isFinished(id));
+		assertEquals(10, timer.getTimeSinceEnd(id));
+		timer.releaseTimer(id);
+	}
 }

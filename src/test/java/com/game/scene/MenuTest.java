@@ -100,6 +100,47 @@ public class MenuTest
 	}
 
 	@Test
+	public void p_unmuteRestoresTheSavedMusicVolume()
+	{
+		GameRegistry.settings.changeMusicVolume(-0.5f);
+		GameHost.tap(50, 460);
+		GameHost.tap(50, 460);
+		assertEquals(0.5f, volume("menu"), 0f);
+		GameRegistry.settings.changeMusicVolume(0.5f);
+	}
+
+	@Test
+	public void q_pushSceneShowsTheNamedScene()
+	{
+		GameHost.scene("title").pushScene("help");
+		GameHost.until("help", 3000);
+		assertEquals(Arrays.asList("help"), GameHost.shown());
+		GameHost.tap(50, 460);
+		GameHost.until("title");
+	}
+
+	@Test
+	public void r_message12DuringTheHideFadeHidesTheScene()
+	{
+		com.t3.ui.Scene title = GameHost.scene("title");
+		title.setHidden(true);
+		title.applyState(12);
+		assertEquals(Arrays.asList(), GameHost.shown());
+		title.setShown(true);
+		GameHost.until("title");
+	}
+
+	@Test
+	public void s_addChildTakesARegisteredWindow()
+	{
+		com.t3.ui.Window child = new com.t3.ui.Button(0, 0, GameRegistry.lookup("soundON"));
+		int handle = GameRegistry.network.register(child);
+		GameHost.scene("help").addChild(child);
+		assertTrue(((java.util.List<?>) ReflectionHelpers.getField(GameHost.scene("help"), "childHandles")).contains(handle));
+		GameRegistry.network.release(handle);
+	}
+
+	@Test
 	public void z_exitSavesEveryLoadedKeyAndFinishes()
 	{
 		GameState.coinNum = 777;

@@ -48,4 +48,12 @@ public class StartTest
 		assertFalse(Main.jiHuoYouXiTitle.isEmpty());
 		assertFalse(Main.buyFuHuoMessage.isEmpty());
 	}
+
+	@Test
+	public void configSkipsARowWithoutAColon()
+	{
+		com.t3.config.ConfigParser conf = new com.t3.config.ConfigParser();
+		conf.parseBlock("secondHint:0\r\nlevels[2]={1,2}");
+		assertEquals("0", conf.getString("secondHint", null));
+	}
 }
