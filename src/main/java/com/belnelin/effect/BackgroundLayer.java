@@ -152,10 +152,12 @@ public static float skyOffset;
                     }
                     else if (this.bombPhase == 1) {
                         --this.flashFrames;
-                        // Reaching 1 restarts the wait. bombColor keeps its last value.
+                        // Reaching 1 restarts the wait and the growth from 0. bombColor keeps its
+                        // last value.
                         if (this.flashFrames == 1 && this.flashFrames < 2) {
                             this.tickCount = 0;
                             this.bombPhase = 0;
+                            this.bombScale = 0.0f;
                         }
                         else if (this.flashFrames >= 2 && this.flashFrames < 3) {
                             this.bombColor = 520093695;

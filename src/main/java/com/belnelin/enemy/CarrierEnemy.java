@@ -352,8 +352,8 @@ public class CarrierEnemy
     {
       yd -= 0.0002D * MainGame.getFrameTime();
       x = ((float)(x + yd));
-      // Phase 8 returns to 2 only once yd is at least 0.05 times the current frame time.
-      if ((yd >= 0.05D * MainGame.getFrameTime())) {
+      // Phase 8 coasts right and returns to 2 once yd runs out.
+      if ((yd <= 0.0D)) {
         phase = 2;
       }
     }

@@ -169,11 +169,9 @@ public class Commander extends Unit {
 		}
 
 		effectA.advance();
-		// The state-2 block below also adds 1, so inside 100..700 shootTimer moves by 2 per update
-		// and stays even.
+		// shootTimer counts in the state-2 block below, so this reads each value once.
 		if (state==2){
 			if (x>=100&&x<=700){
-				shootTimer+=1;
 				if (shootTimer%100==0||shootTimer%80==0){
 					rng = new Random();
 					shake = Math.abs(rng.nextInt())%200-100;

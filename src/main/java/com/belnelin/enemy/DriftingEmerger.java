@@ -140,12 +140,11 @@ public class DriftingEmerger extends Unit {
             if (hit) {
                 this.hp -= GameState.scrollOffset;
                 flashColor = 0xFFFF0000;
-                // A hit that leaves hp above zero pushes the enemy back 0.2, spawns effect 0 at
-                // half scale and takes scrollOffset off hp a second time.
+                // A hit that leaves hp above zero pushes the enemy back 0.2 and spawns effect 0 at
+                // half scale.
                 if (this.hp > 0) {
                     y -= 0.2;
                     GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale / 2);
-                    this.hp -= GameState.scrollOffset;
                 } else if (this.hp <= 0) {
                     // The killing hit clears every slot of effectManager.effects below capacity.
                     for (int i = 0; i < GameState.effectManager.capacity; i++) {

@@ -312,7 +312,7 @@ public class SkillSpriteA extends Unit{
 		}else if(phase == 8){
 			velocity = velocity - 0.0002 * MainGame.getFrameTime();
 			x = (float) (x + velocity);
-			if(velocity >= 0.05 * MainGame.getFrameTime()){
+			if(velocity <= 0){
 				phase = 2;
 			}
 		}

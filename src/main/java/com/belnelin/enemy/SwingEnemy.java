@@ -231,9 +231,7 @@ public class SwingEnemy extends Unit{
 
         if ((phase == 2) && (x >= 100.0F) && (x <= 700.0F))
         {
-            // tick is also advanced in the phase-2 block below, so both modulo checks read one
-            // counter.
-            tick += 1;
+            // tick counts in the phase-2 block below, so this reads each value once.
             if (tick % 100 == 0 || tick % 80 == 0)
             {
                 random = new Random();

@@ -19,7 +19,9 @@ import com.game.core.model.effect.LargeBurstEffect;
 import com.game.core.model.effect.TankEffect;
 import com.core.game.beach.Main;
 import com.game.model.logic.level.LevelTimeline;
+import com.game.model.particle.NpcBulletSmall;
 import com.syvavel.came.beach.defense09.host.GameHost;
+import com.t3.t3opengl.MainGame;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -356,5 +358,45 @@ public class BattleTest
 		assertTrue(timer.isFinished(id));
 		assertEquals(10, timer.getTimeSinceEnd(id));
 		timer.releaseTimer(id);
+	}
+
+	@Test
+	public void s_swayingCopterComesBackFromTheLeftSwing()
+	{
+		fight(PAIR1, 1);
+		ReflectionHelpers.setStaticField(MainGame.class, "frameTime", 16);
+		for (int type : new int[] { 3, 14, 15 })
+		{
+			Unit u = spawn(type, 400 + type, 50);
+			boolean left = false;
+			for (int i = 0; i < 3000 && !(left && phase(u) == 2); i++)
+			{
+				u.update();
+				left |= phase(u) == 8;
+			}
+			assertTrue("type " + type, left && phase(u) == 2);
+		}
+		backToMenu();
+	}
+
+	@Test
+	public void t_commanderAndSwingEnemyFireTheirPairedShots()
+	{
+		fight(PAIR1, 1);
+		ReflectionHelpers.setStaticField(MainGame.class, "frameTime", 16);
+		for (int type : new int[] { 22, 23 })
+		{
+			Unit u = spawn(type, 400 + type, 200);
+			java.util.Arrays.fill(GameState.soundPlayer.particles, null);
+			for (int i = 0; i < 1200; i++)
+				u.update();
+			assertTrue("type " + type, GameState.soundPlayer.particles[0] instanceof NpcBulletSmall);
+		}
+		backToMenu();
+	}
+
+	static int phase(Unit u)
+	{
+		return (Integer) ReflectionHelpers.getField(u, "phase");
 	}
 }
