@@ -315,7 +315,9 @@ public class AppHelper {
     public static Drawable loadAssetDrawable(Context context, String path) {
         Drawable drawable = null;
         try {
-            drawable = Drawable.createFromStream(context.getAssets().open(path), null);
+            InputStream inputStream = context.getAssets().open(path);
+            drawable = Drawable.createFromStream(inputStream, null);
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -141,7 +141,7 @@ public class BattleScreen extends Scene {
 			}
 			else{
 				Main activity = Main.instance2;
-				GameStats.onGameOver();
+				GameStats.onComplete();
 				GameRegistry.purchaseManager.getScene("winscene").setShown(true);
 			}
 			GameState.isBoss=false;

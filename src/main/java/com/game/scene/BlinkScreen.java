@@ -1,5 +1,6 @@
 package com.game.scene;
 
+import com.t3.t3opengl.GameRegistry;
 import com.t3.ui.AnimatedSprite;
 import com.t3.ui.Painter;
 import com.t3.ui.Scene;
@@ -48,8 +49,8 @@ public class BlinkScreen extends Scene {
 
 	@Override
 	public void onShow() {
-		
-
+		blinkButton = new AnimatedSprite(400, 400, GameRegistry.lookup("lingQuBtn1"), GameRegistry.lookup("lingQuBtn2"));
+		addChild(blinkButton);
 	}
 
 	@Override

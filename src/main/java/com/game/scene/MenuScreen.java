@@ -24,6 +24,8 @@ public class MenuScreen extends Scene {
 	public void onBackKeyUp() {
 		DebugLog.error("title  enter" + GameState.fireHelpCount);
 		GameRegistry.settings.playMusic("menu");
+		// the sound button shows the mute state the toggles left (even: on, odd: off)
+		soundButton.setFrame(GameState.rewardIndex % 2);
 	}
 
 	@Override

@@ -115,8 +115,6 @@ public class ReviveScene extends Scene
 					Engine.purchaseManager.getScene("pause").setShown(false);					
 				}
 				Engine.settings.playSound("soundBtn");
-			
-				Engine.settings.playSound("soundBtn");
 				// Cancel resets the run the same way the pause menu's back button does: it clears
 				// the score board, timeline stage and combo, then rewinds the stage to the first
 				// of its pair.

@@ -87,7 +87,7 @@ public class ShopScreen2 extends Scene {
 		if (GameState.hadBuyShuangGuan==true)
 		{
 			if (ShopScreen.selectedGun==4)
-			painter.drawImageSized(GameRegistry.lookup("zhuangBeing"), 90, 240, 0.5f, 0.5f, 1, 1, 0, -1);
+			painter.drawImageSized(GameRegistry.lookup("zhuangBeing"), 443, 118, 0.5f, 0.5f, 1, 1, 0, -1);
 		}
 		else
 		{

@@ -18,10 +18,19 @@ import com.core.game.beach.GameState;
 import com.game.core.model.effect.LargeBurstEffect;
 import com.game.core.model.effect.TankEffect;
 import com.core.game.beach.Main;
+import com.game.model.effect.Effect;
 import com.game.model.logic.level.LevelTimeline;
 import com.game.model.particle.NpcBulletSmall;
 import com.syvavel.came.beach.defense09.host.GameHost;
+import com.t3.animation.ColorTween;
+import com.t3.animation.PositionTween;
+import com.t3.animation.ScaleTween;
+import com.t3.animation.Tween;
+import com.t3.t3opengl.Color;
+import com.t3.t3opengl.GameRegistry;
 import com.t3.t3opengl.MainGame;
+import com.t3.t3opengl.TimerManager;
+import com.t3.t3opengl.Vec2;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -32,6 +41,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 /** The battle scene "game" in a normal (not first-time) run, entered from the shop's GoFight. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +105,7 @@ public class BattleTest
 
 	static boolean alive(Unit unit)
 	{
-		return java.util.Arrays.asList(GameState.scoreBoard.units).contains(unit);
+		return Arrays.asList(GameState.scoreBoard.units).contains(unit);
 	}
 
 	static boolean fieldEmpty()
@@ -328,29 +339,29 @@ public class BattleTest
 	@Test
 	public void i_scaleTweenFromAVectorToItselfHoldsIt()
 	{
-		com.t3.t3opengl.Vec2 half = new com.t3.t3opengl.Vec2(0.5f, 0.5f);
-		assertEquals(0.5f, com.t3.animation.ScaleTween.create(half, half, 30, 0).evaluate(10).scale.x, 0);
+		Vec2 half = new Vec2(0.5f, 0.5f);
+		assertEquals(0.5f, ScaleTween.create(half, half, 30, 0).evaluate(10).scale.x, 0);
 	}
 
 	@Test
 	public void j_colorTweenFromAColorToItselfHoldsIt()
 	{
-		com.t3.t3opengl.Color black = new com.t3.t3opengl.Color(0xff000000);
-		assertEquals(0f, com.t3.animation.ColorTween.create(black, black, 1000, 0).evaluate(500).color.red, 0);
+		Color black = new Color(0xff000000);
+		assertEquals(0f, ColorTween.create(black, black, 1000, 0).evaluate(500).color.red, 0);
 	}
 
 	@Test
 	public void k_zeroLengthTweensJumpToTheirEnd()
 	{
-		assertEquals(80f, com.t3.animation.PositionTween.create(0, 0, 80, 40, 0, 0).evaluate(0).position.x, 0);
-		assertEquals(2f, com.t3.animation.ScaleTween.create(com.t3.animation.Tween.ONE_VEC, new com.t3.t3opengl.Vec2(2, 2), 0, 0).evaluate(0).scale.x, 0);
-		assertEquals(0f, com.t3.animation.ColorTween.create(com.t3.t3opengl.Color.WHITE, new com.t3.t3opengl.Color(0xff000000), 0, 0).evaluate(0).color.red, 0);
+		assertEquals(80f, PositionTween.create(0, 0, 80, 40, 0, 0).evaluate(0).position.x, 0);
+		assertEquals(2f, ScaleTween.create(Tween.ONE_VEC, new Vec2(2, 2), 0, 0).evaluate(0).scale.x, 0);
+		assertEquals(0f, ColorTween.create(Color.WHITE, new Color(0xff000000), 0, 0).evaluate(0).color.red, 0);
 	}
 
 	@Test
 	public void l_fasterTimerEndsAtItsScaledTime()
 	{
-		com.t3.t3opengl.TimerManager timer = com.t3.t3opengl.GameRegistry.timer;
+		TimerManager timer = GameRegistry.timer;
 		int id = timer.createTimer();
 		long now = ReflectionHelpers.getField(timer, "currentTime");
 		timer.startWithSpeed(id, 100, 2);
@@ -387,7 +398,7 @@ public class BattleTest
 		for (int type : new int[] { 22, 23 })
 		{
 			Unit u = spawn(type, 400 + type, 200);
-			java.util.Arrays.fill(GameState.soundPlayer.particles, null);
+			Arrays.fill(GameState.soundPlayer.particles, null);
 			for (int i = 0; i < 1200; i++)
 				u.update();
 			assertTrue("type " + type, GameState.soundPlayer.particles[0] instanceof NpcBulletSmall);
@@ -398,5 +409,22 @@ public class BattleTest
 	static int phase(Unit u)
 	{
 		return (Integer) ReflectionHelpers.getField(u, "phase");
+	}
+
+	@Test
+	public void m_anEndingExplosionLeavesTheOtherExplosionsPlaying()
+	{
+		fight(PAIR1, 1);
+		GameHost.press(400, 60);
+		Effect[] fx = GameState.effectManager.effects;
+		Arrays.fill(fx, null);
+		GameState.effectManager.spawn(0, 100, 100, 1);
+		GameHost.waitMs(20);
+		GameState.effectManager.spawn(0, 300, 100, 1);
+		Object later = fx[1];
+		until(() -> fx[0] == null, "first explosion over");
+		assertTrue(fx[1] == later && later != null);
+		GameHost.release(400, 60);
+		backToMenu();
 	}
 }

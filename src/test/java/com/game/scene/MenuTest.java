@@ -12,6 +12,9 @@ import com.ad.libad.AdManager;
 import com.core.game.beach.GameState;
 import com.syvavel.came.beach.defense09.host.GameHost;
 import com.t3.t3opengl.GameRegistry;
+import com.t3.ui.Button;
+import com.t3.ui.Scene;
+import com.t3.ui.Window;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 
 /** Title screen jobs, one boot, in name order; Exit ends the activity and runs last. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +104,15 @@ public class MenuTest
 	}
 
 	@Test
+	public void f_giftPackSceneBlinksWhenShown()
+	{
+		GameHost.scene("buylibao").setShown(true);
+		GameHost.waitMs(300);
+		assertTrue(GameHost.isActive("buylibao"));
+		GameHost.scene("buylibao").setHidden(false);
+	}
+
+	@Test
 	public void p_unmuteRestoresTheSavedMusicVolume()
 	{
 		GameRegistry.settings.changeMusicVolume(-0.5f);
@@ -122,7 +135,7 @@ public class MenuTest
 	@Test
 	public void r_message12DuringTheHideFadeHidesTheScene()
 	{
-		com.t3.ui.Scene title = GameHost.scene("title");
+		Scene title = GameHost.scene("title");
 		title.setHidden(true);
 		title.applyState(12);
 		assertEquals(Arrays.asList(), GameHost.shown());
@@ -133,10 +146,10 @@ public class MenuTest
 	@Test
 	public void s_addChildTakesARegisteredWindow()
 	{
-		com.t3.ui.Window child = new com.t3.ui.Button(0, 0, GameRegistry.lookup("soundON"));
+		Window child = new Button(0, 0, GameRegistry.lookup("soundON"));
 		int handle = GameRegistry.network.register(child);
 		GameHost.scene("help").addChild(child);
-		assertTrue(((java.util.List<?>) ReflectionHelpers.getField(GameHost.scene("help"), "childHandles")).contains(handle));
+		assertTrue(((List<?>) ReflectionHelpers.getField(GameHost.scene("help"), "childHandles")).contains(handle));
 		GameRegistry.network.release(handle);
 	}
 

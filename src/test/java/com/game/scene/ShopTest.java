@@ -11,6 +11,9 @@ import com.core.game.beach.GameState;
 import com.core.game.beach.Main;
 import com.game.model.entity.cannon.FlameWeapon;
 import com.syvavel.came.beach.defense09.host.GameHost;
+import com.t3.t3opengl.GameRegistry;
+import com.t3.t3opengl.Sprite;
+import com.t3.ui.Painter;
 import com.t3.ui.Window;
 
 import org.junit.FixMethodOrder;
@@ -199,5 +202,23 @@ public class ShopTest
 		GameHost.tap(440, 175);
 		assertEquals(0, (int) ReflectionHelpers.getField(sound, "frameIndex"));
 		assertEquals(1f, MenuTest.volume("soundGame"), 0f);
+	}
+
+	@Test
+	public void g_shopSlideMarksTheEquippedFourthWeaponOnItsIcon()
+	{
+		float[] mark = new float[2];
+		Sprite equipped = GameRegistry.lookup("zhuangBeing");
+		ShopScreen.selectedGun = 4;
+		GameHost.scene("shop_0").onDraw(new Painter(GameHost.scene("shop_0"))
+		{
+			@Override
+			public void drawImageSized(Sprite image, float x, float y, float px, float py, float sx, float sy, float a, int c)
+			{
+				if (image == equipped) { mark[0] = x; mark[1] = y; }
+			}
+		});
+		assertEquals(443, mark[0], 0);
+		assertEquals(118, mark[1], 0);
 	}
 }

@@ -6,9 +6,9 @@ public abstract class Effect
 {
 
 	/**
-	 * Static, so one flag is shared by all effects, and every ExplosionEffect writes it.
+	 * Positive while alive; EffectManager frees the slot at zero or below.
 	 */
-	public static int active;
+	public int active;
 	
 	public float posX;
 	public float posY;

@@ -44,12 +44,10 @@ public class EffectManager
 				{
 					effects[i] = null;
 				}
-				
-				// the active flag is shared by all effects
-				if(Effect.active <= 0)
+				// each effect has its own active flag
+				else if(effects[i].active <= 0)
 				{
-					// A finished explosion clears every later slot this pass unless a new spawn
-					// resets the flag.
+					// a finished explosion frees only its own slot
 					effects[i] = null;
 				}
 			}

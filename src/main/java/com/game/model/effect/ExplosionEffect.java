@@ -27,7 +27,7 @@ public class ExplosionEffect extends Effect
 			@Override
 			public void setName(String name) 
 			{
-				// Clearing the shared flag makes EffectManager drop effects on its next check.
+				// Clearing the flag makes EffectManager drop this effect on its next check.
 				active = 0;
 				animation.stop();
 			}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import com.core.game.beach.Main;
 import com.syvavel.came.beach.defense09.host.GameHost;
+import com.t3.config.ConfigParser;
 import com.t3.t3opengl.Color;
 import com.t3.t3opengl.GameRegistry;
 
@@ -52,7 +53,7 @@ public class StartTest
 	@Test
 	public void configSkipsARowWithoutAColon()
 	{
-		com.t3.config.ConfigParser conf = new com.t3.config.ConfigParser();
+		ConfigParser conf = new ConfigParser();
 		conf.parseBlock("secondHint:0\r\nlevels[2]={1,2}");
 		assertEquals("0", conf.getString("secondHint", null));
 	}
