@@ -28,8 +28,8 @@ public class FadingBoss extends Unit{
 	float alpha = 1f;
 	float angle = 0;
 	Random random = new Random ();
-	float flashColor = 0;
-	int flashColorTimer = -1;
+	float jitter = 0;
+	int flashColor = -1;
 	int flashTimer = 0;
 	float originX;
 	float originY;
@@ -166,10 +166,9 @@ public class FadingBoss extends Unit{
 			tick++;
 			if(tick%100==0||tick%80==0){
 				random = new Random();
-				// flashColor holds this offset; the hit flash is kept in flashColorTimer.
-				flashColor = Math.abs(random.nextInt())%200 - 100;
-				GameState.soundPlayer.spawn(1, x+20*scale,y,20+flashColor);
-				GameState.soundPlayer.spawn(1, x-20*scale,y,flashColor-20);
+				jitter = Math.abs(random.nextInt())%200 - 100;
+				GameState.soundPlayer.spawn(1, x+20*scale,y,20+jitter);
+				GameState.soundPlayer.spawn(1, x-20*scale,y,jitter-20);
 				GameState.pendingSwipe = true;
 				GameState.applySwipe(0.02f);
 			}
@@ -201,11 +200,11 @@ public class FadingBoss extends Unit{
 			tiltSpeed = -tiltSpeed;
 		}
 		//red hit flash, back to normal after 3 frames
-		if(flashColorTimer == -65536){
+		if(flashColor == -65536){
 			flashTimer++;
 			if(flashTimer>=3){
 				flashTimer = 0;
-				flashColorTimer = -1;
+				flashColor = -1;
 			}
 		}
 	}
@@ -224,7 +223,7 @@ public class FadingBoss extends Unit{
 			}
 		}
 		effectA.drawClip(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
-				flashColorTimer); 
+				flashColor); 
 		if(GameState.isBoss){
 			if(phase == 0){
 				painter.drawImageSized(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
@@ -246,7 +245,7 @@ public class FadingBoss extends Unit{
 				// Damage per hit is GameState.scrollOffset; a hit that ends hp also clears all
 				// effect slots.
 				hp -= GameState.scrollOffset;
-				flashColorTimer = -65536;
+				flashColor = -65536;
 				if(hp<=0){
 					for (int i = 0; i < GameState.effectManager.capacity; i++) {
 						if (GameState.effectManager.effects[i] != null) {
