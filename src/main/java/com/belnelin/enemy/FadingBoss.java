@@ -18,10 +18,10 @@ import java.util.Random;
  */
 public class FadingBoss extends Unit{
 
-	Sprite sprite5 = GameRegistry.lookup("dazhao2");
+	Sprite skillImage = GameRegistry.lookup("dazhao2");
 	int phase = 0;
 	int phaseTimer = 0;
-	float scale7 = 2f;
+	float markerScale = 2f;
 	float swingTimer = 0;
 	float sweepX;
 	float sweepY;
@@ -70,8 +70,8 @@ public class FadingBoss extends Unit{
 		/***boss战的死亡、扇动****/
 		if(GameState.isBoss){
 			if(phase == 0){
-				scale7 -= (0.001*MainGame.getFrameTime());
-				if(scale7<=scale||scale7<=0.5f){
+				markerScale -= (0.001*MainGame.getFrameTime());
+				if(markerScale<=scale||markerScale<=0.5f){
 					phase = 1;
 				}
 			}else if(phase == 1){
@@ -145,13 +145,13 @@ public class FadingBoss extends Unit{
 					}
 				}
 				if(scale>=0.5f){
-					scale7 = scale;
+					markerScale = scale;
 				}else{
-					scale7 = 0.5f;
+					markerScale = 0.5f;
 				}
 			}
 		}else{
-			scale7 = 2f;
+			markerScale = 2f;
 		}
 		if(hp<=0){
 			GameState.dialog.spawn(8, x, y, scale);
@@ -215,10 +215,10 @@ public class FadingBoss extends Unit{
 		if(GameState.isBoss){
 			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
 			if(phase == 0){
-				painter.drawImageSized(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+				painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 			}else if(phase == 1){
 				if (phaseTimer % 30 >= 10||swingTimer%30 >= 10) {
-					painter.drawImageSized(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+					painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 				}
 			}
 		}
@@ -226,11 +226,11 @@ public class FadingBoss extends Unit{
 				flashColor); 
 		if(GameState.isBoss){
 			if(phase == 0){
-				painter.drawImageSized(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+				painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 			}else if(phase == 1){
 				// This pass shows 30 of every 40 phaseTimer counts.
 				if (phaseTimer % 40 >= 10) {
-					painter.drawImageSized(sprite5, x, y, 0.5f, 0.5f, scale7, scale7, 0, -1);
+					painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 				}
 			}
 		}

@@ -25,7 +25,7 @@ public class SkillBlast extends Unit {
 	float startX;
 	float startY;
 	int state;
-	float scale8;
+	float markerScale;
 	int swingCount;
 	int frame;
 	int tint;
@@ -34,7 +34,7 @@ public class SkillBlast extends Unit {
 	public SkillBlast(float x, float y) {
 		this.state = 0;
 		this.swingCount = 0;
-		this.scale8 = 2.0f;
+		this.markerScale = 2.0f;
 		this.type = ActionCodes.kindSeven;
 		this.sweepProgress = 0.0f;
 		this.glowScale = 1.0f;
@@ -71,8 +71,8 @@ public class SkillBlast extends Unit {
 			if (this.state == 0) {
 				// Starting from 2.0 and dropping 0.001 per frame-time unit, it takes 1800 units to
 				// reach the 0.2 floor.
-				this.scale8 = (float) (this.scale8 - 0.001 * MainGame.getFrameTime());
-				if (this.scale8 <= this.scale || this.scale8 <= 0.2f) {
+				this.markerScale = (float) (this.markerScale - 0.001 * MainGame.getFrameTime());
+				if (this.markerScale <= this.scale || this.markerScale <= 0.2f) {
 					this.state = 1;
 				}
 			} else if (this.state == 1) {
@@ -158,9 +158,9 @@ public class SkillBlast extends Unit {
 					}
 				}
 				if (this.scale >= 0.2f) {
-					this.scale8 = this.scale;
+					this.markerScale = this.scale;
 				} else {
-					this.scale8 = 0.2f;
+					this.markerScale = 0.2f;
 				}
 			}
 		}
@@ -212,9 +212,9 @@ public class SkillBlast extends Unit {
 			g.drawImageSized(GameRegistry.lookup("dazhao2Bt"), this.arcX, this.arcY, 0.5f, 1.0f, this.glowScale, this.glowScale, this.rotation,
 					-1);
 			if (this.state == 0) {
-				g.drawImageSized(this.skillImage, this.x, this.y, 0.5f, 0.5f, this.scale8, this.scale8, 0.0f, -1);
+				g.drawImageSized(this.skillImage, this.x, this.y, 0.5f, 0.5f, this.markerScale, this.markerScale, 0.0f, -1);
 			} else if (this.state == 1 && (this.swingCount % 30 >= 10 || this.sweepProgress % 30.0f >= 10.0f)) {
-				g.drawImageSized(this.skillImage, this.x, this.y, 0.5f, 0.5f, this.scale8, this.scale8, 0.0f, -1);
+				g.drawImageSized(this.skillImage, this.x, this.y, 0.5f, 0.5f, this.markerScale, this.markerScale, 0.0f, -1);
 			}
 		}
 	}

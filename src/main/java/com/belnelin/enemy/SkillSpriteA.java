@@ -20,7 +20,7 @@ public class SkillSpriteA extends Unit{
 
 	int state = 0;
 	int counter = 0;
-	float scale3 = 2.0f;
+	float markerScale = 2.0f;
 	float effectY;
 	float effectX;
 	float counter2 = 0.0f;
@@ -72,8 +72,8 @@ public class SkillSpriteA extends Unit{
 			// Shrinks from 2.0 toward the unit's scale. State 1 starts at scale or 0.5, whichever
 			// is reached first. At 0.003 per frame-time unit, going from 2.0 to 0.5 takes 500
 			// units.
-			scale3 = (float) (scale3 - 0.003 * MainGame.getFrameTime());
-			if(scale3 <= scale || scale3 <= 0.5f){
+			markerScale = (float) (markerScale - 0.003 * MainGame.getFrameTime());
+			if(markerScale <= scale || markerScale <= 0.5f){
 				state = 1;
 			}
 		}else if(state==1){
@@ -160,13 +160,13 @@ public class SkillSpriteA extends Unit{
 		}
 			// From state 1 on, the scroll follows the unit's scale but stays at 0.5 or more.
 			if(scale >= 0.5f){
-				scale3 = scale;
+				markerScale = scale;
 			}else{
-				scale3 = 0.5f;
+				markerScale = 0.5f;
 			}
 	}
 	}else{
-		scale3 = 2.0f;
+		markerScale = 2.0f;
 	}
 		if(hp <= 0){
 			GameState.dialog.spawn(8,x,y, scale);
@@ -325,12 +325,12 @@ public class SkillSpriteA extends Unit{
 		if (GameState.isBoss){
 			p.drawImageSized(GameRegistry.lookup("dazhao2Bt"), effectX, effectY, 0.5f, 1.0f, effectScale, effectScale, effectAngle, 0xffffffff);
 			if(state == 0){
-				p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, scale3, scale3, 0.0f, 0xffffffff);
+				p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0.0f, 0xffffffff);
 			}else if(state == 1){
 				// In state 1 the scroll shows on 20 of every 30 counts of either counter, so it
 				// blinks.
 				if((counter % 30) >= 10 || (counter2 % 30) >= 10){
-					p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, scale3, scale3, 0.0f, 0xffffffff);
+					p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0.0f, 0xffffffff);
 				}
 			}
 		}

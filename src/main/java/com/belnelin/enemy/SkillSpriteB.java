@@ -20,7 +20,7 @@ public class SkillSpriteB extends Unit{
 
 	int state = 0;
 	int counter = 0;
-	float scale4 = 2.0f;
+	float markerScale = 2.0f;
 	float effectY;
 	float effectX;
 	float counter2 = 0.0f;
@@ -71,8 +71,8 @@ public class SkillSpriteB extends Unit{
 		if(GameState.isBoss){
 			if(state ==0){ 
 				// At 0.001 per frame-time unit, shrinking from 2.0 to 0.5 takes 1500 units.
-				scale4 = (float) (scale4 - 0.001 * MainGame.getFrameTime());
-				if(scale4 <= scale || scale4 <= 0.5f){
+				markerScale = (float) (markerScale - 0.001 * MainGame.getFrameTime());
+				if(markerScale <= scale || markerScale <= 0.5f){
 					state = 1;
 				}
 			}else if(state==1){
@@ -158,13 +158,13 @@ public class SkillSpriteB extends Unit{
 				}
 				// From state 1 on, the scroll follows the unit's scale but stays at 0.5 or more.
 				if(scale >= 0.5f){
-					scale4 = scale;
+					markerScale = scale;
 				}else{
-					scale4 = 0.5f;
+					markerScale = 0.5f;
 				}
 			}
 		}else{
-			scale4 = 2.0f;
+			markerScale = 2.0f;
 		}
 		if(hp <= 0){
 			GameState.dialog.spawn(8,x,y, scale);
@@ -301,11 +301,11 @@ public class SkillSpriteB extends Unit{
 		if (GameState.isBoss){
 			p.drawImageSized(GameRegistry.lookup("dazhao2Bt"), effectX, effectY, 0.5f, 1.0f, effectScale, effectScale, effectAngle, 0xffffffff);
 			if(state == 0){
-				p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, scale4, scale4, 0.0f, 0xffffffff);
+				p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0.0f, 0xffffffff);
 			}else if(state == 1){
 				// In state 1 the scroll shows on 20 of every 30 counts, so it blinks.
 				if((counter % 30) >= 10 || (counter2 % 30) >= 10){
-					p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, scale4, scale4, 0.0f, 0xffffffff);
+					p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0.0f, 0xffffffff);
 				}
 			}
 		}

@@ -19,10 +19,10 @@ import java.util.Random;
  */
 public class SweepingBossLeft extends Unit{
 
-	Sprite sprite4 = GameRegistry.lookup("dazhao2");
+	Sprite skillImage = GameRegistry.lookup("dazhao2");
 	int phase = 0;
 	int phaseTimer = 0;
-	float scale6 = 2f;
+	float markerScale = 2f;
 	float swingTimer = 0;
 	float sweepX;
 	float sweepY;
@@ -65,11 +65,11 @@ public class SweepingBossLeft extends Unit{
 	@Override
 	public void update() {
 		if(GameState.isBoss){
-			// With scale reset to 1 each update, scale6 shrinks from 2 to 1 over 1000 summed
+			// With scale reset to 1 each update, markerScale shrinks from 2 to 1 over 1000 summed
 			// MainGame.getFrameTime() units before phase 1.
 			if(phase == 0){
-				scale6 -= (0.001*MainGame.getFrameTime());
-				if(scale6<=scale||scale6<=0.5f){
+				markerScale -= (0.001*MainGame.getFrameTime());
+				if(markerScale<=scale||markerScale<=0.5f){
 					phase = 1;
 				}
 			}else if(phase == 1){
@@ -152,13 +152,13 @@ public class SweepingBossLeft extends Unit{
 				}
 				// The marker scale follows the body but is floored at 0.5.
 				if(scale>=0.5f){
-					scale6 = scale;
+					markerScale = scale;
 				}else{
-					scale6 = 0.5f;
+					markerScale = 0.5f;
 				}
 			}
 		}else{
-			scale6 = 2f;
+			markerScale = 2f;
 		}
 		// Unlike the right-side unit, this one has no off-screen hp reset; it dies only from
 		// damage.
@@ -257,11 +257,11 @@ public class SweepingBossLeft extends Unit{
 		if(GameState.isBoss){
 			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
 			if(phase == 0){
-				painter.drawImageSized(sprite4, x, y, 0.5f, 0.5f, scale6, scale6, 0, -1);
+				painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 			}else if(phase == 1){
 				// Visible for 20 of every 30 counts on either timer.
 				if (phaseTimer % 30 >= 10||swingTimer%30 >= 10) {
-					painter.drawImageSized(sprite4, x, y, 0.5f, 0.5f, scale6, scale6, 0, -1);
+					painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 				}
 			}
 		}

@@ -19,10 +19,10 @@ import java.util.Random;
  */
 public class SweepingBossRight extends Unit{
 
-	Sprite sprite3 = GameRegistry.lookup("dazhao2");
+	Sprite skillImage = GameRegistry.lookup("dazhao2");
 	int phase = 0;
 	int phaseTimer = 0;
-	float scale5 = 2f;
+	float markerScale = 2f;
 	float swingTimer = 0;
 	float sweepX;
 	float sweepY;
@@ -66,11 +66,11 @@ public class SweepingBossRight extends Unit{
 	@Override
 	public void update() {
 		if(GameState.isBoss){
-			// scale is forced to 1 at the end of every update, so after the first frame scale5
+			// scale is forced to 1 at the end of every update, so after the first frame markerScale
 			// shrinks from 2 to 1 over 1000 summed MainGame.getFrameTime() units.
 			if(phase == 0){
-				scale5 -= (0.001*MainGame.getFrameTime());
-				if(scale5<=scale||scale5<=0.5f){
+				markerScale -= (0.001*MainGame.getFrameTime());
+				if(markerScale<=scale||markerScale<=0.5f){
 					phase = 1;
 				}
 			}else if(phase == 1){
@@ -158,13 +158,13 @@ public class SweepingBossRight extends Unit{
 				}
 				// The marker follows the body scale but never drops below 0.5.
 				if(scale>=0.5f){
-					scale5 = scale;
+					markerScale = scale;
 				}else{
-					scale5 = 0.5f;
+					markerScale = 0.5f;
 				}
 			}
 		}else{
-			scale5 = 2f;
+			markerScale = 2f;
 		}
 		// This check runs before the bounds check below, so a unit pushed off-screen triggers its
 		// death effects on the next update.
@@ -267,11 +267,11 @@ public class SweepingBossRight extends Unit{
 		if(GameState.isBoss){
 			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
 			if(phase == 0){
-				painter.drawImageSized(sprite3, x, y, 0.5f, 0.5f, scale5, scale5, 0, -1);
+				painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 			}else if(phase == 1){
 				// The marker is visible 20 of every 30 counts, on either timer.
 				if (phaseTimer % 30 >= 10||swingTimer%30 >= 10) {
-					painter.drawImageSized(sprite3, x, y, 0.5f, 0.5f, scale5, scale5, 0, -1);
+					painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 				}
 			}
 		}
