@@ -23,7 +23,7 @@ public class Commander extends Unit {
 	float startX;
 	float rotation;
 	Sprite ultimateEffect = GameRegistry.lookup("dazhao2");
-	Sprite sprite2;
+	Sprite idleImage;
 	int phase = 0;
 	int phaseTimer = 0;
 	float iconScale = 2;
@@ -51,7 +51,7 @@ public class Commander extends Unit {
 		effectA.setMode(3);
 		scale = 0;
 		shake = 0;
-		sprite2 = GameRegistry.inventory.getTexture("NPC_07_01").getFrame("0");
+		idleImage = GameRegistry.inventory.getTexture("NPC_07_01").getFrame("0");
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class Commander extends Unit {
 	@Override
 	public void render(Painter g) {
 		if (state == 0||state==1) {
-			g.drawImageSized(sprite2, x, y, 0.5F, 0.5F, scale, scale, 0, tint);
+			g.drawImageSized(idleImage, x, y, 0.5F, 0.5F, scale, scale, 0, tint);
 		}else if(state == 2){
 			effectA.drawClip(g, x, y, .5f, .5f, scale, scale, rotation, tint);
 		}

@@ -13,7 +13,7 @@ import com.t3.ui.Painter;
  */
 public class HomingBomb extends Unit {
 
-    float scale12;
+    float bombScale;
     float spin;
     float angle;
     double velocityX;
@@ -25,7 +25,7 @@ public class HomingBomb extends Unit {
 
     public HomingBomb() {
         hp = 1000;
-        this.scale12 = 1.0F;
+        this.bombScale = 1.0F;
         spin = 0;
         x = 700;
         y = 400;
@@ -39,9 +39,9 @@ public class HomingBomb extends Unit {
     public void update() {
         spin += 2 * MainGame.getFrameTime();
         // The sprite shrinks over time but never below 0.2 scale.
-        scale12 -= 0.001F * MainGame.getFrameTime();
-        if (scale12 <= 0.2F) {
-            scale12 = 0.2F;
+        bombScale -= 0.001F * MainGame.getFrameTime();
+        if (bombScale <= 0.2F) {
+            bombScale = 0.2F;
         }
         if (state == 0) {
             // Each step moves by speed per update, while speed drops in proportion to frame time.
@@ -86,7 +86,7 @@ public class HomingBomb extends Unit {
 
     @Override
     public void render(Painter painter) {
-        painter.drawImageSized(Engine.lookup("shouLei"), x, y, 0.5F, 0.5F, scale12, scale12, spin, 0xFFFFFFFF);
+        painter.drawImageSized(Engine.lookup("shouLei"), x, y, 0.5F, 0.5F, bombScale, bombScale, spin, 0xFFFFFFFF);
     }
 
     @Override

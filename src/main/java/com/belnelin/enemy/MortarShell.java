@@ -20,7 +20,7 @@ public class MortarShell extends Unit {
 	int frame;
 	int timer;
 	Sprite texture;
-	float scale2;
+	float shellScale;
 
 	public MortarShell(float targetX, float groundY) {
 		this.hp = 1;
@@ -42,7 +42,7 @@ public class MortarShell extends Unit {
 	public void update() {
 		// Worked out before moving, so the blast size uses the previous y. Example: y = 150 gives
 		// 1.0, a half-width of 1.0 * 50 * 0.4 = 20.
-		scale2 = 0.5F + (y/300F);
+		shellScale = 0.5F + (y/300F);
 		x += velX;
 		y += velY;
 
@@ -53,7 +53,7 @@ public class MortarShell extends Unit {
 				if(GameState.scoreBoard.units[i]!=null){
 					// Box test around (targetX - 60, groundY), with the same half-size on both
 					// axes.
-					if(Math.abs((targetX-60F) - GameState.scoreBoard.units[i].x) <= scale2*50F*0.4F && Math.abs(groundY -  GameState.scoreBoard.units[i].y) <= scale2*50F*0.4F){
+					if(Math.abs((targetX-60F) - GameState.scoreBoard.units[i].x) <= shellScale*50F*0.4F && Math.abs(groundY -  GameState.scoreBoard.units[i].y) <= shellScale*50F*0.4F){
 						GameState.scoreBoard.units[i].hp-=20;
 					}
 				}
@@ -65,7 +65,7 @@ public class MortarShell extends Unit {
 
 	@Override
 	public void render(Painter g) {
-		g.drawImageSized(texture,x,y,.5f,.7f,1.5F*scale2,-scale2,-angle+90F, -1);
+		g.drawImageSized(texture,x,y,.5f,.7f,1.5F*shellScale,-shellScale,-angle+90F, -1);
 
 	}
 
