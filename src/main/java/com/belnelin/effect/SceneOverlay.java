@@ -65,14 +65,12 @@ public class SceneOverlay extends PassiveWidget
 	        if(GameState.isShielded){
 	        	 painter.drawImageSized(GameRegistry.lookup("frontOfDaZhao2"), 0.0f, 480.0f, 0.0f, 1.0f, zhao2Scale, zhao2Scale, 0, -1);
 	        }
-	        boolean isAlive = GameState.firstTime;
 	    
 		
 	}
 
 	@Override
 	public void onUpdate() {
-		 boolean isAlive = GameState.firstTime;
 	        // The pool and panel pause on odd killCount, while swiping, or at swingLength 0 or
 	        // below. In stages 5–6, groundY alternates between 479 and 481 on each counted update.
 	        if (GameState.killCount % 2 == 0) {

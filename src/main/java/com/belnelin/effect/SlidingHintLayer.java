@@ -38,7 +38,6 @@ public class SlidingHintLayer extends PassiveWidget{
 				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight,progress);
 			}
 		}
-		boolean wasFirstTime = GameState.firstTime;
 		// Same gating as GameSceneLayer (even killCount, positive swingLength), but without the
 		// isSwiping check.
 		if(GameState.killCount%2 == 0 && GameState.swingLength>0){
