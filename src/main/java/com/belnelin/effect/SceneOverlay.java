@@ -14,7 +14,7 @@ import com.t3.ui.PassiveWidget;
  */
 public class SceneOverlay extends PassiveWidget
 {
-    int state2;
+    int zhaoState;
     int bossState;
     float zhaoScale;
     int holdFrames;
@@ -98,24 +98,24 @@ public class SceneOverlay extends PassiveWidget
             // by 0.003 × frame time up to 1 and holds for 50 updates. It then sets isShaking,
             // shrinks to 0 and clears isGameOver.
             if (GameState.isGameOver) {
-                if (this.state2 == 0) {
+                if (this.zhaoState == 0) {
                     this.zhaoScale = (float)(this.zhaoScale + MainGame.getFrameTime() * 0.003);
                     if (this.zhaoScale >= 1.0f) {
                         this.zhaoScale = 1.0f;
                         ++this.holdFrames;
                         if (this.holdFrames >= 50) {
-                            this.state2 = 1;
+                            this.zhaoState = 1;
                             this.holdFrames = 0;
                             GameState.isShaking = true;
                         }
                     }
                 }
-                else if (this.state2 == 1) {
+                else if (this.zhaoState == 1) {
                     this.zhaoScale = (float)(this.zhaoScale - MainGame.getFrameTime() * 0.003);
                     if (this.zhaoScale <= 0.0f) {
                         this.zhaoScale = 0.0f;
                         GameState.isGameOver = false;
-                        this.state2 = 0;
+                        this.zhaoState = 0;
                     }
                 }
             }
