@@ -10,14 +10,14 @@ import java.util.Random;
 
 /**
  * Draws the stage backdrop and animates the sky sway (stages 5–6), drifting clouds and wave (7–8)
- * and the background bomb (9–10). skyOffset, stage, timer and phase are static, so every instance
+ * and the background bomb (9–10). skyOffset, swayPhase, timer and phase are static, so every instance
  * shares them and each new instance resets them.
  */
 public class BackgroundLayer extends PassiveWidget {
 public static float skyOffset;
     
     int bombColor;
-    public static int stage;
+    public static int swayPhase;
     public static int timer;
     public static int phase;
     float cloudX;
@@ -39,8 +39,7 @@ public static float skyOffset;
 		 skyOffset = 0.0f;
 	   
 	        this.bombColor = -1;
-	        // This is the class's own static stage, not GameState.stage.
-	        this.stage  = 0;
+	        this.swayPhase  = 0;
 	        this.timer = 100;
 	        this.phase = 0;
 	        
@@ -93,24 +92,24 @@ public static float skyOffset;
                 // GameSceneLayer.mode.
                 --this.timer;
                 if (this.timer <= 0) {
-                    if (this.stage == 0) {
+                    if (this.swayPhase == 0) {
                         skyOffset = (float)(skyOffset + 0.003 * MainGame.getFrameTime());
                         if (skyOffset >= 8.0f) {
-                            this.stage = 1;
+                            this.swayPhase = 1;
                             GameSceneLayer.mode = 0;
                         }
                     }
-                    else if (this.stage == 1) {
+                    else if (this.swayPhase == 1) {
                         skyOffset = (float)(skyOffset - 0.003 * MainGame.getFrameTime());
                         if (skyOffset <= -8.0f) {
-                            this.stage = 2;
+                            this.swayPhase = 2;
                             GameSceneLayer.mode = 0;
                         }
                     }
-                    else if (this.stage == 2) {
+                    else if (this.swayPhase == 2) {
                         skyOffset = (float)(skyOffset + 0.003 * MainGame.getFrameTime());
                         if (skyOffset >= 0.0f) {
-                            this.stage = 0;
+                            this.swayPhase = 0;
                             this.timer = 200;
                             GameSceneLayer.mode = 0;
                         }

@@ -229,23 +229,23 @@ public class CarrierEnemy
         GameState.applySwipe(0.02F);
       }
     }
-    // On levels 5 and 6 the tilt also drifts with BackgroundLayer.stage and skyOffset. This
+    // On levels 5 and 6 the tilt also drifts with BackgroundLayer.swayPhase and skyOffset. This
     // happens before the phase steps below add to it or clamp it.
     if ((GameState.levelIndex == 5) || (GameState.levelIndex == 6))
     {
-      if (BackgroundLayer.stage == 0)
+      if (BackgroundLayer.swayPhase == 0)
       {
         if ((BackgroundLayer.skyOffset >= 2.0F)) {
           tiltAngle = ((float)(tiltAngle + 0.015D * MainGame.getFrameTime()));
         }
       }
-      else if (BackgroundLayer.stage == 1)
+      else if (BackgroundLayer.swayPhase == 1)
       {
         if (BackgroundLayer.skyOffset <= 6.0F) {
           tiltAngle = ((float)(tiltAngle - 0.008D * MainGame.getFrameTime()));
         }
       }
-      else if (BackgroundLayer.stage == 2)
+      else if (BackgroundLayer.swayPhase == 2)
       {
         if (BackgroundLayer.skyOffset >= -6.0F) {
           tiltAngle = ((float)(tiltAngle + 0.008D * MainGame.getFrameTime()));

@@ -186,15 +186,15 @@ public class SweepingBossLeft extends Unit{
 		}
 		//背景倾斜
 		if(GameState.stage == 5||GameState.stage == 6){
-		if(BackgroundLayer.stage == 0){
+		if(BackgroundLayer.swayPhase == 0){
 			if(BackgroundLayer.skyOffset >= 2f){
 			tilt += 0.015*MainGame.getFrameTime();
 			}
-		}else if(BackgroundLayer.stage == 1){
+		}else if(BackgroundLayer.swayPhase == 1){
 			if(BackgroundLayer.skyOffset <= 6f){
 			tilt -= 0.008*MainGame.getFrameTime();
 			}
-		}else if(BackgroundLayer.stage == 2){
+		}else if(BackgroundLayer.swayPhase == 2){
 			if(BackgroundLayer.skyOffset >= -6f){
 			tilt += 0.008*MainGame.getFrameTime();
 			}
