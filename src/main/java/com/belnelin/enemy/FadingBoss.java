@@ -25,7 +25,7 @@ public class FadingBoss extends Unit{
 	float swingTimer = 0;
 	float sweepX;
 	float sweepY;
-	float alpha = 1f;
+	float sweepScale = 1f;
 	float angle = 0;
 	Random random = new Random ();
 	float jitter = 0;
@@ -75,14 +75,14 @@ public class FadingBoss extends Unit{
 					phase = 1;
 				}
 			}else if(phase == 1){
-				if(alpha<=0.5f){
-					alpha = 0.5f;
+				if(sweepScale<=0.5f){
+					sweepScale = 0.5f;
 				}
 				if(x >= 400f){
 					if(swingTimer>=100){
 						sweepY += (0.6f*MainGame.getFrameTime());
 						sweepX += (0.45f*MainGame.getFrameTime());
-						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
 							sweepY= -100;
@@ -100,7 +100,7 @@ public class FadingBoss extends Unit{
 						if(phaseTimer > 100){
 							sweepY += (0.6f*MainGame.getFrameTime());
 							sweepX -= (0.45f*MainGame.getFrameTime());
-							alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+							sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 							if(sweepY>=y){
 								hp -= 30;
 								sweepY= -100;
@@ -115,7 +115,7 @@ public class FadingBoss extends Unit{
 					if(phaseTimer>=100){
 						sweepY += (0.6f*MainGame.getFrameTime());
 						sweepX += (0.45f*MainGame.getFrameTime());
-						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
 							sweepY= -100;
@@ -133,7 +133,7 @@ public class FadingBoss extends Unit{
 					if(swingTimer > 100){
 						sweepY += (0.6f*MainGame.getFrameTime());
 						sweepX += (0.45f*MainGame.getFrameTime());
-						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
 							sweepY= -100;
@@ -213,7 +213,7 @@ public class FadingBoss extends Unit{
 	public void render(Painter painter) {
 		// The marker is drawn both under and over the body, each time with its own blink test.
 		if(GameState.isBoss){
-			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
+			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, sweepScale, sweepScale, angle, -1);
 			if(phase == 0){
 				painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 			}else if(phase == 1){

@@ -26,7 +26,7 @@ public class SweepingBossLeft extends Unit{
 	float swingTimer = 0;
 	float sweepX;
 	float sweepY;
-	float alpha = 1f;
+	float sweepScale = 1f;
 	float angle = 0;
 	Random random = new Random();
 	int flashColor = -1;
@@ -75,8 +75,8 @@ public class SweepingBossLeft extends Unit{
 			}else if(phase == 1){
 				// This clamps last frame's value only; the fade below may still go lower before
 				// drawing.
-				if(alpha<=0.5f){
-					alpha = 0.5f;
+				if(sweepScale<=0.5f){
+					sweepScale = 0.5f;
 				}
 				if(x >= 400f){
 					if(swingTimer>=100){
@@ -84,7 +84,7 @@ public class SweepingBossLeft extends Unit{
 						sweepX += (0.45f*MainGame.getFrameTime());
 						// (480-sweepY)/480 raised to the fourth power: 1 at sweepY 0, 0.0625 at
 						// 240, about 2.13 right after the reset to -100.
-						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
 							sweepY= -100;
@@ -106,7 +106,7 @@ public class SweepingBossLeft extends Unit{
 						if(phaseTimer > 100){
 							sweepY += (0.6f*MainGame.getFrameTime());
 							sweepX -= (0.45f*MainGame.getFrameTime());
-							alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+							sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 							if(sweepY>=y){
 								hp -= 30;
 								sweepY= -100;
@@ -121,7 +121,7 @@ public class SweepingBossLeft extends Unit{
 					if(phaseTimer>=100){
 						sweepY += (0.6f*MainGame.getFrameTime());
 						sweepX += (0.45f*MainGame.getFrameTime());
-						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
 							sweepY= -100;
@@ -139,7 +139,7 @@ public class SweepingBossLeft extends Unit{
 					if(swingTimer > 100){
 						sweepY += (0.6f*MainGame.getFrameTime());
 						sweepX += (0.45f*MainGame.getFrameTime());
-						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
 							sweepY= -100;
@@ -255,7 +255,7 @@ public class SweepingBossLeft extends Unit{
 		effectA.drawClip(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
 				flashColor);
 		if(GameState.isBoss){
-			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
+			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, sweepScale, sweepScale, angle, -1);
 			if(phase == 0){
 				painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 			}else if(phase == 1){

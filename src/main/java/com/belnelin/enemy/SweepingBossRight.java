@@ -26,7 +26,7 @@ public class SweepingBossRight extends Unit{
 	float swingTimer = 0;
 	float sweepX;
 	float sweepY;
-	float alpha = 1f;
+	float sweepScale = 1f;
 	float angle = 0;
 	Random random = new Random();
 	int flashColor = -1;
@@ -74,10 +74,10 @@ public class SweepingBossRight extends Unit{
 					phase = 1;
 				}
 			}else if(phase == 1){
-				// This clamps the value left from last frame; the fade below can still push alpha
-				// under 0.5 before render.
-				if(alpha<=0.5f){
-					alpha = 0.5f;
+				// This clamps the value left from last frame; the shrink below can still push
+				// sweepScale under 0.5 before render.
+				if(sweepScale<=0.5f){
+					sweepScale = 0.5f;
 				}
 				// At x >= 400 the sweep starts to the right and travels left (angle 30); otherwise
 				// it starts to the left and travels right (angle -30).
@@ -87,7 +87,7 @@ public class SweepingBossRight extends Unit{
 						sweepX += (0.45f*MainGame.getFrameTime());
 						// Fourth power of the remaining fraction of 480: sweepY 0 gives 1, 240
 						// gives 0.0625, and the reset value -100 gives about 2.13.
-						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							// Landing deals 30 hp and restarts the sweep above the screen at
 							// sweepY -100.
@@ -112,7 +112,7 @@ public class SweepingBossRight extends Unit{
 						if(phaseTimer > 100){
 							sweepY += (0.6f*MainGame.getFrameTime());
 							sweepX -= (0.45f*MainGame.getFrameTime());
-							alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+							sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 							if(sweepY>=y){
 								hp -= 30;
 								sweepY= -100;
@@ -127,7 +127,7 @@ public class SweepingBossRight extends Unit{
 					if(phaseTimer>=100){
 						sweepY += (0.6f*MainGame.getFrameTime());
 						sweepX += (0.45f*MainGame.getFrameTime());
-						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
 							sweepY= -100;
@@ -145,7 +145,7 @@ public class SweepingBossRight extends Unit{
 					if(swingTimer > 100){
 						sweepY += (0.6f*MainGame.getFrameTime());
 						sweepX += (0.45f*MainGame.getFrameTime());
-						alpha = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
+						sweepScale = ((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480)*((480-sweepY)/480);
 						if(sweepY>=y){
 							hp -= 30;
 							sweepY= -100;
@@ -265,7 +265,7 @@ public class SweepingBossRight extends Unit{
 		effectA.drawClip(painter, x, y, 0.5f, 0.5f, scale, scale, tilt,
 				flashColor);
 		if(GameState.isBoss){
-			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, alpha, alpha, angle, -1);
+			painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), sweepX, sweepY, 0.5f, 1f, sweepScale, sweepScale, angle, -1);
 			if(phase == 0){
 				painter.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0, -1);
 			}else if(phase == 1){
