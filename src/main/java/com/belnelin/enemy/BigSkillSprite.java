@@ -66,7 +66,7 @@ public class BigSkillSprite extends Unit
 		this.scale = 0.1F;
 
 		this.sprite = GameState.scoreBoard.tankA;
-		this.spriteDead = GameState.scoreBoard.tankB;
+		this.attackSprite = GameState.scoreBoard.tankB;
 
 		this.effectA = new Animator();
 		this.effectB = new Animator();
@@ -253,7 +253,7 @@ public class BigSkillSprite extends Unit
 				{
 					if (this.animTimer % 40 == 0)
 					{
-						this.effectB.setClip(this.spriteDead);
+						this.effectB.setClip(this.attackSprite);
 						if (GameState.swingLength > 0.0F)
 						{
 							GameState.pendingSwipe = true;
@@ -280,7 +280,7 @@ public class BigSkillSprite extends Unit
 			this.animTimer += 1;
 			if (this.animTimer % 50 == 0)
 			{
-				this.effectB.setClip(this.spriteDead);
+				this.effectB.setClip(this.attackSprite);
 				if (GameState.swingLength > 0.0F)
 				{
 					GameState.pendingSwipe = true;

@@ -47,7 +47,7 @@ public class Commander extends Unit {
 		this.rotation = 0;
 		this.hp = 50;
 		this.effectA = new Animator();
-		spriteDead = GameState.scoreBoard.npc07;
+		attackSprite = GameState.scoreBoard.npc07;
 		effectA.setMode(3);
 		scale = 0;
 		shake = 0;
@@ -207,7 +207,7 @@ public class Commander extends Unit {
 			if (riseSpeed<=0) {
 				riseSpeed = 0.0D;
 				state = 2;
-				effectA.setClip(spriteDead);
+				effectA.setClip(attackSprite);
 			}
 		}else if(state==2){
 			effectA.advance();

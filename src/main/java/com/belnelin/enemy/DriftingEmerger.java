@@ -40,7 +40,7 @@ public class DriftingEmerger extends Unit {
             scale = 0.0F;
         }
         sprite = GameState.scoreBoard.soldier3Walk;
-        spriteDead = GameState.scoreBoard.soldier3Walk2;
+        attackSprite = GameState.scoreBoard.soldier3Walk2;
         texture = GameState.scoreBoard.soldier3Walk3;
         effectA = new Animator();
         effectB = new Animator();
@@ -49,7 +49,7 @@ public class DriftingEmerger extends Unit {
         effectB.setMode(2);
         effectC.setMode(3);
         effectA.setClip(sprite);
-        effectB.setClip(spriteDead);
+        effectB.setClip(attackSprite);
         effectC.setClip(texture);
         this.phase = 0;
     }

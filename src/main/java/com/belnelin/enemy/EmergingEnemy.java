@@ -37,14 +37,14 @@ public class EmergingEnemy extends Unit {
             scale = 0.0F;
         }
         sprite = GameState.scoreBoard.soldier1Walk;
-        spriteDead = GameState.scoreBoard.soldier1Walk2;
+        attackSprite = GameState.scoreBoard.soldier1Walk2;
 
         effectA = new Animator();
         effectB = new Animator();
         effectA.setMode(3);
         effectB.setMode(3);
         effectA.setClip(sprite);
-        effectB.setClip(spriteDead);
+        effectB.setClip(attackSprite);
     }
 
     private boolean isHit(BossGun bullet) {

@@ -52,7 +52,7 @@ public class SkillBlast extends Unit {
 		this.effectA = new Animator();
 		this.effectB = new Animator();
 		this.sprite = GameState.scoreBoard.npc05A;
-		this.spriteDead = GameState.scoreBoard.npc05B;
+		this.attackSprite = GameState.scoreBoard.npc05B;
 		this.effectA.setMode(3);
 		this.effectB.setMode(3);
 		this.effectA.setClip(this.sprite);
@@ -172,7 +172,7 @@ public class SkillBlast extends Unit {
 			this.y = (float) (this.y + 0.005 * MainGame.getFrameTime());
 			if (this.y >= 150.0f + this.startY) {
 				this.phase = 1;
-				this.effectB.setClip(this.spriteDead);
+				this.effectB.setClip(this.attackSprite);
 			}
 		} else if (this.phase == 1) {
 			this.effectB.advance();

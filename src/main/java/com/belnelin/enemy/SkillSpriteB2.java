@@ -68,7 +68,7 @@ public class SkillSpriteB2 extends Unit
 		this.scale = 0.1F;
 
 		this.sprite = GameState.scoreBoard.tankA;
-		this.spriteDead = GameState.scoreBoard.tankB;
+		this.attackSprite = GameState.scoreBoard.tankB;
 
 		this.effectA = new Animator();
 		this.effectB = new Animator();
@@ -237,7 +237,7 @@ public class SkillSpriteB2 extends Unit
 				// y is snapped to 280 and effectB takes over drawing from here.
 				this.y = 280.0F;
 				this.state = 1;
-				this.effectB.setClip(this.spriteDead);
+				this.effectB.setClip(this.attackSprite);
 			}
 		}
 		else if (this.state == 1)

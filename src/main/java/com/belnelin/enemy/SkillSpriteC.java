@@ -62,7 +62,7 @@ public class SkillSpriteC extends Unit
 		this.effectA = new Animator();
 		this.effectB = new Animator();
 		this.sprite = GameState.scoreBoard.npc06A;
-		this.spriteDead = GameState.scoreBoard.npc06B;
+		this.attackSprite = GameState.scoreBoard.npc06B;
 
 		this.effectA.setMode(3);
 		this.effectB.setMode(3);
@@ -225,7 +225,7 @@ public class SkillSpriteC extends Unit
 			if (this.y >= 130.0F + this.startY)
 			{
 				this.state = 1;
-				this.effectB.setClip(this.spriteDead);
+				this.effectB.setClip(this.attackSprite);
 			}
 		}
 		else if (this.state == 1)

@@ -72,7 +72,7 @@ public class SwingEnemy extends Unit{
         hp = 20;
 
         effectA = new Animator();
-        spriteDead = GameState.scoreBoard.npc08;
+        attackSprite = GameState.scoreBoard.npc08;
 
         type = ActionCodes.kindSeven;
 
@@ -275,9 +275,9 @@ public class SwingEnemy extends Unit{
             {
                 yd = 0.0D;
                 phase = 2;
-                // spriteDead becomes the clip only here, so phase 2 is the first phase that draws
+                // attackSprite becomes the clip only here, so phase 2 is the first phase that draws
                 // the animation.
-                effectA.setClip(spriteDead);
+                effectA.setClip(attackSprite);
             }
         }
         else if ((phase == 2))

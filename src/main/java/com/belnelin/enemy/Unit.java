@@ -19,7 +19,7 @@ public abstract class Unit extends Hitbox {
 	Animator effectC;
 	public int type;
 	public int hp;
-	Clip spriteDead;
+	Clip attackSprite;
 	public float scale;
 	public int coins;
 

@@ -37,13 +37,13 @@ public class ZigzagEnemy extends Unit {
             scale = 0.0F;
         }
         sprite = GameState.scoreBoard.soldier2Walk;
-        spriteDead = GameState.scoreBoard.soldier2Walk2;
+        attackSprite = GameState.scoreBoard.soldier2Walk2;
         effectA = new Animator();
         effectB = new Animator();
         effectA.setMode(3);
         effectB.setMode(3);
         effectA.setClip(sprite);
-        effectB.setClip(spriteDead);
+        effectB.setClip(attackSprite);
 
     }
 
