@@ -23,7 +23,7 @@ public class SkillSpriteA extends Unit{
 	float markerScale = 2.0f;
 	float effectY;
 	float effectX;
-	float counter2 = 0.0f;
+	float leftCounter = 0.0f;
 	float effectScale = 1.0f;
 	float effectAngle = 0.0f;
 	Random r = new Random();
@@ -83,7 +83,7 @@ public class SkillSpriteA extends Unit{
 				effectScale = 0.5f;
 			}
 			if(x >= 400.0f){
-				if(counter2 >= 100.0f){
+				if(leftCounter >= 100.0f){
 					effectY += 0.6f * MainGame.getFrameTime();
 					effectX += 0.45f * MainGame.getFrameTime();
 					// The strike shrinks with the fourth power of its remaining drop. At effectY
@@ -119,8 +119,8 @@ public class SkillSpriteA extends Unit{
 							hp -= 30;
 							effectY = -100;
 							effectX = x + (y + 100) / 4 * 3;
-							if(counter2 >= 100.0f){
-								counter2 = 99.0f;
+							if(leftCounter >= 100.0f){
+								leftCounter = 99.0f;
 							}
 						}
 					}
@@ -134,17 +134,17 @@ public class SkillSpriteA extends Unit{
 					hp -= 30;
 					effectY = -100;
 					effectX = x - (y + 100) / 4 * 3;
-					if(counter2 >= 100.0f){
-						counter2 = 99.0f;
+					if(leftCounter >= 100.0f){
+						leftCounter = 99.0f;
 					}
 				}
 			}
-			counter2 += 1.0f;
+			leftCounter += 1.0f;
 			effectAngle = -30.f;
-			if(counter2 == 100.0f){
+			if(leftCounter == 100.0f){
 				effectX = x - (y + 100) / 4 * 3;
 			}
-			if(counter2 > 100.0f){
+			if(leftCounter > 100.0f){
 				effectY += 0.6f * MainGame.getFrameTime();
 				effectX += 0.45f * MainGame.getFrameTime();
 				effectScale = (480 - effectY) / 480 * ((480-effectY) / 480) * ((480-effectY) / 480) * ((480-effectY) / 480);
@@ -329,7 +329,7 @@ public class SkillSpriteA extends Unit{
 			}else if(state == 1){
 				// In state 1 the scroll shows on 20 of every 30 counts of either counter, so it
 				// blinks.
-				if((counter % 30) >= 10 || (counter2 % 30) >= 10){
+				if((counter % 30) >= 10 || (leftCounter % 30) >= 10){
 					p.drawImageSized(skillImage, x, y, 0.5f, 0.5f, markerScale, markerScale, 0.0f, 0xffffffff);
 				}
 			}
