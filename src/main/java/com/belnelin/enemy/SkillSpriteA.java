@@ -26,7 +26,7 @@ public class SkillSpriteA extends Unit{
 	float leftCounter = 0.0f;
 	float effectScale = 1.0f;
 	float effectAngle = 0.0f;
-	Random r = new Random();
+	Random random = new Random();
 	int tintColor = 0xffffffff;
 	int tintTimer = 0;
 
@@ -195,8 +195,8 @@ public class SkillSpriteA extends Unit{
 			// 在第80或100帧的倍数时触发
 			if (frameCounter % 100 == 0 || frameCounter % 80 == 0) {
 				// A frame that is a multiple of both, such as 400, still fires only once.
-				r = new Random();
-				randomOffset =  Math.abs(r.nextInt()) % 200 - 100 ;
+				random = new Random();
+				randomOffset =  Math.abs(random.nextInt()) % 200 - 100 ;
 				// Both sounds share one random offset, so their last arguments always differ by
 				// 40. An offset of -30 gives -10 and -50.
 				GameState.soundPlayer.spawn(1,
