@@ -17,7 +17,7 @@ public class CarrierEnemy
   extends Unit
 {
   // rectangular hit test around the unit's centre, scaled by its current size
-  private boolean inRange(BossGun paramBossGun)
+  private boolean inRange(BossGun bullet)
   {
     // The half-extents are 228 and 91 times scale over 2. At scale 0.8 that is 91.2 by 36.4.
     if (
@@ -49,7 +49,7 @@ public class CarrierEnemy
   float tiltAngle;
   float jitter;
   
-  public CarrierEnemy(float paramFloat1, float paramFloat2)
+  public CarrierEnemy(float spawnX, float spawnY)
   {
     skillIcon = GameRegistry.lookup("dazhao2");
     skillState = 0;
@@ -63,9 +63,9 @@ public class CarrierEnemy
     flashTimer = 0;
     phase = 0;
     tick = 0;
-    x = paramFloat1;
+    x = spawnX;
     startX = x;
-    y = paramFloat2;
+    y = spawnY;
     startY = y;
     tiltAngle = 0.0F;
     hp = 100;
@@ -360,18 +360,18 @@ public class CarrierEnemy
   }
   
   @Override
-  public void render(Painter paramPainter)
+  public void render(Painter painter)
   {
-    effectA.drawClip(paramPainter, x, y, 0.5F, 0.5F, scale, scale, tiltAngle, flashColor);
+    effectA.drawClip(painter, x, y, 0.5F, 0.5F, scale, scale, tiltAngle, flashColor);
     if (GameState.isBoss)
     {
-      paramPainter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), effectX, effectY, 0.5F, 1.0F, effectScale, effectScale, effectRotation, -1);
+      painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), effectX, effectY, 0.5F, 1.0F, effectScale, effectScale, effectRotation, -1);
       if (skillState == 0) {
-        paramPainter.drawImageSized(skillIcon, x, y, 0.5F, 0.5F, skillScale, skillScale, 0.0F, -1);
+        painter.drawImageSized(skillIcon, x, y, 0.5F, 0.5F, skillScale, skillScale, 0.0F, -1);
       } else if (skillState == 1) {
         // Once armed, the icon shows only while either timer's value mod 30 is at least 10.
         if ((skillTimer % 30 >= 10) || (sideTimer % 30.0F >= 10.0F)) {
-          paramPainter.drawImageSized(skillIcon, x, y, 0.5F, 0.5F, skillScale, skillScale, 0.0F, -1);
+          painter.drawImageSized(skillIcon, x, y, 0.5F, 0.5F, skillScale, skillScale, 0.0F, -1);
         }
       }
     }

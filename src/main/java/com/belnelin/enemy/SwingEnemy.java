@@ -15,7 +15,7 @@ import java.util.Random;
 public class SwingEnemy extends Unit{
 
     // rectangular hit test around the unit's centre, scaled by its current size
-    private boolean inRange(BossGun paramBossGun)
+    private boolean inRange(BossGun bullet)
     {
         // The half-extents are 89 and 95 times scale over 2, checked around
         // (GameState.screenWidth, GameState.screenHeight). At scale 0.42 that is about 18.7 by 20.
@@ -49,7 +49,7 @@ public class SwingEnemy extends Unit{
     float jitter;
     Sprite idleImage;
 
-    public SwingEnemy(float paramFloat1, float paramFloat2)
+    public SwingEnemy(float spawnX, float spawnY)
     {
         skillIcon = GameRegistry.lookup("dazhao2");
         skillState = 0;
@@ -64,9 +64,9 @@ public class SwingEnemy extends Unit{
         phase = 0;
         tick = 0;
 
-        x = paramFloat1;
+        x = spawnX;
         startX = x;
-        y = paramFloat2;
+        y = spawnY;
         startY = y;
         tiltAngle = 0.0F;
         hp = 20;
@@ -297,24 +297,24 @@ public class SwingEnemy extends Unit{
     }
 
     @Override
-    public void render(Painter paramPainter)
+    public void render(Painter painter)
     {
         if (phase == 0 || phase == 1) {
-            paramPainter.drawImageSized(idleImage, x, y, 0.5F, 0.5F, scale, scale, 0.0F, flashColor);
+            painter.drawImageSized(idleImage, x, y, 0.5F, 0.5F, scale, scale, 0.0F, flashColor);
         }
         else if (phase == 2) {
-            effectA.drawClip(paramPainter, x, y, 0.5F, 0.5F, scale, scale, tiltAngle, flashColor);
+            effectA.drawClip(painter, x, y, 0.5F, 0.5F, scale, scale, tiltAngle, flashColor);
         }
         if (GameState.isBoss)
         {
-            paramPainter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), effectX, effectY, 0.5F, 1.0F, effectScale, effectScale, effectRotation, -1);
+            painter.drawImageSized(GameRegistry.lookup("dazhao2Bt"), effectX, effectY, 0.5F, 1.0F, effectScale, effectScale, effectRotation, -1);
             if (skillState == 0) {
-                paramPainter.drawImageSized(skillIcon, x, y, 0.5F, 0.5F, skillScale, skillScale, 0.0F, -1);
+                painter.drawImageSized(skillIcon, x, y, 0.5F, 0.5F, skillScale, skillScale, 0.0F, -1);
             } else if (skillState == 1) {
                 // Once armed, the icon shows only while either timer's value mod 30 is at least
                 // 10.
                 if ((skillTimer % 30 >= 10) || (sideTimer % 30.0F >= 10.0F)) {
-                    paramPainter.drawImageSized(skillIcon, x, y, 0.5F, 0.5F, skillScale, skillScale, 0.0F, -1);
+                    painter.drawImageSized(skillIcon, x, y, 0.5F, 0.5F, skillScale, skillScale, 0.0F, -1);
                 }
             }
         }
