@@ -29,7 +29,7 @@ public class CarrierEnemy
     return false;
   }
   
-  double yd;
+  double velocity;
   float effectX;
   float effectY;
   Sprite skillIcon;
@@ -271,16 +271,16 @@ public class CarrierEnemy
       if ((y >= 80.0F + startY))
       {
         phase = 1;
-        yd = (0.01D * MainGame.getFrameTime());
+        velocity = (0.01D * MainGame.getFrameTime());
       }
     }
     else if ((phase == 1))
     {
-      y = ((float)(y + yd));
-      yd -= 0.0002D * MainGame.getFrameTime();
-      if ((yd <= 0.0D))
+      y = ((float)(y + velocity));
+      velocity -= 0.0002D * MainGame.getFrameTime();
+      if ((velocity <= 0.0D))
       {
-        yd = 0.0D;
+        velocity = 0.0D;
         phase = 2;
       }
     }
@@ -293,7 +293,7 @@ public class CarrierEnemy
       if ((x >= 80.0F + startX)) {
         phase = 3;
         // Coasting speed comes from this frame's time and loses 0.0002 per unit.
-        yd = (0.05D * MainGame.getFrameTime());
+        velocity = (0.05D * MainGame.getFrameTime());
       }
       tiltAngle = ((float)(tiltAngle + 0.01D * MainGame.getFrameTime()));
       if ((tiltAngle >= 15.0F)) {
@@ -302,9 +302,9 @@ public class CarrierEnemy
     }
     else if ((phase == 3))
     {
-      yd -= 0.0002D * MainGame.getFrameTime();
-      x = ((float)(x + yd));
-      if ((yd <= 0.0D) || (x >= 120.0F + startX)) {
+      velocity -= 0.0002D * MainGame.getFrameTime();
+      x = ((float)(x + velocity));
+      if ((velocity <= 0.0D) || (x >= 120.0F + startX)) {
         phase = 4;
       }
     }
@@ -315,7 +315,7 @@ public class CarrierEnemy
       {
         phase = 5;
         tiltAngle = 0.0F;
-        yd = 0.0D;
+        velocity = 0.0D;
       }
     }
     else if ((phase == 5))
@@ -327,14 +327,14 @@ public class CarrierEnemy
       }
       if ((x <= startX - 80.0F)) {
         phase = 6;
-        yd = (0.05D * MainGame.getFrameTime());
+        velocity = (0.05D * MainGame.getFrameTime());
       }
     }
     else if ((phase == 6))
     {
-      yd -= 0.0002D * MainGame.getFrameTime();
-      x = ((float)(x - yd));
-      if ((yd <= 0.0D) || (x <= startX - 120.0F)) {
+      velocity -= 0.0002D * MainGame.getFrameTime();
+      x = ((float)(x - velocity));
+      if ((velocity <= 0.0D) || (x <= startX - 120.0F)) {
         phase = 7;
       }
     }
@@ -345,15 +345,15 @@ public class CarrierEnemy
       {
         phase = 8;
         tiltAngle = 0.0F;
-        yd = (0.05D * MainGame.getFrameTime());
+        velocity = (0.05D * MainGame.getFrameTime());
       }
     }
     else if ((phase == 8))
     {
-      yd -= 0.0002D * MainGame.getFrameTime();
-      x = ((float)(x + yd));
-      // Phase 8 coasts right and returns to 2 once yd runs out.
-      if ((yd <= 0.0D)) {
+      velocity -= 0.0002D * MainGame.getFrameTime();
+      x = ((float)(x + velocity));
+      // Phase 8 coasts right and returns to 2 once velocity runs out.
+      if ((velocity <= 0.0D)) {
         phase = 2;
       }
     }

@@ -28,7 +28,7 @@ public class SwingEnemy extends Unit{
         return false;
     }
 
-    double yd;
+    double velocity;
     float effectX;
     float effectY;
     Sprite skillIcon;
@@ -264,16 +264,16 @@ public class SwingEnemy extends Unit{
                 phase = 1;
                 // The initial speed comes from this frame's time. It then loses 0.0002 per unit
                 // until it reaches zero.
-                yd = (0.01D * MainGame.getFrameTime());
+                velocity = (0.01D * MainGame.getFrameTime());
             }
         }
         else if ((phase == 1))
         {
-            y = ((float)(y + yd));
-            yd -= 0.0002D * MainGame.getFrameTime();
-            if ((yd <= 0.0D))
+            y = ((float)(y + velocity));
+            velocity -= 0.0002D * MainGame.getFrameTime();
+            if ((velocity <= 0.0D))
             {
-                yd = 0.0D;
+                velocity = 0.0D;
                 phase = 2;
                 // attackSprite becomes the clip only here, so phase 2 is the first phase that draws
                 // the animation.
