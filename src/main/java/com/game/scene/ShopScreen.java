@@ -1,6 +1,6 @@
 package com.game.scene;
 
-import com.belnelin.effect.LevelNumberHud;
+import com.belnelin.effect.ShopItemHud;
 import com.belnelin.effect.LockOverlay;
 import com.core.game.beach.GameState;
 import com.core.game.beach.Main;
@@ -23,7 +23,7 @@ public class ShopScreen extends Scene {
 	public static boolean propsShown;
 
 	LockOverlay backgroundLayer;
-	LevelNumberHud overlayLayer;
+	ShopItemHud overlayLayer;
 
 	boolean coinShortage = false;
 	public static int coinShortageTimer;
@@ -526,7 +526,7 @@ public class ShopScreen extends Scene {
 		});
 		backgroundLayer = new LockOverlay(0, 0, 800, 480, 0, 0);
 		this.addChild(backgroundLayer);
-		overlayLayer = new LevelNumberHud(0, 0, 800, 480, 0, 0);
+		overlayLayer = new ShopItemHud(0, 0, 800, 480, 0, 0);
 		this.addChild(overlayLayer);
 		medikitButton.setHidden(false);
 		shouLeiButton.setHidden(false);

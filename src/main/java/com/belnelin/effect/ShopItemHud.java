@@ -6,9 +6,9 @@ import com.t3.t3opengl.Engine;
 import com.t3.ui.Painter;
 import com.t3.ui.PassiveWidget;
 
-public class LevelNumberHud extends PassiveWidget {
+public class ShopItemHud extends PassiveWidget {
 
-	public LevelNumberHud(float x, float y, float width, float height,
+	public ShopItemHud(float x, float y, float width, float height,
 			float pivotX, float pivotY) {
 		super(x, y, width, height, pivotX, pivotY);
 	}
