@@ -2,7 +2,7 @@ package com.game.scene;
 
 import com.belnelin.effect.BackgroundLayer;
 import com.belnelin.effect.GameSceneLayer;
-import com.belnelin.effect.HealthBar;
+import com.belnelin.effect.LowHealthOverlay;
 import com.belnelin.effect.LossBackground;
 import com.belnelin.effect.RingAnimationLayer;
 import com.belnelin.effect.SceneOverlay;
@@ -43,7 +43,7 @@ public class BattleScreen extends Scene {
 	int healthBarCount;
 	AnimatedSprite fireFight;
 	AnimatedSprite firePower;//火力支援
-	HealthBar healthBar;
+	LowHealthOverlay healthBar;
 	SceneOverlay warningOverlay;
 	ComboAction colorTweenW;
 	LossBackground gameOver;
@@ -246,7 +246,7 @@ public class BattleScreen extends Scene {
 		this.addChild(gameOver);
 		this.gameOver.setHidden(false);
 
-		healthBar = new HealthBar(0, 0, 800, 480, 0, 0);
+		healthBar = new LowHealthOverlay(0, 0, 800, 480, 0, 0);
 
 		positionFire=60;
 		positionFight=60;

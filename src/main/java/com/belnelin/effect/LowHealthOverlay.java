@@ -10,14 +10,14 @@ import com.t3.ui.PassiveWidget;
  * Shows the full-screen "hp_low" overlay while swingLength is at most 1, pulsing through 23 color
  * levels.
  */
-public class HealthBar extends PassiveWidget
+public class LowHealthOverlay extends PassiveWidget
 {
     int color;
     int level;
     int frameCounter;
     int phase;
     
-    public HealthBar(float parentX, float parentY, float x,
+    public LowHealthOverlay(float parentX, float parentY, float x,
 			float y, float width, float height) {
 		super(parentX, parentY, x, y, width, height);
 		
