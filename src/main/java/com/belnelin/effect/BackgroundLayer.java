@@ -139,7 +139,7 @@ public static float skyOffset;
                 ++this.tickCount;
                 if (this.tickCount == 200) {
                     // nextInt() % 600 lies in −599..599, so the abs value lies in 0..599.
-                    this.bombX = (float)(Math.abs(this.random.nextInt() % 600) + 50);
+                    this.bombX = Math.abs(this.random.nextInt() % 600) + 50;
                 }
                 if (this.tickCount > 200) {
                     if (this.bombPhase == 0) {

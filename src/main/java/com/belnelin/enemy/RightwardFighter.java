@@ -183,7 +183,7 @@ public class RightwardFighter extends Unit {
                 random = new Random();
                 // The range is -100 to 99. If nextInt returns Integer.MIN_VALUE, Math.abs leaves
                 // it negative and the result is -148.
-                wobble = (float)(Math.abs(random.nextInt()) % 200 - 100);
+                wobble = Math.abs(random.nextInt()) % 200 - 100;
                 // Both shots share one wobble. Their last arguments differ by 40 and their x
                 // positions by 40 * scale.
                 GameState.soundPlayer.spawn(1, x + 20.0f * scale, y, 20.0f + wobble);
