@@ -107,13 +107,13 @@ public class EffectManager {
 					effects[n] = new TankEffect(ex, py, ps2);
 					break;
 				case 2:
-					effects[n] = new TimedSpriteEffectP(ex, py, ps2);
+					effects[n] = new Soldier3DeathEffect(ex, py, ps2);
 					break;
 				case 3:
-					effects[n] = new TimedSpriteEffectM(ex, py, ps2);
+					effects[n] = new Soldier1DeathEffect(ex, py, ps2);
 					break;
 				case 4:
-					effects[n] = new TimedSpriteEffectJ(ex, py, ps2);
+					effects[n] = new Soldier2DeathEffect(ex, py, ps2);
 					break;
 				case 5:
 					effects[n] = new Npc05Effect(ex, py, ps2);

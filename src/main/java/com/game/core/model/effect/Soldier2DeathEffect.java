@@ -5,7 +5,7 @@ import com.t3.t3opengl.Animator;
 import com.t3.t3opengl.Clip;
 import com.t3.ui.Painter;
 
-public class TimedSpriteEffectJ extends BaseEffect {
+public class Soldier2DeathEffect extends BaseEffect {
 
 	float scale;
 	Animator sprite;
@@ -13,7 +13,7 @@ public class TimedSpriteEffectJ extends BaseEffect {
 
 	int timer = 0;
 
-	public TimedSpriteEffectJ(float ex, float py, double scale) {
+	public Soldier2DeathEffect(float ex, float py, double scale) {
 
 		this.posX = ex;
 		this.posY = py;

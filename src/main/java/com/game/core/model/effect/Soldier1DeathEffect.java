@@ -5,7 +5,7 @@ import com.t3.t3opengl.Animator;
 import com.t3.t3opengl.Clip;
 import com.t3.ui.Painter;
 
-public class TimedSpriteEffectP extends BaseEffect {
+public class Soldier1DeathEffect extends BaseEffect {
 
 	float scale;
 	Animator sprite;
@@ -13,16 +13,16 @@ public class TimedSpriteEffectP extends BaseEffect {
 
 	int timer = 0;
 
-	public TimedSpriteEffectP(float ex, float py, double scale) {
+	public Soldier1DeathEffect(float ex, float py, double scale) {
+
 		this.posX = ex;
 		this.posY = py;
 		active = 1;
 
-		// Scale arrives as a double and is narrowed to float.
 		this.scale = (float) scale;
 
 		sprite = new Animator();
-		texture = GameState.scoreBoard.soldier3Die;
+		texture =  GameState.scoreBoard.soldier1Die;
 		sprite.setMode(2);
 
 	}
@@ -31,12 +31,12 @@ public class TimedSpriteEffectP extends BaseEffect {
 	public void update() {
 
 		timer++;
-		// the clip is attached on the first update, not in the constructor
+		// The clip is attached on the first update rather than in the constructor.
 		if (timer == 1)
 			sprite.setClip(texture);
 		sprite.advance();
 
-		// After 80 updates the animator is stopped and the effect ends.
+		// Stops the animator and ends the effect after 80 updates.
 		if (timer >= 80) {
 			timer = 0;
 			sprite.stop();
@@ -48,10 +48,11 @@ public class TimedSpriteEffectP extends BaseEffect {
 	@Override
 	public void draw(Painter g2) {
 
-		// Hidden when timer mod 30 exceeds 20, such as 21 to 29.
+		// Hidden for timer 21 to 29 and 51 to 59.
 		if (timer % 30 <= 20)
 			sprite.drawClip(g2, posX, posY, 0.5f, 0.5f, scale, scale, 0,
 					-1);
+
 	}
 
 }
