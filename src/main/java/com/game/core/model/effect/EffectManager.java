@@ -140,7 +140,7 @@ public class EffectManager {
 					effects[n] = new SmallBurstEffect(ex, py, ps2);
 					break;
 				case 13:
-					effects[n] = new FlashEffect(ex, py, ps2);
+					effects[n] = new BloodSplatEffect(ex, py, ps2);
 					break;
 				}
 				break;

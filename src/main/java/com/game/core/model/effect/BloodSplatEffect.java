@@ -5,14 +5,14 @@ import com.t3.t3opengl.Animator;
 import com.t3.t3opengl.Clip;
 import com.t3.ui.Painter;
 
-public class FlashEffect extends BaseEffect {
+public class BloodSplatEffect extends BaseEffect {
 
 	float scale;
 
 	Clip texture;
 	Animator sprite;
 
-	public FlashEffect(float ex, float py, float scale) {
+	public BloodSplatEffect(float ex, float py, float scale) {
 
 		this.scale = scale;
 
