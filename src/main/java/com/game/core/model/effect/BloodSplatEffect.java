@@ -12,12 +12,12 @@ public class BloodSplatEffect extends BaseEffect {
 	Clip texture;
 	Animator sprite;
 
-	public BloodSplatEffect(float ex, float py, float scale) {
+	public BloodSplatEffect(float x, float y, float scale) {
 
 		this.scale = scale;
 
-		posX = ex;
-		posY = py;
+		posX = x;
+		posY = y;
 		active = 1;
 
 		texture = GameState.dialog.bloodSplat;

@@ -97,50 +97,50 @@ public class EffectManager {
 	 * Takes the first free slot. If all are taken the spawn is dropped; an unknown id leaves the
 	 * slot empty.
 	 */
-	public void spawn(int id, float ex, float py, float ps2) {
+	public void spawn(int id, float x, float y, float scale) {
 		int n = 0;
 		while (n < capacity) {
 			if (effects[n] == null) {
-				// Ids 2, 3, 4 and 7 take a double scale, so ps2 is widened for them.
+				// Ids 2, 3, 4 and 7 take a double scale, so scale is widened for them.
 				switch (id) {
 				case 1:
-					effects[n] = new TankEffect(ex, py, ps2);
+					effects[n] = new TankEffect(x, y, scale);
 					break;
 				case 2:
-					effects[n] = new Soldier3DeathEffect(ex, py, ps2);
+					effects[n] = new Soldier3DeathEffect(x, y, scale);
 					break;
 				case 3:
-					effects[n] = new Soldier1DeathEffect(ex, py, ps2);
+					effects[n] = new Soldier1DeathEffect(x, y, scale);
 					break;
 				case 4:
-					effects[n] = new Soldier2DeathEffect(ex, py, ps2);
+					effects[n] = new Soldier2DeathEffect(x, y, scale);
 					break;
 				case 5:
-					effects[n] = new Npc05Effect(ex, py, ps2);
+					effects[n] = new Npc05Effect(x, y, scale);
 					break;
 				case 6:
-					effects[n] = new Npc06Effect(ex, py, ps2);
+					effects[n] = new Npc06Effect(x, y, scale);
 					break;
 				case 7:
-					effects[n] = new ProgressBurstEffect(ex, py, ps2);
+					effects[n] = new ProgressBurstEffect(x, y, scale);
 					break;
 				case 8:
-					effects[n] = new ScaledBurstEffect(ex, py, ps2);
+					effects[n] = new ScaledBurstEffect(x, y, scale);
 					break;
 				case 9:
-					effects[n] = new LargeBurstEffect(ex, py, ps2);
+					effects[n] = new LargeBurstEffect(x, y, scale);
 					break;
 				case 10:
-					effects[n] = new Npc07Effect(ex, py, ps2);
+					effects[n] = new Npc07Effect(x, y, scale);
 					break;
 				case 11:
-					effects[n] = new Npc08Effect(ex, py, ps2);
+					effects[n] = new Npc08Effect(x, y, scale);
 					break;
 				case 12:
-					effects[n] = new SmallBurstEffect(ex, py, ps2);
+					effects[n] = new SmallBurstEffect(x, y, scale);
 					break;
 				case 13:
-					effects[n] = new BloodSplatEffect(ex, py, ps2);
+					effects[n] = new BloodSplatEffect(x, y, scale);
 					break;
 				}
 				break;

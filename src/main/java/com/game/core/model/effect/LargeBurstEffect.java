@@ -11,10 +11,10 @@ public class LargeBurstEffect extends BaseEffect {
 	Animator sprite;
 	Clip texture;
 
-	public LargeBurstEffect(float ex, float py, float scale) {
+	public LargeBurstEffect(float x, float y, float scale) {
 
-		posX = ex;
-		posY = py;
+		posX = x;
+		posY = y;
 		this.scale = scale;
 		active = 1;
 

@@ -8,9 +8,9 @@ public class Npc05Effect extends BaseEffect {
 	float size;
 	int timer = 0;
 
-	public Npc05Effect(float ex, float py, float size) {
-		this.posX = ex;
-		this.posY = py;
+	public Npc05Effect(float x, float y, float size) {
+		this.posX = x;
+		this.posY = y;
 		this.size = size;
 		active = 1;
 	}

@@ -8,10 +8,10 @@ public class Npc06Effect extends BaseEffect {
 	int timer = 0;
 	float size;
 
-	public Npc06Effect(float ex, float py, float size) {
+	public Npc06Effect(float x, float y, float size) {
 
-		this.posX = ex;
-		this.posY = py;
+		this.posX = x;
+		this.posY = y;
 		this.size = size;
 		active = 1;
 

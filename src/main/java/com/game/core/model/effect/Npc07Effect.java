@@ -8,9 +8,9 @@ public class Npc07Effect extends BaseEffect {
 	float size;
 	int timer = 0;
 
-	public Npc07Effect(float ex, float py, float size) {
-		posX = ex;
-		posY = py;
+	public Npc07Effect(float x, float y, float size) {
+		posX = x;
+		posY = y;
 		this.size = size;
 		active = 1;
 	}

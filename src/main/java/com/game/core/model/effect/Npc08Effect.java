@@ -8,10 +8,10 @@ public class Npc08Effect extends BaseEffect {
 	float size;
 	int timer = 0;
 
-	public Npc08Effect(float ex, float py, float size) {
+	public Npc08Effect(float x, float y, float size) {
 
-		this.posX = ex;
-		this.posY = py;
+		this.posX = x;
+		this.posY = y;
 		this.size = size;
 		active = 1;
 

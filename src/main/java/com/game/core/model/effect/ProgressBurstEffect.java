@@ -13,15 +13,15 @@ public class ProgressBurstEffect extends BaseEffect {
 	int timer;
 	float scale;
 
-	public ProgressBurstEffect(float ex, float py, double scale) {
+	public ProgressBurstEffect(float x, float y, double scale) {
 
 		// Constructing one sets the global drag flag.
 		GameState.isDragging = true;
 
 		this.timer = 0;
 
-		posX = ex;
-		posY = py;
+		posX = x;
+		posY = y;
 		active = 1;
 
 		// Size comes from posY, not the argument: posY 600 gives 2, drawn at 6.

@@ -11,10 +11,10 @@ public class ScaledBurstEffect extends BaseEffect {
 	Animator sprite;
 	Clip texture;
 
-	public ScaledBurstEffect(float ex, float py, float scale) {
+	public ScaledBurstEffect(float x, float y, float scale) {
 
-		posX = ex;
-		posY = py;
+		posX = x;
+		posY = y;
 		this.scale = scale;
 		active = 1;
 

@@ -11,10 +11,10 @@ public class SmallBurstEffect extends BaseEffect {
 	Animator sprite;
 	Clip texture;
 
-	public SmallBurstEffect(float ex, float py, float scale) {
+	public SmallBurstEffect(float x, float y, float scale) {
 
-		posX = ex;
-		posY = py;
+		posX = x;
+		posY = y;
 		this.scale = scale;
 		active = 1;
 

@@ -13,10 +13,10 @@ public class Soldier1DeathEffect extends BaseEffect {
 
 	int timer = 0;
 
-	public Soldier1DeathEffect(float ex, float py, double scale) {
+	public Soldier1DeathEffect(float x, float y, double scale) {
 
-		this.posX = ex;
-		this.posY = py;
+		this.posX = x;
+		this.posY = y;
 		active = 1;
 
 		this.scale = (float) scale;

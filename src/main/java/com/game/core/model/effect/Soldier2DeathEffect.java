@@ -13,10 +13,10 @@ public class Soldier2DeathEffect extends BaseEffect {
 
 	int timer = 0;
 
-	public Soldier2DeathEffect(float ex, float py, double scale) {
+	public Soldier2DeathEffect(float x, float y, double scale) {
 
-		this.posX = ex;
-		this.posY = py;
+		this.posX = x;
+		this.posY = y;
 		active = 1;
 
 		this.scale = (float) scale;

@@ -13,9 +13,9 @@ public class Soldier3DeathEffect extends BaseEffect {
 
 	int timer = 0;
 
-	public Soldier3DeathEffect(float ex, float py, double scale) {
-		this.posX = ex;
-		this.posY = py;
+	public Soldier3DeathEffect(float x, float y, double scale) {
+		this.posX = x;
+		this.posY = y;
 		active = 1;
 
 		// Scale arrives as a double and is narrowed to float.

@@ -10,9 +10,9 @@ public class TankEffect extends BaseEffect {
 	float scale;
 	int timer;
 
-	public TankEffect(float ex, float py, float scale) {
-		this.posX = ex;
-		this.posY = py;
+	public TankEffect(float x, float y, float scale) {
+		this.posX = x;
+		this.posY = y;
 		this.scale = scale;
 		active = 1;
 		timer = 0;
