@@ -54,7 +54,7 @@ public class EffectManager
 		}
 	}
 	
-	public void spawn(int type, float x, float y, float id)
+	public void spawn(int type, float x, float y, float scale)
 	{
 		for(int i = 0;i<effects.length;i++)
 		{
@@ -67,7 +67,7 @@ public class EffectManager
 			switch(type)
 			{
 			case 0:
-				effects[i] = new ExplosionEffect(x, y, id);
+				effects[i] = new ExplosionEffect(x, y, scale);
 				break;
 			}
 			
