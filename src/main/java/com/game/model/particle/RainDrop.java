@@ -17,8 +17,8 @@ public class RainDrop extends Particle
     /**
      * The speed is fixed at 20, which is about 19.3 along y and -5.2 along x per update.
      */
-    float velX = (float)Math.cos(MathUtils.toRadians(15)) * 20;
-    float velY = -(float)Math.sin(MathUtils.toRadians(15)) * 20;
+    float velY = (float)Math.cos(MathUtils.toRadians(15)) * 20;
+    float velX = -(float)Math.sin(MathUtils.toRadians(15)) * 20;
     
     Sprite texture = GameRegistry.lookup("rain");
 	
@@ -39,8 +39,8 @@ public class RainDrop extends Particle
 	public void update() 
 	{
 		size = (fallLimit / 480);
-		posX += velY;
-		posY += velX;
+		posX += velX;
+		posY += velY;
 		
 		if(posY >= fallLimit)
 		{

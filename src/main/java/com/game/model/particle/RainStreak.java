@@ -18,8 +18,8 @@ public class RainStreak extends Particle
      * nextFloat is in [0, 1), so speed lies in [10, 11).
      */
     float speed 	= Math.abs(random.nextFloat() % 10) + 10;
-    float velX 		= (float)Math.cos(MathUtils.toRadians(15)) * speed;
-    float velY 	= -(float)Math.sin(MathUtils.toRadians(15)) * speed;
+    float velY 		= (float)Math.cos(MathUtils.toRadians(15)) * speed;
+    float velX 	= -(float)Math.sin(MathUtils.toRadians(15)) * speed;
     
     Sprite texture 	= GameRegistry.lookup("rain");
 	
@@ -39,8 +39,8 @@ public class RainStreak extends Particle
 	{
 		size = (fallLimit / 480);
 		// Per update a streak moves about 9.7 down and 2.6 left along y and x.
-		posX += velY;
-		posY += velX;
+		posX += velX;
+		posY += velY;
 		
 		if(posY >= fallLimit)
 		{
