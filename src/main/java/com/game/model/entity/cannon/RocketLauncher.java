@@ -15,17 +15,17 @@ public class RocketLauncher extends Actor {
 
     int frameCount;
 
-    Sprite straightFrame;
+    Sprite minus40Frame;
 
-    Sprite slotFrame1;
-    Sprite slotFrame2;
-    Sprite slotFrame3;
+    Sprite minus30Frame;
+    Sprite minus20Frame;
+    Sprite minus10Frame;
 
-    Sprite slotFrame4;
-    Sprite slotFrame5;
-    Sprite slotFrame6;
-    Sprite slotFrame7;
-    Sprite slotFrame8;
+    Sprite zeroFrame;
+    Sprite plus10Frame;
+    Sprite plus20Frame;
+    Sprite plus30Frame;
+    Sprite plus40Frame;
 
     public RocketLauncher() {
         GameState.hitCount = 3;
@@ -37,15 +37,15 @@ public class RocketLauncher extends Actor {
 
 
         // These frames are read from GameState.hudSprite, which must be set before construction.
-        straightFrame = GameState.hudSprite.cannonSprite1;
-        slotFrame1 = GameState.hudSprite.cannonSprite2;
-        slotFrame2 = GameState.hudSprite.cannonSprite3;
-        slotFrame3 = GameState.hudSprite.cannonSprite4;
-        slotFrame4 = GameState.hudSprite.cannonSprite5;
-        slotFrame5 = GameState.hudSprite.cannonSprite6;
-        slotFrame6 = GameState.hudSprite.cannonSprite7;
-        slotFrame7 = GameState.hudSprite.cannonSprite8;
-        slotFrame8 = GameState.hudSprite.cannonSprite9;
+        minus40Frame = GameState.hudSprite.cannonSprite1;
+        minus30Frame = GameState.hudSprite.cannonSprite2;
+        minus20Frame = GameState.hudSprite.cannonSprite3;
+        minus10Frame = GameState.hudSprite.cannonSprite4;
+        zeroFrame = GameState.hudSprite.cannonSprite5;
+        plus10Frame = GameState.hudSprite.cannonSprite6;
+        plus20Frame = GameState.hudSprite.cannonSprite7;
+        plus30Frame = GameState.hudSprite.cannonSprite8;
+        plus40Frame = GameState.hudSprite.cannonSprite9;
 
     }
 
@@ -194,43 +194,43 @@ public class RocketLauncher extends Actor {
                 0.0f,
                 -1);
 
-        // The end frames cover the outer bands too: -40 and below show straightFrame, and 40 and
-        // above show slotFrame8.
+        // The end frames cover the outer bands too: -40 and below show minus40Frame, and 40 and
+        // above show plus40Frame.
         if (angle < -45f) {
-            painter.drawImageSized(straightFrame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(minus40Frame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
         } else if (angle >= 45f) {
-            painter.drawImageSized(slotFrame8, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(plus40Frame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
         } else if (angle >= -45f && angle < -35f) {
-            painter.drawImageSized(straightFrame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(minus40Frame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
         } else if (angle >= -35f && angle < -25f) {
-            painter.drawImageSized(slotFrame1, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(minus30Frame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
         } else if (angle >= -25f && angle < -15f) {
 
-            painter.drawImageSized(slotFrame2, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(minus20Frame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
 
         } else if (angle >= -15f && angle < -5f) {
 
-            painter.drawImageSized(slotFrame3, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(minus10Frame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
 
         } else if (angle >= -5f && angle < 5f) {
 
-            painter.drawImageSized(slotFrame4, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(zeroFrame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
 
         } else if (angle >= 5f && angle < 15f) {
 
-            painter.drawImageSized(slotFrame5, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(plus10Frame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
 
         } else if (angle >= 15f && angle < 25f) {
 
-            painter.drawImageSized(slotFrame6, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(plus20Frame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
 
         } else if (angle >= 25f && angle < 35f) {
 
-            painter.drawImageSized(slotFrame7, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(plus30Frame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
 
         } else if (angle >= 35f && angle < 45f) {
 
-            painter.drawImageSized(slotFrame8, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
+            painter.drawImageSized(plus40Frame, x, y, 0.5f, 1f, 1f, 1f, 0f, -1);
 
         }
 
