@@ -36,9 +36,9 @@ public class Cannon2 extends Actor {
     Animator fortyDegreeSlot;
 
 
-    Clip shellFrame0,shellFrame1,shellFrame2
-            ,shellFrame3,shellFrame4,shellFrame5
-            ,shellFrame6,shellFrame7,shellFrame8;
+    Clip angleSprite0,angleSpriteMinus40,angleSpriteMinus30
+            ,angleSpriteMinus20,angleSpriteMinus10,angleSpritePlus10
+            ,angleSpritePlus20,angleSpritePlus30,angleSpritePlus40;
 
 
     double fireRotation;
@@ -66,15 +66,15 @@ public class Cannon2 extends Actor {
 
         // These clips are read from GameState.hudSprite, so it must be set before this constructor
         // runs.
-        shellFrame0 = GameState.hudSprite.goldZeroLabel;
-        shellFrame1 = GameState.hudSprite.goldMinus40Label;
-        shellFrame2 = GameState.hudSprite.goldMinus30Label;
-        shellFrame3 = GameState.hudSprite.goldMinus20Label;
-        shellFrame4 = GameState.hudSprite.goldMinus10Label;
-        shellFrame5 = GameState.hudSprite.goldPlus10Label;
-        shellFrame6 = GameState.hudSprite.goldPlus20Label;
-        shellFrame7 = GameState.hudSprite.goldPlus30Label;
-        shellFrame8 = GameState.hudSprite.goldPlus40Label;
+        angleSprite0 = GameState.hudSprite.goldZeroLabel;
+        angleSpriteMinus40 = GameState.hudSprite.goldMinus40Label;
+        angleSpriteMinus30 = GameState.hudSprite.goldMinus30Label;
+        angleSpriteMinus20 = GameState.hudSprite.goldMinus20Label;
+        angleSpriteMinus10 = GameState.hudSprite.goldMinus10Label;
+        angleSpritePlus10 = GameState.hudSprite.goldPlus10Label;
+        angleSpritePlus20 = GameState.hudSprite.goldPlus20Label;
+        angleSpritePlus30 = GameState.hudSprite.goldPlus30Label;
+        angleSpritePlus40 = GameState.hudSprite.goldPlus40Label;
 
 
         zeroDegreeSlot.setMode(3);
@@ -87,15 +87,15 @@ public class Cannon2 extends Actor {
         thirtyDegreeSlot.setMode(3);
         fortyDegreeSlot.setMode(3);
 
-        zeroDegreeSlot.setClip(shellFrame0);
-        minus40Slot.setClip(shellFrame1);
-        minus30Slot.setClip(shellFrame2);
-        minus20Slot.setClip(shellFrame3);
-        minus10Slot.setClip(shellFrame4);
-        tenDegreeSlot.setClip(shellFrame5);
-        twentyDegreeSlot.setClip(shellFrame6);
-        thirtyDegreeSlot.setClip(shellFrame7);
-        fortyDegreeSlot.setClip(shellFrame8);
+        zeroDegreeSlot.setClip(angleSprite0);
+        minus40Slot.setClip(angleSpriteMinus40);
+        minus30Slot.setClip(angleSpriteMinus30);
+        minus20Slot.setClip(angleSpriteMinus20);
+        minus10Slot.setClip(angleSpriteMinus10);
+        tenDegreeSlot.setClip(angleSpritePlus10);
+        twentyDegreeSlot.setClip(angleSpritePlus20);
+        thirtyDegreeSlot.setClip(angleSpritePlus30);
+        fortyDegreeSlot.setClip(angleSpritePlus40);
 
         fireRotation = 0d;
     }
