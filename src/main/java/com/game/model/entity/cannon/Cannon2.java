@@ -218,7 +218,7 @@ public class Cannon2 extends Actor {
 
                 // Each pass replaces GameState.touchInput, so after the loop it holds the BossGun
                 // from the last pass.
-                for (int i1 = 0; i1 < GameState.hudSprite.capacity; i1++) {
+                for (int i = 0; i < GameState.hudSprite.capacity; i++) {
 
                     // Spawn points follow the snapped angle and match the muzzle flash positions
                     // used in draw.

@@ -126,7 +126,7 @@ public class RocketLauncher extends Actor {
             if (frameCount % 40 == 0) {
                 GameRegistry.settings.playSound("bomb_rocket");
                 GameState.isDragging = true;
-                for (int i1 = 0; i1 < GameState.hudSprite.capacity; i1++) {
+                for (int i = 0; i < GameState.hudSprite.capacity; i++) {
                     if (angle >= -45f && angle < -35f) {
                         GameState.touchInput = new BossGun(273f, 403f);
                         // The launch effect has its own coordinates. From the -10 band upward they
