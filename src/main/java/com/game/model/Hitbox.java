@@ -4,5 +4,5 @@ public abstract class Hitbox
 {
 	public int priority;
 
-	public abstract boolean collidesWith(Hitbox paramHitbox);
+	public abstract boolean collidesWith(Hitbox other);
 }

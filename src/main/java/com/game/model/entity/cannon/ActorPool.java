@@ -194,7 +194,7 @@ public class ActorPool {
     }
 
     // Places a new actor of the given type into the first free slot, if any.
-    public void spawn(int cid) {
+    public void spawn(int type) {
         int slot = 0;
         // If every slot is taken, the loop ends without placing anything and without signalling
         // it.
@@ -202,7 +202,7 @@ public class ActorPool {
             if (slots[slot] == null) {
                 // An id outside 1 to 6 matches no case, so the free slot stays null and nothing is
                 // spawned.
-                switch (cid) {
+                switch (type) {
                     case 1:
                         slots[slot] = new Cannon();
                         break;
