@@ -185,7 +185,7 @@ public class ActorPool {
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] != null) {
                 slots[i].update();
-                if (((Actor) slots[i]).health <= 0) {
+                if (slots[i].health <= 0) {
                     // Clearing the reference frees the slot for the next spawn.
                     slots[i] = null;
                 }
