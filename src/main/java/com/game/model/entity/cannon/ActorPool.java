@@ -5,7 +5,7 @@ import com.t3.t3opengl.GameRegistry;
 import com.t3.t3opengl.Sprite;
 
 /**
- * A fixed array of actor slots, plus the angle labels and cannon sprites that actors read from
+ * A fixed array of actor slots, plus the angle clips and cannon sprites that actors read from
  * this pool.
  */
 public class ActorPool {
@@ -19,10 +19,10 @@ public class ActorPool {
      */
     public int capacity;
 
-    Clip zeroLabel, minus40Label, minus30Label,
-            minus20Label, minus10Label, plus10Label,plus20Label, plus30Label,plus40Label;
-    Clip goldZeroLabel, goldMinus40Label, goldMinus30Label,
-            goldMinus20Label, goldMinus10Label, goldPlus10Label,goldPlus20Label, goldPlus30Label,goldPlus40Label;
+    Clip zeroClip, minus40Clip, minus30Clip,
+            minus20Clip, minus10Clip, plus10Clip,plus20Clip, plus30Clip,plus40Clip;
+    Clip goldZeroClip, goldMinus40Clip, goldMinus30Clip,
+            goldMinus20Clip, goldMinus10Clip, goldPlus10Clip,goldPlus20Clip, goldPlus30Clip,goldPlus40Clip;
     Sprite cannonSprite1,cannonSprite2,cannonSprite3,cannonSprite4,cannonSprite5,cannonSprite6,cannonSprite7,cannonSprite8,cannonSprite9;
     Sprite cannon1Part1,cannon1Part2,cannon1Part3,cannon1Part4,cannon1Part5,cannon1Part6,cannon1Part7,cannon1Part8,cannon1Part9;
     Sprite cannon3Part1,cannon3Part2,cannon3Part3,cannon3Part4,cannon3Part5,cannon3Part6,cannon3Part7,cannon3Part8,cannon3Part9;
@@ -31,117 +31,117 @@ public class ActorPool {
     public ActorPool(int cap) {
         capacity = cap;
         this.slots = new Actor[capacity];
-        // Each label is created at its own x and a fixed y of 167. It then gets four entries
+        // Each clip has its own width and a fixed height of 167. It then gets four entries
         // looked up with the suffixes "0" to "3".
-        zeroLabel = GameRegistry.store.createClip("", 114.75f, 167.0f);
+        zeroClip = GameRegistry.store.createClip("", 114.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            zeroLabel.addFrame(GameRegistry.inventory
+            zeroClip.addFrame(GameRegistry.inventory
                             .getTexture("00").getFrame("" + i), 0, 0,
                     150);
         }
-        minus40Label = GameRegistry.store.createClip("", 237.0f, 167.0f);
+        minus40Clip = GameRegistry.store.createClip("", 237.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus40Label.addFrame(GameRegistry.inventory
+            minus40Clip.addFrame(GameRegistry.inventory
                             .getTexture("-40").getFrame("" + i), 0, 0,
                     150);
         }
-        minus30Label = GameRegistry.store.createClip("", 200.0f, 167.0f);
+        minus30Clip = GameRegistry.store.createClip("", 200.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus30Label.addFrame(GameRegistry.inventory
+            minus30Clip.addFrame(GameRegistry.inventory
                             .getTexture("-30").getFrame("" + i), 0, 0,
                     150);
         }
-        minus20Label = GameRegistry.store.createClip("", 164.75f, 167.0f);
+        minus20Clip = GameRegistry.store.createClip("", 164.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus20Label.addFrame(GameRegistry.inventory
+            minus20Clip.addFrame(GameRegistry.inventory
                             .getTexture("-20").getFrame("" + i), 0, 0,
                     150);
         }
-        minus10Label = GameRegistry.store.createClip("", 126.0f, 167.0f);
+        minus10Clip = GameRegistry.store.createClip("", 126.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus10Label.addFrame(GameRegistry.inventory
+            minus10Clip.addFrame(GameRegistry.inventory
                             .getTexture("-10").getFrame("" + i), 0, 0,
                     150);
         }
-        plus10Label = GameRegistry.store.createClip("", 116.5f, 167.0f);
+        plus10Clip = GameRegistry.store.createClip("", 116.5f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus10Label.addFrame(GameRegistry.inventory
+            plus10Clip.addFrame(GameRegistry.inventory
                             .getTexture("10").getFrame("" + i), 0, 0,
                     150);
         }
-        plus20Label = GameRegistry.store.createClip("", 156.75f, 167.0f);
+        plus20Clip = GameRegistry.store.createClip("", 156.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus20Label.addFrame(GameRegistry.inventory
+            plus20Clip.addFrame(GameRegistry.inventory
                             .getTexture("20").getFrame("" + i), 0, 0,
                     150);
         }
-        plus30Label = GameRegistry.store.createClip("", 205.0f, 167.0f);
+        plus30Clip = GameRegistry.store.createClip("", 205.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus30Label.addFrame(GameRegistry.inventory
+            plus30Clip.addFrame(GameRegistry.inventory
                             .getTexture("30").getFrame("" + i), 0, 0,
                     100);
         }
-        plus40Label = GameRegistry.store.createClip("", 250.0f, 167.0f);
+        plus40Clip = GameRegistry.store.createClip("", 250.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus40Label.addFrame(GameRegistry.inventory
+            plus40Clip.addFrame(GameRegistry.inventory
                             .getTexture("40").getFrame("" + i), 0, 0,
                     150);
         }
         
         
-        // Each gold label reuses the position of the plain label with the same angle. For example,
-        // both -40 labels sit at x 237.
-        goldZeroLabel = GameRegistry.store.createClip("", 114.75f, 167.0f);
+        // Each gold clip reuses the size of the plain clip with the same angle. For example,
+        // both -40 clips are 237 wide.
+        goldZeroClip = GameRegistry.store.createClip("", 114.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldZeroLabel.addFrame(GameRegistry.inventory
+            goldZeroClip.addFrame(GameRegistry.inventory
                             .getTexture("gold_0").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus40Label = GameRegistry.store.createClip("", 237.0f, 167.0f);
+        goldMinus40Clip = GameRegistry.store.createClip("", 237.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus40Label.addFrame(GameRegistry.inventory
+            goldMinus40Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_-40").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus30Label = GameRegistry.store.createClip("", 200.0f, 167.0f);
+        goldMinus30Clip = GameRegistry.store.createClip("", 200.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus30Label.addFrame(GameRegistry.inventory
+            goldMinus30Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_-30").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus20Label = GameRegistry.store.createClip("", 164.75f, 167.0f);
+        goldMinus20Clip = GameRegistry.store.createClip("", 164.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus20Label.addFrame(GameRegistry.inventory
+            goldMinus20Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_-20").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus10Label = GameRegistry.store.createClip("", 126.0f, 167.0f);
+        goldMinus10Clip = GameRegistry.store.createClip("", 126.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus10Label.addFrame(GameRegistry.inventory
+            goldMinus10Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_-10").getFrame("" + i), 0, 0,
                     150);
         }
-        goldPlus10Label = GameRegistry.store.createClip("", 116.5f, 167.0f);
+        goldPlus10Clip = GameRegistry.store.createClip("", 116.5f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus10Label.addFrame(GameRegistry.inventory
+            goldPlus10Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_10").getFrame("" + i), 0, 0,
                     150);
         }
-        goldPlus20Label = GameRegistry.store.createClip("", 156.75f, 167.0f);
+        goldPlus20Clip = GameRegistry.store.createClip("", 156.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus20Label.addFrame(GameRegistry.inventory
+            goldPlus20Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_20").getFrame("" + i), 0, 0,
                     150);
         }
-        goldPlus30Label = GameRegistry.store.createClip("", 205.0f, 167.0f);
+        goldPlus30Clip = GameRegistry.store.createClip("", 205.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus30Label.addFrame(GameRegistry.inventory
+            goldPlus30Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_30").getFrame("" + i), 0, 0,
                     100);
         }
-        goldPlus40Label = GameRegistry.store.createClip("", 250.0f, 167.0f);
+        goldPlus40Clip = GameRegistry.store.createClip("", 250.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus40Label.addFrame(GameRegistry.inventory
+            goldPlus40Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_40").getFrame("" + i), 0, 0,
                     150);
         }

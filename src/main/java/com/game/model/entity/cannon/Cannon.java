@@ -45,17 +45,17 @@ public class Cannon extends Actor {
         flashPlus20 = new Animator();
         flashPlus30 = new Animator();
         flashPlus40 = new Animator();
-        // These fields reference the labels built by the pool in GameState.hudSprite, so that pool
+        // These fields reference the clips built by the pool in GameState.hudSprite, so that pool
         // must exist before a Cannon is constructed.
-        angleSprite0 = GameState.hudSprite.zeroLabel;
-        angleSpriteMinus40 = GameState.hudSprite.minus40Label;
-        angleSpriteMinus30 = GameState.hudSprite.minus30Label;
-        angleSpriteMinus20 = GameState.hudSprite.minus20Label;
-        angleSpriteMinus10 = GameState.hudSprite.minus10Label;
-        angleSpritePlus10 = GameState.hudSprite.plus10Label;
-        angleSpritePlus20 = GameState.hudSprite.plus20Label;
-        angleSpritePlus30 = GameState.hudSprite.plus30Label;
-        angleSpritePlus40 = GameState.hudSprite.plus40Label;
+        angleSprite0 = GameState.hudSprite.zeroClip;
+        angleSpriteMinus40 = GameState.hudSprite.minus40Clip;
+        angleSpriteMinus30 = GameState.hudSprite.minus30Clip;
+        angleSpriteMinus20 = GameState.hudSprite.minus20Clip;
+        angleSpriteMinus10 = GameState.hudSprite.minus10Clip;
+        angleSpritePlus10 = GameState.hudSprite.plus10Clip;
+        angleSpritePlus20 = GameState.hudSprite.plus20Clip;
+        angleSpritePlus30 = GameState.hudSprite.plus30Clip;
+        angleSpritePlus40 = GameState.hudSprite.plus40Clip;
         
         
         flash0.setMode(3);
@@ -101,7 +101,7 @@ public class Cannon extends Actor {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
                     // Mode 2 is set only for the fire sprite. Mode 1 is set right after, so the
-                    // label drawn next uses mode 1.
+                    // clip drawn next uses mode 1.
                     screen.setBlendMode(2);
                     screen.drawImageSized(fireSprite, 295, 405, 0.5f, 0.5f, 1f, 1f, (float) fireTimer,
                             -1);

@@ -66,15 +66,15 @@ public class Cannon2 extends Actor {
 
         // These clips are read from GameState.hudSprite, so it must be set before this constructor
         // runs.
-        angleSprite0 = GameState.hudSprite.goldZeroLabel;
-        angleSpriteMinus40 = GameState.hudSprite.goldMinus40Label;
-        angleSpriteMinus30 = GameState.hudSprite.goldMinus30Label;
-        angleSpriteMinus20 = GameState.hudSprite.goldMinus20Label;
-        angleSpriteMinus10 = GameState.hudSprite.goldMinus10Label;
-        angleSpritePlus10 = GameState.hudSprite.goldPlus10Label;
-        angleSpritePlus20 = GameState.hudSprite.goldPlus20Label;
-        angleSpritePlus30 = GameState.hudSprite.goldPlus30Label;
-        angleSpritePlus40 = GameState.hudSprite.goldPlus40Label;
+        angleSprite0 = GameState.hudSprite.goldZeroClip;
+        angleSpriteMinus40 = GameState.hudSprite.goldMinus40Clip;
+        angleSpriteMinus30 = GameState.hudSprite.goldMinus30Clip;
+        angleSpriteMinus20 = GameState.hudSprite.goldMinus20Clip;
+        angleSpriteMinus10 = GameState.hudSprite.goldMinus10Clip;
+        angleSpritePlus10 = GameState.hudSprite.goldPlus10Clip;
+        angleSpritePlus20 = GameState.hudSprite.goldPlus20Clip;
+        angleSpritePlus30 = GameState.hudSprite.goldPlus30Clip;
+        angleSpritePlus40 = GameState.hudSprite.goldPlus40Clip;
 
 
         zeroDegreeSlot.setMode(3);
