@@ -20,8 +20,8 @@ public class Cannon extends Actor {
     int animFrame;
     double fireTimer;
     
-    Animator flash0,flashMinus40,flashMinus30,flashMinus20,
-            flashMinus10,flashPlus10,flashPlus20,flashPlus30,flashPlus40;
+    Animator zeroDegreeSlot,minus40Slot,minus30Slot,minus20Slot,
+            minus10Slot,tenDegreeSlot,twentyDegreeSlot,thirtyDegreeSlot,fortyDegreeSlot;
     Clip angleSprite0,angleSpriteMinus40,angleSpriteMinus30,angleSpriteMinus20,angleSpriteMinus10,angleSpritePlus10,
     	angleSpritePlus20,angleSpritePlus30,angleSpritePlus40;
 
@@ -36,15 +36,15 @@ public class Cannon extends Actor {
         y = 550;
 
         fireSprite = GameRegistry.lookup("fire");
-        flash0 = new Animator();
-        flashMinus40 = new Animator();
-        flashMinus30 = new Animator();
-        flashMinus20 = new Animator();
-        flashMinus10 = new Animator();
-        flashPlus10 = new Animator();
-        flashPlus20 = new Animator();
-        flashPlus30 = new Animator();
-        flashPlus40 = new Animator();
+        zeroDegreeSlot = new Animator();
+        minus40Slot = new Animator();
+        minus30Slot = new Animator();
+        minus20Slot = new Animator();
+        minus10Slot = new Animator();
+        tenDegreeSlot = new Animator();
+        twentyDegreeSlot = new Animator();
+        thirtyDegreeSlot = new Animator();
+        fortyDegreeSlot = new Animator();
         // These fields reference the clips built by the pool in GameState.hudSprite, so that pool
         // must exist before a Cannon is constructed.
         angleSprite0 = GameState.hudSprite.zeroClip;
@@ -58,25 +58,25 @@ public class Cannon extends Actor {
         angleSpritePlus40 = GameState.hudSprite.plus40Clip;
         
         
-        flash0.setMode(3);
-        flashMinus40.setMode(3);
-        flashMinus30.setMode(3);
-        flashMinus20.setMode(3);
-        flashMinus10.setMode(3);
-        flashPlus10.setMode(3);
-        flashPlus20.setMode(3);
-        flashPlus30.setMode(3);
-        flashPlus40.setMode(3);
+        zeroDegreeSlot.setMode(3);
+        minus40Slot.setMode(3);
+        minus30Slot.setMode(3);
+        minus20Slot.setMode(3);
+        minus10Slot.setMode(3);
+        tenDegreeSlot.setMode(3);
+        twentyDegreeSlot.setMode(3);
+        thirtyDegreeSlot.setMode(3);
+        fortyDegreeSlot.setMode(3);
         
-        flash0.setClip(angleSprite0);
-        flashMinus40.setClip(angleSpriteMinus40);
-        flashMinus30.setClip(angleSpriteMinus30);
-        flashMinus20.setClip(angleSpriteMinus20);
-        flashMinus10.setClip(angleSpriteMinus10);
-        flashPlus10.setClip(angleSpritePlus10);
-        flashPlus20.setClip(angleSpritePlus20);
-        flashPlus30.setClip(angleSpritePlus30);
-        flashPlus40.setClip(angleSpritePlus40);
+        zeroDegreeSlot.setClip(angleSprite0);
+        minus40Slot.setClip(angleSpriteMinus40);
+        minus30Slot.setClip(angleSpriteMinus30);
+        minus20Slot.setClip(angleSpriteMinus20);
+        minus10Slot.setClip(angleSpriteMinus10);
+        tenDegreeSlot.setClip(angleSpritePlus10);
+        twentyDegreeSlot.setClip(angleSpritePlus20);
+        thirtyDegreeSlot.setClip(angleSpritePlus30);
+        fortyDegreeSlot.setClip(angleSpritePlus40);
 
         fireTimer=0.0;
     }
@@ -110,9 +110,9 @@ public class Cannon extends Actor {
             }
             // update never leaves angle below -45, so this branch only runs if angle is set
             // outside update.
-            flashMinus10.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            minus10Slot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else  if (angle >= 45) {
-            flashPlus40.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            fortyDegreeSlot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else if (angle >= -45 && angle < -35) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
@@ -122,7 +122,7 @@ public class Cannon extends Actor {
                     screen.setBlendMode(1);
                 }
             }
-            flashMinus40.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            minus40Slot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else if (angle >= -35 && angle < -25) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
@@ -132,7 +132,7 @@ public class Cannon extends Actor {
                     screen.setBlendMode(1);
                 }
             }
-            flashMinus30.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            minus30Slot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else if (angle >= -25 && angle < -15) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
@@ -142,7 +142,7 @@ public class Cannon extends Actor {
                     screen.setBlendMode(1);
                 }
             }
-            flashMinus20.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            minus20Slot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else if (angle >= -15 && angle < -5) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
@@ -152,7 +152,7 @@ public class Cannon extends Actor {
                     screen.setBlendMode(1);
                 }
             }
-            flashMinus10.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            minus10Slot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         } else if (angle >= -5 && angle < 5) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
@@ -162,7 +162,7 @@ public class Cannon extends Actor {
                     screen.setBlendMode(1);
                 }
             }
-            flash0.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            zeroDegreeSlot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         }else if (angle >= 5 && angle < 15) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
@@ -172,7 +172,7 @@ public class Cannon extends Actor {
                     screen.setBlendMode(1);
                 }
             }
-            flashPlus10.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            tenDegreeSlot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         }else if (angle >= 15 && angle < 25) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
@@ -182,7 +182,7 @@ public class Cannon extends Actor {
                     screen.setBlendMode(1);
                 }
             }
-            flashPlus20.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            twentyDegreeSlot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         }else if (angle >= 25 && angle < 35) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
@@ -192,7 +192,7 @@ public class Cannon extends Actor {
                     screen.setBlendMode(1);
                 }
             }
-            flashPlus30.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            thirtyDegreeSlot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         }else if (angle >= 35 && angle < 45) {
             if(GameState.isMoving){
                 if( animFrame % 4 < 2) {
@@ -202,7 +202,7 @@ public class Cannon extends Actor {
                     screen.setBlendMode(1);
                 }
             }
-            flashPlus40.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
+            fortyDegreeSlot.drawClip(screen, x, y, 0.5f, 1f,1.0f,1.0f,0f,-1);
         }
     }
 
@@ -244,47 +244,47 @@ public class Cannon extends Actor {
         if (angle < -45) {
              angle=-40;
             if(GameState.isMoving)
-                flashMinus40.advance();
+                minus40Slot.advance();
         } else  if (angle >= 45) {
             angle=40;
             if(GameState.isMoving)
-                flashPlus40.advance();
+                fortyDegreeSlot.advance();
         }else if (angle >= -45 && angle < -35) {
             angle=-40;
             if(GameState.isMoving)
-                flashMinus40.advance();
+                minus40Slot.advance();
         } else if (angle >= -35 && angle < -25) {
             angle=-30;
             if(GameState.isMoving)
-                flashMinus30.advance();
+                minus30Slot.advance();
         } else if (angle >= -25 && angle < -15) {
             angle=-20;
             if(GameState.isMoving)
-                flashMinus20.advance();
+                minus20Slot.advance();
         } else if (angle >= -15 && angle < -5) {
             angle=-10;
             if(GameState.isMoving)
-                flashMinus10.advance();
+                minus10Slot.advance();
         } else if (angle >= -5 && angle < 5) {
             angle=0;
             if(GameState.isMoving)
-                flash0.advance();
+                zeroDegreeSlot.advance();
         }else if (angle >= 5 && angle < 15) {
             angle=10;
             if(GameState.isMoving)
-                flashPlus10.advance();
+                tenDegreeSlot.advance();
         }else if (angle >= 15 && angle < 25) {
             if(GameState.isMoving)
-                flashPlus20.advance();
+                twentyDegreeSlot.advance();
             angle=20;
         }else if (angle >= 25 && angle < 35) {
             angle=30;
             if(GameState.isMoving)
-                flashPlus30.advance();
+                thirtyDegreeSlot.advance();
         }else if (angle >= 35 && angle < 45) {
             angle=40;
             if(GameState.isMoving)
-                flashPlus40.advance();
+                fortyDegreeSlot.advance();
         }
 
 
