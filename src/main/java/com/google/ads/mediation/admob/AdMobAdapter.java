@@ -31,8 +31,8 @@ import java.util.Set;
 public final class AdMobAdapter
   implements MediationBannerAdapter<AdMobExtras, AdMobServerParameters>, MediationInterstitialAdapter<AdMobExtras, AdMobServerParameters>
 {
-  private AdView a;
-  private InterstitialAd b;
+  private AdView adView;
+  private InterstitialAd interstitialAd;
 
   /**
    * Builds the request. Extras are created when none are passed. The bundle always gets "gw" set
@@ -79,32 +79,32 @@ public final class AdMobAdapter
   @Override
   public void a()
   {
-    if (this.a != null)
+    if (this.adView != null)
     {
-      this.a.a();
-      this.a = null;
+      this.adView.a();
+      this.adView = null;
     }
-    if (this.b != null)
-      this.b = null;
+    if (this.interstitialAd != null)
+      this.interstitialAd = null;
   }
 
   @Override
   public void a(MediationBannerListener listener, Activity activity, AdMobServerParameters parameters, AdSize size, MediationAdRequest request, AdMobExtras extras)
   {
-    this.a = new AdView(activity);
-    this.a.setAdSize(new com.google.android.gms.ads.AdSize(size.a(), size.b()));
-    this.a.setAdUnitId(parameters.a);
-    this.a.setAdListener(new a(this, listener));
-    this.a.a(a(activity, request, extras, parameters));
+    this.adView = new AdView(activity);
+    this.adView.setAdSize(new com.google.android.gms.ads.AdSize(size.a(), size.b()));
+    this.adView.setAdUnitId(parameters.a);
+    this.adView.setAdListener(new a(this, listener));
+    this.adView.a(a(activity, request, extras, parameters));
   }
 
   @Override
   public void a(MediationInterstitialListener listener, Activity activity, AdMobServerParameters parameters, MediationAdRequest request, AdMobExtras extras)
   {
-    this.b = new InterstitialAd(activity);
-    this.b.a(parameters.a);
-    this.b.a(new b(this, listener));
-    this.b.a(a(activity, request, extras, parameters));
+    this.interstitialAd = new InterstitialAd(activity);
+    this.interstitialAd.a(parameters.a);
+    this.interstitialAd.a(new b(this, listener));
+    this.interstitialAd.a(a(activity, request, extras, parameters));
   }
 
   @Override
@@ -122,17 +122,17 @@ public final class AdMobAdapter
   @Override
   public View d()
   {
-    return this.a;
+    return this.adView;
   }
 
   /**
-   * Needs a prior interstitial request. Before one is made, or after a(), b is null and this
+   * Needs a prior interstitial request. Before one is made, or after a(), interstitialAd is null and this
    * throws NullPointerException.
    */
   @Override
   public void e()
   {
-    this.b.b();
+    this.interstitialAd.b();
   }
 
   private static final class a extends AdListener

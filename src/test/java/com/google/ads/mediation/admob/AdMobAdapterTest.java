@@ -102,7 +102,7 @@ public class AdMobAdapterTest
 			public void d(MediationInterstitialAdapter<?, ?> a) { heard.add("dismiss"); }
 		}, activity, parameters(""), new MediationAdRequest(null, null, null, false), null);
 
-		InterstitialAd ad = ReflectionHelpers.getField(adapter, "b");
+		InterstitialAd ad = ReflectionHelpers.getField(adapter, "interstitialAd");
 		assertEquals("unit-1", ad.adUnitId);
 		AdRequest.Builder request = ad.loadedRequest.builder;
 		assertEquals(Arrays.asList(null, -1, Arrays.asList(), Arrays.asList(), null),
