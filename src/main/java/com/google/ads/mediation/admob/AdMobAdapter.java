@@ -94,7 +94,7 @@ public final class AdMobAdapter
     this.adView = new AdView(activity);
     this.adView.setAdSize(new com.google.android.gms.ads.AdSize(size.a(), size.b()));
     this.adView.setAdUnitId(parameters.a);
-    this.adView.setAdListener(new a(this, listener));
+    this.adView.setAdListener(new BannerAdListener(this, listener));
     this.adView.a(a(activity, request, extras, parameters));
   }
 
@@ -103,7 +103,7 @@ public final class AdMobAdapter
   {
     this.interstitialAd = new InterstitialAd(activity);
     this.interstitialAd.a(parameters.a);
-    this.interstitialAd.a(new b(this, listener));
+    this.interstitialAd.a(new InterstitialAdListener(this, listener));
     this.interstitialAd.a(a(activity, request, extras, parameters));
   }
 
@@ -135,33 +135,33 @@ public final class AdMobAdapter
     this.interstitialAd.b();
   }
 
-  private static final class a extends AdListener
+  private static final class BannerAdListener extends AdListener
   {
-    private final AdMobAdapter a;
-    private final MediationBannerListener b;
+    private final AdMobAdapter adapter;
+    private final MediationBannerListener listener;
 
-    public a(AdMobAdapter adapter, MediationBannerListener listener)
+    public BannerAdListener(AdMobAdapter adapter, MediationBannerListener listener)
     {
-      this.a = adapter;
-      this.b = listener;
+      this.adapter = adapter;
+      this.listener = listener;
     }
 
     @Override
     public void a()
     {
-      this.b.a(this.a);
+      this.listener.a(this.adapter);
     }
 
     @Override
     public void a(int errorCode)
     {
-      this.b.a(this.a, bg.b(errorCode));
+      this.listener.a(this.adapter, bg.b(errorCode));
     }
 
     @Override
     public void b()
     {
-      this.b.d(this.a);
+      this.listener.d(this.adapter);
     }
 
     /**
@@ -171,56 +171,56 @@ public final class AdMobAdapter
     @Override
     public void c()
     {
-      this.b.e(this.a);
-      this.b.b(this.a);
+      this.listener.e(this.adapter);
+      this.listener.b(this.adapter);
     }
 
     @Override
     public void d()
     {
-      this.b.c(this.a);
+      this.listener.c(this.adapter);
     }
   }
 
-  private static final class b extends AdListener
+  private static final class InterstitialAdListener extends AdListener
   {
-    private final AdMobAdapter a;
-    private final MediationInterstitialListener b;
+    private final AdMobAdapter adapter;
+    private final MediationInterstitialListener listener;
 
-    public b(AdMobAdapter adapter, MediationInterstitialListener listener)
+    public InterstitialAdListener(AdMobAdapter adapter, MediationInterstitialListener listener)
     {
-      this.a = adapter;
-      this.b = listener;
+      this.adapter = adapter;
+      this.listener = listener;
     }
 
     @Override
     public void a()
     {
-      this.b.a(this.a);
+      this.listener.a(this.adapter);
     }
 
     @Override
     public void a(int errorCode)
     {
-      this.b.a(this.a, bg.b(errorCode));
+      this.listener.a(this.adapter, bg.b(errorCode));
     }
 
     @Override
     public void b()
     {
-      this.b.d(this.a);
+      this.listener.d(this.adapter);
     }
 
     @Override
     public void c()
     {
-      this.b.b(this.a);
+      this.listener.b(this.adapter);
     }
 
     @Override
     public void d()
     {
-      this.b.c(this.a);
+      this.listener.c(this.adapter);
     }
   }
 }
