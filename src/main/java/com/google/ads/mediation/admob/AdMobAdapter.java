@@ -38,7 +38,7 @@ public final class AdMobAdapter
    * Builds the request. Extras are created when none are passed. The bundle always gets "gw" set
    * to 1 and "_noRefresh" set to true, and gets "_ad" only when parameters.c is non-empty.
    */
-  private static AdRequest a(Context context, MediationAdRequest request, AdMobExtras extras, AdMobServerParameters parameters)
+  private static AdRequest buildAdRequest(Context context, MediationAdRequest request, AdMobExtras extras, AdMobServerParameters parameters)
   {
     AdRequest.Builder builder = new AdRequest.Builder();
     Date date = request.a();
@@ -47,10 +47,10 @@ public final class AdMobAdapter
     com.google.ads.AdRequest.Gender gender = request.b();
     if (gender != null)
       builder.a(bg.a(gender));
-    Set set = request.c();
-    if (set != null)
+    Set keywords = request.c();
+    if (keywords != null)
     {
-      Iterator iterator = set.iterator();
+      Iterator iterator = keywords.iterator();
       while (iterator.hasNext())
         builder.a((String)iterator.next());
     }
@@ -95,7 +95,7 @@ public final class AdMobAdapter
     this.adView.setAdSize(new com.google.android.gms.ads.AdSize(size.a(), size.b()));
     this.adView.setAdUnitId(parameters.a);
     this.adView.setAdListener(new BannerAdListener(this, listener));
-    this.adView.a(a(activity, request, extras, parameters));
+    this.adView.a(buildAdRequest(activity, request, extras, parameters));
   }
 
   @Override
@@ -104,7 +104,7 @@ public final class AdMobAdapter
     this.interstitialAd = new InterstitialAd(activity);
     this.interstitialAd.a(parameters.a);
     this.interstitialAd.a(new InterstitialAdListener(this, listener));
-    this.interstitialAd.a(a(activity, request, extras, parameters));
+    this.interstitialAd.a(buildAdRequest(activity, request, extras, parameters));
   }
 
   @Override
