@@ -15,7 +15,6 @@ class GamesClient$30
   @Override
   public void a(Invitations.LoadInvitationsResult paramLoadInvitationsResult)
   {
-    int i = paramLoadInvitationsResult.a().f();
-    this.listener.a(i, paramLoadInvitationsResult.k_());
+    this.listener.a(paramLoadInvitationsResult.a().f(), paramLoadInvitationsResult.k_());
   }
 }

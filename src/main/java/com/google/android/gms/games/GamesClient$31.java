@@ -15,7 +15,6 @@ class GamesClient$31
   @Override
   public void a(TurnBasedMultiplayer.LoadMatchesResult paramLoadMatchesResult)
   {
-    int i = paramLoadMatchesResult.a().f();
-    this.listener.a(i, paramLoadMatchesResult.h_());
+    this.listener.a(paramLoadMatchesResult.a().f(), paramLoadMatchesResult.h_());
   }
 }

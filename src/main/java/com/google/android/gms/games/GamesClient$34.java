@@ -15,7 +15,6 @@ class GamesClient$34
   @Override
   public void a(Leaderboards.LeaderboardMetadataResult paramLeaderboardMetadataResult)
   {
-    int i = paramLeaderboardMetadataResult.a().f();
-    this.listener.a(i, paramLeaderboardMetadataResult.m_());
+    this.listener.a(paramLeaderboardMetadataResult.a().f(), paramLeaderboardMetadataResult.m_());
   }
 }

@@ -15,7 +15,6 @@ class GamesClient$37
   @Override
   public void a(Leaderboards.LoadScoresResult paramLoadScoresResult)
   {
-    int i = paramLoadScoresResult.a().f();
-    this.listener.a(i, paramLoadScoresResult.l_(), paramLoadScoresResult.d());
+    this.listener.a(paramLoadScoresResult.a().f(), paramLoadScoresResult.l_(), paramLoadScoresResult.d());
   }
 }

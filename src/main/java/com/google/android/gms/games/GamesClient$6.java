@@ -1,6 +1,5 @@
 package com.google.android.gms.games;
 
-import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.google.android.gms.games.leaderboard.OnScoreSubmittedListener;
 import com.google.android.gms.games.leaderboard.SubmitScoreResult;
@@ -17,11 +16,8 @@ class GamesClient$6
   @Override
   public void a(Leaderboards.SubmitScoreResult paramSubmitScoreResult)
   {
-    int i = paramSubmitScoreResult.a().f();
-    DataHolder localDataHolder = paramSubmitScoreResult.f_().a();
     // The listener takes the leaderboard package's SubmitScoreResult, so the DataHolder is
     // rewrapped.
-    SubmitScoreResult localSubmitScoreResult = new SubmitScoreResult(localDataHolder);
-    this.listener.a(i, localSubmitScoreResult);
+    this.listener.a(paramSubmitScoreResult.a().f(), new SubmitScoreResult(paramSubmitScoreResult.f_().a()));
   }
 }

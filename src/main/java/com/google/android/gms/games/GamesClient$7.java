@@ -15,7 +15,6 @@ class GamesClient$7
   @Override
   public void a(Achievements.LoadAchievementsResult paramLoadAchievementsResult)
   {
-    int i = paramLoadAchievementsResult.a().f();
-    this.listener.a(i, paramLoadAchievementsResult.i_());
+    this.listener.a(paramLoadAchievementsResult.a().f(), paramLoadAchievementsResult.i_());
   }
 }
