@@ -164,7 +164,7 @@ public class ShopTest
 
 		GameHost.tap(65, 118);
 		GameHost.tap(344, 360);
-		assertTrue((Boolean) ReflectionHelpers.getField(shop, "coinShortage"));
+		assertTrue(ReflectionHelpers.getField(shop, "coinShortage"));
 		assertEquals(200, GameState.coinNum);
 		assertEquals(medikits + 1, GameState.medikitCount);
 	}

@@ -80,7 +80,7 @@ public class GamesClientTest
 		DataHolder data = new DataHolder();
 		List<SubmitScoreResult> results = new ArrayList<SubmitScoreResult>();
 		GamesClient$5 submit = new GamesClient$5();
-		submit.listener = (code, result) -> { assertEquals(7, code); results.add(result); };
+		submit.listener = (code, result) -> { assertEquals(STATUS.f(), code); results.add(result); };
 		submit.a(new Leaderboards.SubmitScoreResult() {
 			public Status a() { return STATUS; }
 			public ScoreSubmissionData f_() { return new ScoreSubmissionData(data); }
