@@ -115,9 +115,9 @@ public class BattleTest
 		return true;
 	}
 
-	static void until(java.util.function.BooleanSupplier c, String what)
+	static void until(java.util.function.BooleanSupplier condition, String what)
 	{
-		GameHost.until(c, 8000, what);
+		GameHost.until(condition, 8000, what);
 	}
 
 	@Test
@@ -127,22 +127,22 @@ public class BattleTest
 		for (int style : new int[] { 3, 4, 1, 2, 5 })
 		{
 			fight(PAIR1, style);
-			Unit a = spawn(6, 400, 279), b = spawn(6, 460, 279), c = spawn(6, 600, 279);
+			Unit aimed = spawn(6, 400, 279), near = spawn(6, 460, 279), far = spawn(6, 600, 279);
 			GameHost.press(400, 390);
 			if (style == 3 || style == 4)
 			{
-				until(() -> b.hp < 40, "rocket " + style);
-				assertEquals(30, b.hp); // outside the aim box but within the rocket's radius
-				assertTrue(a.hp <= 30);
+				until(() -> near.hp < 40, "rocket " + style);
+				assertEquals(30, near.hp); // outside the aim box but within the rocket's radius
+				assertTrue(aimed.hp <= 30);
 			}
 			else
 			{
-				until(() -> a.hp < 40, "gun " + style);
+				until(() -> aimed.hp < 40, "gun " + style);
 				assertEquals(damage[style], GameState.scrollOffset, 0);
-				assertEquals((int) (40 - damage[style]), a.hp);
-				assertEquals(40, b.hp);
+				assertEquals((int) (40 - damage[style]), aimed.hp);
+				assertEquals(40, near.hp);
 			}
-			assertEquals(40, c.hp);
+			assertEquals(40, far.hp);
 			assertEquals(90, GameState.positionX, 1.5); // turned straight up to the touch
 			assertEquals(400, GameState.screenWidth, 10);
 			assertEquals(280, GameState.screenHeight, 10);
@@ -330,7 +330,7 @@ public class BattleTest
 		GameHost.frame();
 		assertFalse(GameHost.musicPlaying("soundGame"));
 		assertTrue(GameHost.musicPlaying("gameLost"));
-		assertFalse((Boolean) ReflectionHelpers.getField(((BattleScreen) GameHost.scene("game")).gameOver, "suspended"));
+		assertFalse(ReflectionHelpers.getField(((BattleScreen) GameHost.scene("game")).gameOver, "suspended"));
 		GameHost.until("guanqia", 10000);
 		assertEquals(3f, GameState.swingLength, 0);
 		assertTrue(fieldEmpty());
@@ -408,7 +408,7 @@ public class BattleTest
 
 	static int phase(Unit u)
 	{
-		return (Integer) ReflectionHelpers.getField(u, "phase");
+		return ReflectionHelpers.getField(u, "phase");
 	}
 
 	@Test
