@@ -29,17 +29,17 @@ public class StartRunner
 		System.out.println("booted: " + GameHost.shown() + " " + GameHost.state());
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("script")), StandardCharsets.UTF_8))
 		{
-			String[] w = line.trim().split("\\s+");
-			if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+			String[] words = line.trim().split("\\s+");
+			if (words[0].isEmpty() || words[0].startsWith("#")) continue;
 			int toasts = ShadowToast.shownToastCount();
-			switch (w[0])
+			switch (words[0])
 			{
-			case "tap": GameHost.tap(f(w[1]), f(w[2])); break;
-			case "press": GameHost.press(f(w[1]), f(w[2])); break;
-			case "release": GameHost.release(f(w[1]), f(w[2])); break;
-			case "drag": GameHost.drag(f(w[1]), f(w[2]), f(w[3]), f(w[4])); break;
-			case "wait": GameHost.waitMs(Long.parseLong(w[1])); break;
-			case "until": GameHost.until(w[1], w.length > 2 ? Long.parseLong(w[2]) : 30000); break;
+			case "tap": GameHost.tap(coord(words[1]), coord(words[2])); break;
+			case "press": GameHost.press(coord(words[1]), coord(words[2])); break;
+			case "release": GameHost.release(coord(words[1]), coord(words[2])); break;
+			case "drag": GameHost.drag(coord(words[1]), coord(words[2]), coord(words[3]), coord(words[4])); break;
+			case "wait": GameHost.waitMs(Long.parseLong(words[1])); break;
+			case "until": GameHost.until(words[1], words.length > 2 ? Long.parseLong(words[2]) : 30000); break;
 			case "ok": answer(AlertDialog.BUTTON_POSITIVE, line); break;
 			case "cancel": answer(AlertDialog.BUTTON_NEGATIVE, line); break;
 			case "print": break;
@@ -69,5 +69,5 @@ public class StartRunner
 		ShadowLooper.idleMainLooper();
 	}
 
-	private static float f(String s) { return Float.parseFloat(s); }
+	private static float coord(String s) { return Float.parseFloat(s); }
 }
