@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 public final class AdMobExtras
 {
-	private final Bundle a;
+	private final Bundle extras;
 
 	public AdMobExtras(Bundle extras)
 	{
-		this.a = extras;
+		this.extras = extras;
 	}
 
 	/** The bundle given to the constructor, itself (not a copy). */
-	public Bundle a() { return a; }
+	public Bundle a() { return extras; }
 }
