@@ -30,12 +30,12 @@ public class SlidingHintLayer extends PassiveWidget{
 
 	@Override
 	public void onUpdate() {
-		if(GameState.stage!=5 && GameState.stage!=6 && GameState.screenHeight>200 && GameState.gunStyle!=3 && GameState.gunStyle!=4){
-			// Example: screenHeight 330 gives 1.2 * 130 / 130 = 1.2, and 265 gives 0.6. The guard
+		if(GameState.stage!=5 && GameState.stage!=6 && GameState.aimY>200 && GameState.gunStyle!=3 && GameState.gunStyle!=4){
+			// Example: aimY 330 gives 1.2 * 130 / 130 = 1.2, and 265 gives 0.6. The guard
 			// above keeps the value positive.
-			progress = 1.2f * (GameState.screenHeight - 200) / 130;
+			progress = 1.2f * (GameState.aimY - 200) / 130;
 			if(GameState.scoreBoard.collided==false && GameState.isMoving == true){
-				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight,progress);
+				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY,progress);
 			}
 		}
 		// Same gating as GameSceneLayer (even killCount, positive swingLength), but without the

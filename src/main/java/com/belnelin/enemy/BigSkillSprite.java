@@ -78,13 +78,13 @@ public class BigSkillSprite extends Unit
 	}
 
 	/**
-	 * True when the point (screenWidth, screenHeight) lies inside a 228 by 120 box scaled with the
+	 * True when the point (aimX, aimY) lies inside a 228 by 120 box scaled with the
 	 * sprite. At scale 0.5 the half-extents are 57 and 30.
 	 */
 	private boolean isInRange(BossGun gun)
 	{
-		return Math.abs(this.x - GameState.screenWidth) <= 228.0F * this.scale / 2.0F &&
-		       Math.abs(this.y - GameState.screenHeight) <= 120.0F * this.scale / 2.0F;
+		return Math.abs(this.x - GameState.aimX) <= 228.0F * this.scale / 2.0F &&
+		       Math.abs(this.y - GameState.aimY) <= 120.0F * this.scale / 2.0F;
 	}
 
 	@Override
@@ -346,7 +346,7 @@ public class BigSkillSprite extends Unit
 		// scrollOffset truncated to an int.
 		if (gun.priority == GameState.bulletCount) {
 			if (isInRange((BossGun)gun)) {
-				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, this.scale);
+				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, this.scale);
 
 				this.hp = (int)(this.hp - GameState.scrollOffset);
 				// In packed ARGB, -65536 is opaque red (0xFFFF0000) and -1 (0xFFFFFFFF) is the

@@ -22,8 +22,8 @@ public class CarrierEnemy
     // The half-extents are 228 and 91 times scale over 2. At scale 0.8 that is 91.2 by 36.4.
     if (
       (
-        Math.abs(x - GameState.screenWidth) <= 228.0F * scale / 2.0F) && (
-      Math.abs(y - GameState.screenHeight) <= 91.0F * scale / 2.0F)) {
+        Math.abs(x - GameState.aimX) <= 228.0F * scale / 2.0F) && (
+      Math.abs(y - GameState.aimY) <= 91.0F * scale / 2.0F)) {
       return true;
     }
     return false;
@@ -386,7 +386,7 @@ public class CarrierEnemy
     {
       if (inRange((BossGun)hitbox))
       {
-        GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale);
+        GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
         // Damage is GameState.scrollOffset, truncated by the int cast.
         hp = ((int)(hp - GameState.scrollOffset));
         flashColor = -65536;

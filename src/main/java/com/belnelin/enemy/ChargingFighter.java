@@ -60,13 +60,13 @@ public class ChargingFighter extends Unit {
     }
 
     /**
-     * The gun argument is not read. The test checks the point (GameState.screenWidth,
-     * GameState.screenHeight) against a 216 by 84 box scaled by scale and centred on this unit. At
+     * The gun argument is not read. The test checks the point (GameState.aimX,
+     * GameState.aimY) against a 216 by 84 box scaled by scale and centred on this unit. At
      * scale 0.5 that is within 54 across and 21 along y.
      */
     private boolean inHitArea(BossGun gun) {
-        return Math.abs(x - GameState.screenWidth) <= (216.0f * scale) / 2.0f
-                && Math.abs(y - GameState.screenHeight) <= (84.0f * scale) / 2.0f;
+        return Math.abs(x - GameState.aimX) <= (216.0f * scale) / 2.0f
+                && Math.abs(y - GameState.aimY) <= (84.0f * scale) / 2.0f;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ChargingFighter extends Unit {
     public boolean collidesWith(Hitbox hitbox) {
         // && short-circuits, so the BossGun cast runs only after the priority test passes.
         if (hitbox.priority == GameState.bulletCount && inHitArea((BossGun)hitbox)) {
-            GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale);
+            GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
             hp -= GameState.scrollOffset;
             hitFlash = -65536;
             if (hp <= 0) {

@@ -258,7 +258,7 @@ public class Commander extends Unit {
 			if(inHitRange(bullet))
 			{
 
-				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale);
+				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
 				hp -= GameState.scrollOffset;
 				tint = 0xFFFF0000;
 				if(hp <= 0){
@@ -274,8 +274,8 @@ public class Commander extends Unit {
 	}
 
 	private boolean inHitRange(BossGun bullet) {
-		// Box of 102 by 95 scaled and centred on x, y, tested against screenWidth and screenHeight
+		// Box of 102 by 95 scaled and centred on x, y, tested against aimX and aimY
 		// as the point. Example: scale 0.525 gives half-sizes of about 26.8 and 24.9.
-		return (Math.abs(x - GameState.screenWidth) <= (102F * scale) / 2f) && (Math.abs(y - GameState.screenHeight) <= (95F * scale) / 2f);
+		return (Math.abs(x - GameState.aimX) <= (102F * scale) / 2f) && (Math.abs(y - GameState.aimY) <= (95F * scale) / 2f);
 	}
 }

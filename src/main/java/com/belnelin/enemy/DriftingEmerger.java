@@ -55,7 +55,7 @@ public class DriftingEmerger extends Unit {
     }
 
     private boolean isHit(BossGun bullet) {
-        return Math.abs(x - GameState.screenWidth) <= 53.6F * scale / 2 && Math.abs(y - GameState.screenHeight) <= 100.0F * scale / 2;
+        return Math.abs(x - GameState.aimX) <= 53.6F * scale / 2 && Math.abs(y - GameState.aimY) <= 100.0F * scale / 2;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class DriftingEmerger extends Unit {
                 // half scale.
                 if (this.hp > 0) {
                     y -= 0.2;
-                    GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale / 2);
+                    GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale / 2);
                 } else if (this.hp <= 0) {
                     // The killing hit clears every slot of effectManager.effects below capacity.
                     for (int i = 0; i < GameState.effectManager.capacity; i++) {

@@ -48,7 +48,7 @@ public class EmergingEnemy extends Unit {
     }
 
     private boolean isHit(BossGun bullet) {
-        return Math.abs(x - GameState.screenWidth) <= 50.0F * scale / 2 && Math.abs(y - GameState.screenHeight) <= 96.0F * scale / 2;
+        return Math.abs(x - GameState.aimX) <= 50.0F * scale / 2 && Math.abs(y - GameState.aimY) <= 96.0F * scale / 2;
     }
 
     @Override

@@ -61,8 +61,8 @@ public class FadingBoss extends Unit{
 	}
 
 	private boolean overlapsHit(BossGun gun) {
-		return Math.abs(x - GameState.screenWidth) <= (150 * scale) / 2
-				&& Math.abs(y - GameState.screenHeight) <= (80 * scale) / 2;
+		return Math.abs(x - GameState.aimX) <= (150 * scale) / 2
+				&& Math.abs(y - GameState.aimY) <= (80 * scale) / 2;
 	}
 	
 	@Override
@@ -240,8 +240,8 @@ public class FadingBoss extends Unit{
 	public boolean collidesWith(Hitbox hitbox) {
 		if (hitbox.priority == GameState.bulletCount) {
 			if (overlapsHit((BossGun) hitbox)) {
-				GameState.effectManager.spawn(0, GameState.screenWidth,
-						GameState.screenHeight, scale);
+				GameState.effectManager.spawn(0, GameState.aimX,
+						GameState.aimY, scale);
 				// Damage per hit is GameState.scrollOffset; a hit that ends hp also clears all
 				// effect slots.
 				hp -= GameState.scrollOffset;

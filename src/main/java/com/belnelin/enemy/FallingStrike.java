@@ -48,8 +48,8 @@ public class FallingStrike extends Unit {
 	}
 
 	private boolean inRange(final BossGun bullet) {
-		return Math.abs(this.x - GameState.screenWidth) <= 206.0f * this.scale / 2.0f
-				&& Math.abs(this.y - GameState.screenHeight) <= 105.0f * this.scale / 2.0f;
+		return Math.abs(this.x - GameState.aimX) <= 206.0f * this.scale / 2.0f
+				&& Math.abs(this.y - GameState.aimY) <= 105.0f * this.scale / 2.0f;
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class FallingStrike extends Unit {
 		// Gun hits only spawn an effect: hp is never reduced here, and the result is always false.
 		if (hitbox.priority == GameState.bulletCount) {
 			if (this.inRange((BossGun) hitbox)) {
-				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, this.scale);
+				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, this.scale);
 				return false;
 			}
 			return false;

@@ -68,8 +68,8 @@ public class LeftwardFighter extends Unit {
      * scale 0.5 it spans 64 across and 23.25 along y.
      */
     private boolean inHitArea(BossGun gun) {
-        return Math.abs(x - GameState.screenWidth) <= (256.0f * scale) / 2.0f
-                && Math.abs(y - GameState.screenHeight) <= (93.0f * scale) / 2.0f;
+        return Math.abs(x - GameState.aimX) <= (256.0f * scale) / 2.0f
+                && Math.abs(y - GameState.aimY) <= (93.0f * scale) / 2.0f;
     }
 
     @Override
@@ -240,7 +240,7 @@ public class LeftwardFighter extends Unit {
     public boolean collidesWith(Hitbox hitbox) {
         // && short-circuits, so the cast runs only after the priority test passes.
         if (hitbox.priority == GameState.bulletCount && inHitArea((BossGun)hitbox)) {
-            GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale);
+            GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
             hp -= GameState.scrollOffset;
             hitFlash = -65536;
             if (hp <= 0) {

@@ -61,8 +61,8 @@ public class SkillBlast extends Unit {
 	private boolean inRange(final BossGun bullet) {
 		// Half-extents of an 89 by 108 box times scale: at scale 1 the reach is 44.5 across and 54
 		// down.
-		return Math.abs(this.x - GameState.screenWidth) <= 89.0f * this.scale / 2.0f
-				&& Math.abs(this.y - GameState.screenHeight) <= 108.0f * this.scale / 2.0f;
+		return Math.abs(this.x - GameState.aimX) <= 89.0f * this.scale / 2.0f
+				&& Math.abs(this.y - GameState.aimY) <= 108.0f * this.scale / 2.0f;
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public class SkillBlast extends Unit {
 	public boolean collidesWith(final Hitbox hitbox) {
 		if (hitbox.priority == GameState.bulletCount) {
 			if (this.inRange((BossGun) hitbox)) {
-				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, this.scale);
+				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, this.scale);
 				// The int cast truncates: 30 minus 2.7 leaves 27. Hits never report a collision.
 				this.hp = (int) (this.hp - GameState.scrollOffset);
 				this.tint = -65536;

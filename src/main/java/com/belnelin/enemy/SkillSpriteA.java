@@ -56,9 +56,9 @@ public class SkillSpriteA extends Unit{
 	}
 
 	private boolean overlaps(BossGun b){
-		// The hit point tested is GameState.screenWidth, screenHeight. Half-extents are 75*scale
+		// The hit point tested is GameState.aimX, aimY. Half-extents are 75*scale
 		// by 40*scale, so the box is 60 by 32 at scale 0.8.
-		if(Math.abs(x - GameState.screenWidth) <=  (150 * scale)/ 2 && Math.abs(y - GameState.screenHeight) <= 80* scale / 2){
+		if(Math.abs(x - GameState.aimX) <=  (150 * scale)/ 2 && Math.abs(y - GameState.aimY) <= 80* scale / 2){
 			return true;
 		}else{
 			return false;
@@ -343,7 +343,7 @@ public class SkillSpriteA extends Unit{
 	public boolean collidesWith(Hitbox other) {
 		if(other.priority == GameState.bulletCount){
 			if(overlaps((BossGun)other)){
-				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale);
+				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
 					// Damage is scrollOffset, and the result is truncated to int.
 					hp = (int) (hp - GameState.scrollOffset);
 					// 子弹击中后变红

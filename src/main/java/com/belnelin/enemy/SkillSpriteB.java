@@ -57,9 +57,9 @@ public class SkillSpriteB extends Unit{
 	}
 
 	private boolean overlaps(BossGun b){
-		// The hit point tested is GameState.screenWidth, screenHeight. Half-extents are 75*scale
+		// The hit point tested is GameState.aimX, aimY. Half-extents are 75*scale
 		// by 40*scale, so the box is 75 by 40 at scale 1.
-		if(Math.abs(x - GameState.screenWidth) <= 150 * scale/ 2 && Math.abs(y - GameState.screenHeight) <= 80* scale / 2){
+		if(Math.abs(x - GameState.aimX) <= 150 * scale/ 2 && Math.abs(y - GameState.aimY) <= 80* scale / 2){
 			return true;
 		}else{
 			return false;
@@ -318,7 +318,7 @@ public class SkillSpriteB extends Unit{
 	public boolean collidesWith(Hitbox other) {
 		if(other.priority == GameState.bulletCount){
 			if(overlaps((BossGun)other)){
-				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale);
+				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
 				// Damage is scrollOffset, and the result is truncated to int.
 				hp = (int) (hp - GameState.scrollOffset);
 				// 子弹击中后变红

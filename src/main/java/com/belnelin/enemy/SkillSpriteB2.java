@@ -86,8 +86,8 @@ public class SkillSpriteB2 extends Unit
 	 */
 	private boolean isInRange(BossGun gun)
 	{
-		return Math.abs(this.x - GameState.screenWidth) <= 102.0F * this.scale / 2.0F &&
-		       Math.abs(this.y - GameState.screenHeight) <= 108.0F * this.scale / 2.0F;
+		return Math.abs(this.x - GameState.aimX) <= 102.0F * this.scale / 2.0F &&
+		       Math.abs(this.y - GameState.aimY) <= 108.0F * this.scale / 2.0F;
 	}
 
 	@Override
@@ -312,7 +312,7 @@ public class SkillSpriteB2 extends Unit
 				// Only a living sprite plays the hit effect and takes damage.
 				if (this.hp > 0)
 				{
-					GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, this.scale);
+					GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, this.scale);
 
 					this.hp = (int)(this.hp - GameState.scrollOffset);
 					// hitFlash, not flashColor, is the tint passed to drawing. -65536 is opaque

@@ -76,8 +76,8 @@ public class SkillSpriteC extends Unit
 	 */
 	private boolean isInRange(BossGun gun)
 	{
-		return Math.abs(this.x - GameState.screenWidth) <= 94.0F * this.scale / 2.0F &&
-		       Math.abs(this.y - GameState.screenHeight) <= 80.0F * this.scale / 2.0F;
+		return Math.abs(this.x - GameState.aimX) <= 94.0F * this.scale / 2.0F &&
+		       Math.abs(this.y - GameState.aimY) <= 80.0F * this.scale / 2.0F;
 	}
 
 	@Override
@@ -295,7 +295,7 @@ public class SkillSpriteC extends Unit
 	public boolean collidesWith(Hitbox gun) {
 		if (gun.priority == GameState.bulletCount) {
 			if (isInRange((BossGun)gun)) {
-				GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, this.scale);
+				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, this.scale);
 
 				this.hp = (int)(this.hp - GameState.scrollOffset);
 				// -65536 is opaque red in packed ARGB and -1 is untinted.

@@ -55,11 +55,11 @@ public class SweepingBossLeft extends Unit{
 	}
 	
 	/**
-	 * Hit box half-widths are 75*scale and 40*scale around GameState.screenWidth/screenHeight.
+	 * Hit box half-widths are 75*scale and 40*scale around GameState.aimX/aimY.
 	 */
 	private boolean overlapsHit(BossGun gun) {
-		return Math.abs(x - GameState.screenWidth) <= (150 * scale) / 2
-				&& Math.abs(y - GameState.screenHeight) <= (80 * scale) / 2;
+		return Math.abs(x - GameState.aimX) <= (150 * scale) / 2
+				&& Math.abs(y - GameState.aimY) <= (80 * scale) / 2;
 	}
 	
 	@Override
@@ -273,8 +273,8 @@ public class SweepingBossLeft extends Unit{
 		// to BossGun.
 		if (hitbox.priority == GameState.bulletCount) {
 			if (overlapsHit((BossGun) hitbox)) {
-				GameState.effectManager.spawn(0, GameState.screenWidth,
-						GameState.screenHeight, scale);
+				GameState.effectManager.spawn(0, GameState.aimX,
+						GameState.aimY, scale);
 				hp -= GameState.scrollOffset;
 				flashColor = -65536;
 				if(hp<=0){

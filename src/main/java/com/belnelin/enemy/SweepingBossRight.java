@@ -56,11 +56,11 @@ public class SweepingBossRight extends Unit{
 	}
 
 	/**
-	 * Box with half-widths 75*scale and 40*scale around GameState.screenWidth/screenHeight; at
+	 * Box with half-widths 75*scale and 40*scale around GameState.aimX/aimY; at
 	 * scale 1 that is 75 across and 40 down.
 	 */
 	private boolean overlapsHit(BossGun gun) {
-		return Math.abs(x - GameState.screenWidth) <= (150 * scale) / 2	&& Math.abs(y - GameState.screenHeight) <= (80 * scale) / 2;
+		return Math.abs(x - GameState.aimX) <= (150 * scale) / 2	&& Math.abs(y - GameState.aimY) <= (80 * scale) / 2;
 	}
 	
 	@Override
@@ -283,8 +283,8 @@ public class SweepingBossRight extends Unit{
 		// treated as BossGun.
 		if (hitbox.priority == GameState.bulletCount) {
 			if (overlapsHit((BossGun) hitbox)) {
-				GameState.effectManager.spawn(0, GameState.screenWidth,
-						GameState.screenHeight, scale);
+				GameState.effectManager.spawn(0, GameState.aimX,
+						GameState.aimY, scale);
 				hp -= GameState.scrollOffset;
 				flashColor = -65536;
 				if(hp<=0){

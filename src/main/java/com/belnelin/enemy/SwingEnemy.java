@@ -18,11 +18,11 @@ public class SwingEnemy extends Unit{
     private boolean inRange(BossGun bullet)
     {
         // The half-extents are 89 and 95 times scale over 2, checked around
-        // (GameState.screenWidth, GameState.screenHeight). At scale 0.42 that is about 18.7 by 20.
+        // (GameState.aimX, GameState.aimY). At scale 0.42 that is about 18.7 by 20.
         if (
           (
-            Math.abs(x - GameState.screenWidth) <= 89.0F * scale / 2.0F) && (
-          Math.abs(y - GameState.screenHeight) <= 95.0F * scale / 2.0F)) {
+            Math.abs(x - GameState.aimX) <= 89.0F * scale / 2.0F) && (
+          Math.abs(y - GameState.aimY) <= 95.0F * scale / 2.0F)) {
             return true;
         }
         return false;
@@ -329,7 +329,7 @@ public class SwingEnemy extends Unit{
         {
             if (inRange((BossGun)hitbox))
             {
-                GameState.effectManager.spawn(0, GameState.screenWidth, GameState.screenHeight, scale);
+                GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
                 // Damage is GameState.scrollOffset, truncated by the int cast.
                 hp = ((int)(hp - GameState.scrollOffset));
                 flashColor = -65536;

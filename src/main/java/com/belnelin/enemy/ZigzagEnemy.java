@@ -48,7 +48,7 @@ public class ZigzagEnemy extends Unit {
     }
 
     private boolean isHit(BossGun bullet) {
-        return Math.abs(x - GameState.screenWidth) <= 204.0F * scale / 2 && Math.abs(y - GameState.screenHeight) <= 200.0F * scale / 2;
+        return Math.abs(x - GameState.aimX) <= 204.0F * scale / 2 && Math.abs(y - GameState.aimY) <= 200.0F * scale / 2;
     }
 
     @Override

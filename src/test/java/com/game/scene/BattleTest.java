@@ -144,8 +144,8 @@ public class BattleTest
 			}
 			assertEquals(40, far.hp);
 			assertEquals(90, GameState.positionX, 1.5); // turned straight up to the touch
-			assertEquals(400, GameState.screenWidth, 10);
-			assertEquals(280, GameState.screenHeight, 10);
+			assertEquals(400, GameState.aimX, 10);
+			assertEquals(280, GameState.aimY, 10);
 			GameHost.release(400, 390);
 			assertNull(GameState.touchInput);
 			assertFalse(GameState.isMoving);

@@ -62,9 +62,10 @@ public class GameState {
 	public static float positionX = 0.0f,positionY = 0.0f;
 	public static float velocityX = 0.0f, velocityY = 0.0f;
 	/**
-	 * Half of the 800 by 480 design size set in Main.init.
+	 * Aim point of the current shot: weapons set it, enemies test their hit boxes against it.
+	 * Starts at the centre of the 800 by 480 design size set in Main.init.
 	 */
-	public static float screenWidth = 400.0f, screenHeight = 240.0f;
+	public static float aimX = 400.0f, aimY = 240.0f;
 	public static float scrollOffset = 0.0f;
 	public static int stage = 1,killCount = 0;
 	public static boolean isSwiping = false;

@@ -56,8 +56,8 @@ public class BossGun extends Hitbox
 	{
 		if(GameState.gunStyle == 5)
 		{
-			leftGunAngle = MathUtils.angle(380, 550, GameState.screenWidth, GameState.screenHeight);
-			rightGunAngle = MathUtils.angle(420, 550, GameState.screenWidth, GameState.screenHeight);
+			leftGunAngle = MathUtils.angle(380, 550, GameState.aimX, GameState.aimY);
+			rightGunAngle = MathUtils.angle(420, 550, GameState.aimX, GameState.aimY);
 			// Velocity grows by 20 each update, so after three updates a gun has moved 20+40+60 =
 			// 120.
 			leftVelX += (float)Math.cos(MathUtils.toRadians(leftGunAngle)) * 20;
@@ -73,7 +73,7 @@ public class BossGun extends Hitbox
 		{
 			// deathCount advances only in this branch, and render uses it mod 6.
 			GameState.deathCount++;
-			aimAngle = MathUtils.angle(400, 550, GameState.screenWidth, GameState.screenHeight);
+			aimAngle = MathUtils.angle(400, 550, GameState.aimX, GameState.aimY);
 			leftVelX += (float)Math.cos(MathUtils.toRadians(aimAngle)) * 20;
         	leftVelY += -(float)Math.sin(MathUtils.toRadians(aimAngle)) * 20;
 			leftX += leftVelX;
@@ -83,11 +83,11 @@ public class BossGun extends Hitbox
 		// Collisions use the position after moving, before bulletSize is recomputed.
 		GameState.scoreBoard.checkCollisions(this);
 		// Only the left gun counts: size is 1 halfway to the aim point and 0.5 on arrival.
-		bulletSize = MathUtils.distance(400, 550, GameState.screenWidth, GameState.screenHeight) / (2*MathUtils.distance(400, 550, leftX, leftY));
+		bulletSize = MathUtils.distance(400, 550, GameState.aimX, GameState.aimY) / (2*MathUtils.distance(400, 550, leftX, leftY));
 		
 		if(GameState.hitCount == 1 || GameState.hitCount == 2 || GameState.hitCount == 5)
 		{
-			if(leftY > GameState.screenHeight)
+			if(leftY > GameState.aimY)
 			{
 
 				
@@ -99,22 +99,22 @@ public class BossGun extends Hitbox
 		}
 		else if(GameState.hitCount == 3 || GameState.hitCount == 4)
 		{
-			if(leftY > GameState.screenHeight)
+			if(leftY > GameState.aimY)
 			{
 				
 			}
 			else
 			{
-				// This runs every update until leftY passes screenHeight, so a target within 100
+				// This runs every update until leftY passes aimY, so a target within 100
 				// loses 10 health per update.
-				GameState.dialog.spawn(8, GameState.screenWidth, GameState.screenHeight, (leftY / 400));
+				GameState.dialog.spawn(8, GameState.aimX, GameState.aimY, (leftY / 400));
 				
 				// damages every target close to the impact point
 				for(int i = 0;i<GameState.scoreBoard.capacity;i++)
 				{
 					if(GameState.scoreBoard.units[i] != null)
 					{
-						if(MathUtils.distance(GameState.screenWidth, GameState.screenHeight, GameState.scoreBoard.units[i].x, GameState.scoreBoard.units[i].y) < 100)
+						if(MathUtils.distance(GameState.aimX, GameState.aimY, GameState.scoreBoard.units[i].x, GameState.scoreBoard.units[i].y) < 100)
 						{
 							GameState.scoreBoard.units[i].hp -= 10;
 						}

@@ -87,7 +87,7 @@ public class Cannon extends Actor {
             GameState.touchInput.render(screen);
 
         // The aim marker sits 110 units from (velocityX, velocityY), in the direction given by
-        // positionY. It is the same point that update stores in screenWidth and screenHeight.
+        // positionY. It is the same point that update stores in aimX and aimY.
         screen.drawImageSized(GameRegistry.lookup("zhunxing"),
                 (float) (GameState.velocityX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY))),
                 (float) (GameState.velocityY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY))),
@@ -221,10 +221,10 @@ public class Cannon extends Actor {
             fireTimer=0;
         }
 
-        // This point is computed from positionY before positionY is recomputed below. screenWidth
-        // and screenHeight therefore lag one update behind the aim.
-        GameState.screenWidth = (float) (GameState.velocityX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-        GameState.screenHeight = (float) (GameState.velocityY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+        // This point is computed from positionY before positionY is recomputed below. aimX
+        // and aimY therefore lag one update behind the aim.
+        GameState.aimX = (float) (GameState.velocityX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimY = (float) (GameState.velocityY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY)));
 
         // positionY is kept in -45..45. For example, positionX 30 gives 60, stored as 45, and
         // positionX 100 gives -10.

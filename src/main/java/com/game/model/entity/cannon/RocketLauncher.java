@@ -55,8 +55,8 @@ public class RocketLauncher extends Actor {
         angle = 0.00f + 90f + -GameState.positionX;
         // The crosshair uses positionY before it is recomputed below, so it reflects the previous
         // update's aim.
-        GameState.screenWidth = (float) (GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-        GameState.screenHeight = (float) (GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimX = (float) (GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimY = (float) (GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
 
         // positionY is clamped to [-45, 45]. angle above gets the same value unclamped and is
         // snapped below.
@@ -182,7 +182,7 @@ public class RocketLauncher extends Actor {
             GameState.touchInput.render(painter);
         }
 
-        // This is the same placement as screenWidth/screenHeight, but it uses this update's
+        // This is the same placement as aimX/aimY, but it uses this update's
         // clamped positionY.
         painter.drawImageSized(GameRegistry.lookup("AT-4ZhunXiang"),
                 (float) (GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY))),

@@ -44,8 +44,8 @@ public class RocketWeapon extends Actor{
 	public void update() {
 		angle = 90+ (-GameState.positionX);
 
-		GameState.screenWidth = (float)(GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-		GameState.screenHeight = (float)(GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+		GameState.aimX = (float)(GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
+		GameState.aimY = (float)(GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
 
 		/*for lock on*/
 		GameState.positionY = 90+ (-GameState.positionX);
