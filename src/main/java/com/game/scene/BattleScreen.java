@@ -164,8 +164,8 @@ public class BattleScreen extends Scene {
 				}
 			}
 			GameState.positionX=MathUtils.angle(400, 580, x, y);
-			GameState.velocityX=x;
-			GameState.velocityY=y;
+			GameState.touchX=x;
+			GameState.touchY=y;
 			GameState.isMoving=true;
 		return false;}
 		return false;
@@ -194,8 +194,8 @@ public class BattleScreen extends Scene {
 			// The angle is measured from (400, 580), a point below the 480-high scene, so every
 			// touch gives an aim direction from beneath the screen.
 			GameState.positionX=MathUtils.angle(400, 580, x, y);
-			GameState.velocityX=x;
-			GameState.velocityY=y;
+			GameState.touchX=x;
+			GameState.touchY=y;
 			GameState.isMoving=true;		}
 		return false;
 	}
@@ -575,8 +575,8 @@ public class BattleScreen extends Scene {
                 GameState.touchInput=null;
             }
             GameState.positionX=MathUtils.angle(400, 580, x, y);
-            GameState.velocityX=x;
-            GameState.velocityY=y;
+            GameState.touchX=x;
+            GameState.touchY=y;
             GameState.isMoving=false;
         }
 		return false;

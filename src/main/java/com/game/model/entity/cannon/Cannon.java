@@ -86,11 +86,11 @@ public class Cannon extends Actor {
         if(GameState.touchInput!=null)
             GameState.touchInput.render(screen);
 
-        // The aim marker sits 110 units from (velocityX, velocityY), in the direction given by
+        // The aim marker sits 110 units from (touchX, touchY), in the direction given by
         // positionY. It is the same point that update stores in aimX and aimY.
         screen.drawImageSized(GameRegistry.lookup("zhunxing"),
-                (float) (GameState.velocityX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY))),
-                (float) (GameState.velocityY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.touchX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.touchY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY))),
                 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0,
                 -1);
 
@@ -223,8 +223,8 @@ public class Cannon extends Actor {
 
         // This point is computed from positionY before positionY is recomputed below. aimX
         // and aimY therefore lag one update behind the aim.
-        GameState.aimX = (float) (GameState.velocityX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-        GameState.aimY = (float) (GameState.velocityY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimX = (float) (GameState.touchX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimY = (float) (GameState.touchY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY)));
 
         // positionY is kept in -45..45. For example, positionX 30 gives 60, stored as 45, and
         // positionX 100 gives -10.

@@ -112,8 +112,8 @@ public class Cannon2 extends Actor {
         }
 
         // crosshair sits 110 units from the pivot along the aim direction
-        GameState.aimX = (float) (GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-        GameState.aimY = (float) (GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimX = (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimY = (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
 
         // This runs after the crosshair above has used positionY, so the crosshair reflects the
         // previous update's aim. Aim is 90 minus positionX: 120 gives -30, and 30 gives 60, which
@@ -270,10 +270,10 @@ public class Cannon2 extends Actor {
 
         // This is the same placement as aimX/aimY but uses this update's clamped
         // positionY. For example, positionY 30 puts it 55 along x and about 95 less in y from
-        // velocityX, velocityY.
+        // touchX, touchY.
         painter.drawImageSized(GameRegistry.lookup("zhunxing"),
-                (float) (GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY))),
-                (float) (GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))),
                 0.5f,
                 0.5f,
                 GameState.gameSpeed,

@@ -54,8 +54,8 @@ public class FlameWeapon extends Actor{
 	@Override
 	public void update() {
 		angle = 90+ (-GameState.positionX);
-		GameState.aimX = (float)(GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-		GameState.aimY = (float)(GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+		GameState.aimX = (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
+		GameState.aimY = (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
 		/*for lock on*/
 
 		GameState.positionY = 90+ (-GameState.positionX);
@@ -157,7 +157,7 @@ public class FlameWeapon extends Actor{
 			GameState.touchInput.render(painter);
 		
 
-		painter.drawImageSized(GameRegistry.lookup("doubleZhunXing"), (float)(GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)))  , (float)(GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))), 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0, -1);
+		painter.drawImageSized(GameRegistry.lookup("doubleZhunXing"), (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)))  , (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))), 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0, -1);
 		if(angle < -45){
 			painter.drawImageSized(frameNeg45, x, y, 0.5f, 1f, 1f, 1f, 0, -1);//0xffffffff
 			if(GameState.isMoving && this.flickerCount % 4 < 2 )

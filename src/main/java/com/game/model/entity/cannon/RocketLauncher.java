@@ -55,8 +55,8 @@ public class RocketLauncher extends Actor {
         angle = 0.00f + 90f + -GameState.positionX;
         // The crosshair uses positionY before it is recomputed below, so it reflects the previous
         // update's aim.
-        GameState.aimX = (float) (GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-        GameState.aimY = (float) (GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimX = (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimY = (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
 
         // positionY is clamped to [-45, 45]. angle above gets the same value unclamped and is
         // snapped below.
@@ -185,8 +185,8 @@ public class RocketLauncher extends Actor {
         // This is the same placement as aimX/aimY, but it uses this update's
         // clamped positionY.
         painter.drawImageSized(GameRegistry.lookup("AT-4ZhunXiang"),
-                (float) (GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY))),
-                (float) (GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))),
                 0.5f,
                 0.5f,
                 GameState.gameSpeed,

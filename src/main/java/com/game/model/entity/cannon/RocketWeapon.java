@@ -44,8 +44,8 @@ public class RocketWeapon extends Actor{
 	public void update() {
 		angle = 90+ (-GameState.positionX);
 
-		GameState.aimX = (float)(GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-		GameState.aimY = (float)(GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+		GameState.aimX = (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
+		GameState.aimY = (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
 
 		/*for lock on*/
 		GameState.positionY = 90+ (-GameState.positionX);
@@ -155,7 +155,7 @@ public class RocketWeapon extends Actor{
 			GameState.touchInput.render(ctx);
 		
 
-		ctx.drawImageSized(GameRegistry.lookup("yanMoZhunXing"), (float)(GameState.velocityX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)))  , (float)(GameState.velocityY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))), 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0, -1);
+		ctx.drawImageSized(GameRegistry.lookup("yanMoZhunXing"), (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)))  , (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))), 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0, -1);
 		if(angle < -45){
 			ctx.drawImageSized(frameNeg45, x, y, 0.5f, 1f, 1f, 1f, 0, -1);//0xffffffff
 		}else if(angle >= 45){
