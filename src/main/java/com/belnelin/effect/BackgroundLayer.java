@@ -81,9 +81,9 @@ public static float skyOffset;
 	@Override
 	public void onUpdate() {
 	
-        // Animations only advance on updates where killCount is even and swingLength is positive.
+        // Animations only advance on updates where pauseCount is even and swingLength is positive.
         // Otherwise they freeze.
-        if (GameState.killCount % 2 == 0 && GameState.swingLength > 0) {
+        if (GameState.pauseCount % 2 == 0 && GameState.swingLength > 0) {
             // Sky sways back and forth
             if (GameState.stage == 5 || GameState.stage == 6) {
                 // timer delays the sway: 100 updates at first, then 200 after each full cycle. The

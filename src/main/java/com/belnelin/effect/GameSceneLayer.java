@@ -31,9 +31,9 @@ public class GameSceneLayer extends PassiveWidget {
 
 	@Override
 	public void onUpdate() {
-		// The managers advance only when all three hold: killCount is even, no swipe is in
+		// The managers advance only when all three hold: pauseCount is even, no swipe is in
 		// progress, and swingLength is positive. Otherwise they freeze but keep being drawn.
-		if(GameState.killCount%2 == 0 && GameState.isSwiping==false && GameState.swingLength>0){
+		if(GameState.pauseCount%2 == 0 && GameState.isSwiping==false && GameState.swingLength>0){
 			GameState.soundPlayer.update();
 			GameState.dialog.updateAll();
 			GameState.camera.update();

@@ -61,19 +61,19 @@ public class RingAnimationLayer extends PassiveWidget {
 
 	@Override
 	public void onDraw(Painter p) {
-		// Setting killCount to 1 (odd) in these branches makes the killCount % 2 checks in
+		// Setting pauseCount to 1 (odd) in these branches makes the pauseCount % 2 checks in
 		// GameSceneLayer and SlidingHintLayer skip their updates.
 		if (GameState.firstTime) {
 			if (GameState.isPlaying) {
-				GameState.killCount = 1;
+				GameState.pauseCount = 1;
 				ringGroup.drawClip(p, BattleScreen.positionFight, 240, 0.5f, 0.5f,
 						pulseScale, pulseScale, 0, -1);
 			} else if (GameState.isWon) {
-				GameState.killCount = 1;
+				GameState.pauseCount = 1;
 				ringGroup.drawClip(p, BattleScreen.positionFire, 160, 0.5f, 0.5f,
 						pulseScale, pulseScale, 0, -1);
 			} else if (GameState.isReady) {
-				GameState.killCount = 1;
+				GameState.pauseCount = 1;
 				ringGroup.drawClip(p, 60, 310, 0.5f, 0.5f, pulseScale,
 						pulseScale, 0, -1);
 			}

@@ -14,7 +14,7 @@ import com.t3.ui.PassiveWidget;
  */
 public class SceneOverlay extends PassiveWidget
 {
-    int zhaoState;
+    int state2;
     int bossState;
     float zhaoScale;
     int holdFrames;
@@ -71,9 +71,9 @@ public class SceneOverlay extends PassiveWidget
 
 	@Override
 	public void onUpdate() {
-	        // The pool and panel pause on odd killCount, while swiping, or at swingLength 0 or
+	        // The pool and panel pause on odd pauseCount, while swiping, or at swingLength 0 or
 	        // below. In stages 5–6, groundY alternates between 479 and 481 on each counted update.
-	        if (GameState.killCount % 2 == 0) {
+	        if (GameState.pauseCount % 2 == 0) {
 	            if (!GameState.isSwiping && GameState.swingLength > 0) {
 	            	
 	            	
@@ -98,24 +98,24 @@ public class SceneOverlay extends PassiveWidget
             // by 0.003 × frame time up to 1 and holds for 50 updates. It then sets isShaking,
             // shrinks to 0 and clears isGameOver.
             if (GameState.isGameOver) {
-                if (this.zhaoState == 0) {
+                if (this.state2 == 0) {
                     this.zhaoScale = (float)(this.zhaoScale + MainGame.getFrameTime() * 0.003);
                     if (this.zhaoScale >= 1.0f) {
                         this.zhaoScale = 1.0f;
                         ++this.holdFrames;
                         if (this.holdFrames >= 50) {
-                            this.zhaoState = 1;
+                            this.state2 = 1;
                             this.holdFrames = 0;
                             GameState.isShaking = true;
                         }
                     }
                 }
-                else if (this.zhaoState == 1) {
+                else if (this.state2 == 1) {
                     this.zhaoScale = (float)(this.zhaoScale - MainGame.getFrameTime() * 0.003);
                     if (this.zhaoScale <= 0.0f) {
                         this.zhaoScale = 0.0f;
                         GameState.isGameOver = false;
-                        this.zhaoState = 0;
+                        this.state2 = 0;
                     }
                 }
             }

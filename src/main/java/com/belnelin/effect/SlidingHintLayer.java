@@ -38,9 +38,9 @@ public class SlidingHintLayer extends PassiveWidget{
 				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY,progress);
 			}
 		}
-		// Same gating as GameSceneLayer (even killCount, positive swingLength), but without the
+		// Same gating as GameSceneLayer (even pauseCount, positive swingLength), but without the
 		// isSwiping check.
-		if(GameState.killCount%2 == 0 && GameState.swingLength>0){
+		if(GameState.pauseCount%2 == 0 && GameState.swingLength>0){
 			GameState.animator.update();
 			if(GameState.isLoading){
 				// The banner slides right by 0.3 per unit of frame time until it passes x 400,

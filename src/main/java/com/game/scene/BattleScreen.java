@@ -156,7 +156,7 @@ public class BattleScreen extends Scene {
 	@Override
 	public boolean onTouchMove(int pointerId, float x, float y) {
 		boolean wasFirstTime = GameState.firstTime;
-		if(GameState.killCount%2==0) {
+		if(GameState.pauseCount%2==0) {
 			// Every move event clears all effects before the aim is updated.
 			for(int index=0;index<GameState.effectManager.capacity;index++) {
 				if(GameState.effectManager.effects[index]!=null) {
@@ -190,7 +190,7 @@ public class BattleScreen extends Scene {
 	@Override
 	public boolean onTouchDown(int pointerId, float x, float y) {
 		GameState.isMoving=false;
-		if(GameState.killCount%2==0) {
+		if(GameState.pauseCount%2==0) {
 			// The angle is measured from (400, 580), a point below the 480-high scene, so every
 			// touch gives an aim direction from beneath the screen.
 			GameState.positionX=MathUtils.angle(400, 580, x, y);
@@ -264,7 +264,7 @@ public class BattleScreen extends Scene {
                         GameRegistry.dispatchEvent("功能暂未开启");//技能未解锁
                     }
                     else if(skillOneUnlocked) {
-                        if(GameState.killCount%2==0&&GameState.swingLength>0) {
+                        if(GameState.pauseCount%2==0&&GameState.swingLength>0) {
                             if(GameState.fireHelpCount>0) {
                                 // Fire help only starts while isShielded is false, and the shield
                                 // skill only while isGameOver is false, so neither can start while
@@ -308,14 +308,14 @@ public class BattleScreen extends Scene {
                     }
 
 
-                    // A pending isWon is consumed once: it unpauses by zeroing killCount, unlocks
+                    // A pending isWon is consumed once: it unpauses by zeroing pauseCount, unlocks
                     // skill one and spends a charge at once. The unlock check above has already
                     // run on this same tap with the old state.
                     if(GameState.isWon){
                         GameState.isWon=false;
-                        GameState.killCount=0;
+                        GameState.pauseCount=0;
                         skillOneUnlocked=true;
-                        if(GameState.killCount%2==0&&GameState.swingLength>0) {
+                        if(GameState.pauseCount%2==0&&GameState.swingLength>0) {
                             if(GameState.fireHelpCount>0) {
                                 if(GameState.isShielded==false) {
                                     GameState.fireHelpCount--;
@@ -327,7 +327,7 @@ public class BattleScreen extends Scene {
                     }
                 }
                 else if(GameState.firstTime==false) {
-                    if(GameState.killCount%2==0&&GameState.swingLength>0) {
+                    if(GameState.pauseCount%2==0&&GameState.swingLength>0) {
                         if(GameState.fireHelpCount>0) {
                             if(GameState.isShielded==false) {
                                 GameState.fireHelpCount--;
@@ -383,7 +383,7 @@ public class BattleScreen extends Scene {
                             GameRegistry.dispatchEvent("功能暂未开启");//技能未解锁
                         }
                         else if(skillTwoUnlocked) {
-                            if(GameState.killCount%2==0&&GameState.swingLength>0) {
+                            if(GameState.pauseCount%2==0&&GameState.swingLength>0) {
                                 if(GameState.fireFightCount>0) {
                                     if(GameState.isGameOver==false) {
                                         GameState.fireFightCount--;
@@ -420,8 +420,8 @@ public class BattleScreen extends Scene {
                         if(GameState.isPlaying){
                             GameState.isPlaying=false;
                             skillTwoUnlocked=true;
-                            GameState.killCount=0;
-                            if(GameState.killCount%2==0&&GameState.swingLength>0) {
+                            GameState.pauseCount=0;
+                            if(GameState.pauseCount%2==0&&GameState.swingLength>0) {
                                 if(GameState.fireFightCount>0) {
                                     if(GameState.isGameOver==false) {
                                         GameState.fireFightCount--;
@@ -433,7 +433,7 @@ public class BattleScreen extends Scene {
                         }
                     }
                     else if(GameState.firstTime==false) {
-                        if(GameState.killCount%2==0&&GameState.swingLength>0) {
+                        if(GameState.pauseCount%2==0&&GameState.swingLength>0) {
                             if(GameState.fireFightCount>0) {
                                 if(GameState.isGameOver==false) {
                                     GameState.fireFightCount--;
@@ -487,10 +487,10 @@ public class BattleScreen extends Scene {
 					// the first grenade; after that mineArmed alone allows throws in the
 					// first-time run.
 					if(GameState.isReady){
-                        GameState.killCount=0;
+                        GameState.pauseCount=0;
                         GameState.isReady=false;
                         mineArmed=true;
-                        if(GameState.killCount%2==0&&GameState.swingLength>0) {
+                        if(GameState.pauseCount%2==0&&GameState.swingLength>0) {
                             if(GameState.shouLeiCount>0) {
                                 GameState.scoreBoard.spawn(101,0.0f,0.0f,0.0);
                                 GameState.shouLeiCount--;
@@ -499,7 +499,7 @@ public class BattleScreen extends Scene {
 					}
 
 					else if(mineArmed) {
-						if(GameState.killCount%2==0&&GameState.swingLength>0) {
+						if(GameState.pauseCount%2==0&&GameState.swingLength>0) {
 							if(GameState.shouLeiCount>0) {
                                 GameState.scoreBoard.spawn(101,0.0f,0.0f,0.0);
 								GameState.shouLeiCount--;
@@ -508,7 +508,7 @@ public class BattleScreen extends Scene {
 					}
 				}
 				else if(GameState.firstTime==false) {
-					if(GameState.killCount%2==0&&GameState.swingLength>0) {
+					if(GameState.pauseCount%2==0&&GameState.swingLength>0) {
 						if(GameState.shouLeiCount>0) {
                             GameState.scoreBoard.spawn(101,0.0f,0.0f,0.0);
 							GameState.shouLeiCount--;
@@ -528,7 +528,7 @@ public class BattleScreen extends Scene {
 			public void onFrameChanged(int frameIndex) {
 				boolean wasFirstTime = GameState.firstTime;
 				GameRegistry.settings.playSound("soundBtn");
-				if(GameState.killCount%2==0&&GameState.swingLength>0&&GameState.medikitCount>0) {
+				if(GameState.pauseCount%2==0&&GameState.swingLength>0&&GameState.medikitCount>0) {
 					GameState.medikitCount--;
 					// Example: swingLength 2.0 plus 1.5 gives 3.5, clamped to the maximum of 3; a
 					// charge is still spent when already at 3.
@@ -549,16 +549,16 @@ public class BattleScreen extends Scene {
 			public void onTick(int pointerId) {
 				Main activity = Main.instance2;
 				GameStats.onPause();
-				// Each tap flips the parity of killCount, which every touch handler, skill button
+				// Each tap flips the parity of pauseCount, which every touch handler, skill button
 				// and onUpdate read as the pause flag.
-				GameState.killCount++;
+				GameState.pauseCount++;
 				GameRegistry.settings.playSound("soundBtn");
 				//killCount为偶数时继续游戏，为奇数时暂停
-				if(GameState.killCount%2==0) {
+				if(GameState.pauseCount%2==0) {
 					GameRegistry.settings.playMusic("soundGame");
 					GameRegistry.purchaseManager.getScene("pause").setHidden(false);
 				}
-				else if(GameState.killCount%2==1) {
+				else if(GameState.pauseCount%2==1) {
 					GameRegistry.purchaseManager.getScene("pause").setShown(false);
 				}
 			}
@@ -570,7 +570,7 @@ public class BattleScreen extends Scene {
 
 	@Override
 	public boolean onTouchUp(int pointerId, float x, float y) {
-        if(GameState.killCount%2==0) {
+        if(GameState.pauseCount%2==0) {
             if(GameState.touchInput!=null) {
                 GameState.touchInput=null;
             }
@@ -585,13 +585,13 @@ public class BattleScreen extends Scene {
 	@Override
 	public void onMenuKeyDown() {
 		GameRegistry.settings.pauseMusic("soundGame");
-		// Setting killCount to 1 rather than adding one always leaves the game paused, so only the
+		// Setting pauseCount to 1 rather than adding one always leaves the game paused, so only the
 		// open branch below runs; a later pause-button tap makes it 2 and resumes.
-		GameState.killCount=1;
-		if(GameState.killCount%2==0) {
+		GameState.pauseCount=1;
+		if(GameState.pauseCount%2==0) {
 			GameRegistry.purchaseManager.getScene("pause").setHidden(false);
 		}
-		else if(GameState.killCount%2==1) {
+		else if(GameState.pauseCount%2==1) {
 			GameRegistry.purchaseManager.getScene("pause").setShown(false);
 		}
 	}
@@ -607,7 +607,7 @@ public class BattleScreen extends Scene {
 		// pause handling below.
 		if(GameState.isSwiping)
 			return;
-		else if(GameState.killCount%2==0) {
+		else if(GameState.pauseCount%2==0) {
 			if(GameRegistry.settings.getPlayer("soundGame").isPlaying()==false) {
 				GameRegistry.settings.playMusic("soundGame");
 			}
@@ -891,7 +891,7 @@ public class BattleScreen extends Scene {
 			}
 		}
 
-		else if(GameState.killCount%2==1) {
+		else if(GameState.pauseCount%2==1) {
 			// While paused, the game music is paused on any frame it is found playing.
 			if(GameRegistry.settings.getPlayer("soundGame").isPlaying()) {
 				GameRegistry.settings.pauseMusic("soundGame");

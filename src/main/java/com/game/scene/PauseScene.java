@@ -87,7 +87,7 @@ public class PauseScene extends Scene
 				Engine.settings.playSound("soundBtn");
 				getParent().setHidden(false);
 				Engine.settings.playMusic("soundGame");
-				GameState.killCount=0;
+				GameState.pauseCount=0;
 			}
 		});
 	    addChild(new Button(400, 295, Engine.lookup("backToMenu")) 
@@ -101,7 +101,7 @@ public class PauseScene extends Scene
 				getParent().setHidden(false);
 				
 				PauseScene.this.replaceScene("guanqia_0");
-				GameState.killCount++;
+				GameState.pauseCount++;
 				// Removes every score board entry up to capacity before the level is replayed.
 				for(int i=0;i< GameState.scoreBoard.capacity;i++)
 				{

@@ -105,12 +105,12 @@ public class ReviveScene extends Scene
 			{
 				
 				Engine.purchaseManager.getScene("game").setHidden(false);
-				GameState.killCount=0;
-				if(GameState.killCount%2==0)
+				GameState.pauseCount=0;
+				if(GameState.pauseCount%2==0)
 				{					
 					Engine.settings.playMusic("soundGame");
 					Engine.purchaseManager.getScene("pause").setHidden(false);
-				}else if(GameState.killCount%2==1)
+				}else if(GameState.pauseCount%2==1)
 				{				
 					Engine.purchaseManager.getScene("pause").setShown(false);					
 				}

@@ -54,10 +54,10 @@ public class BattleFirstTimeTest
 		assertEquals(help, GameState.fireHelpCount);
 		LevelTimeline.stage = 8;
 		GameState.comboCount = 70000;
-		GameHost.until(() -> GameState.killCount % 2 == 1, 5000, "tutorial pause at 70 s");
+		GameHost.until(() -> GameState.pauseCount % 2 == 1, 5000, "tutorial pause at 70 s");
 		GameHost.tap(BattleScreen.positionFire, 160);
 		assertFalse(GameState.isWon);
-		assertEquals(0, GameState.killCount);
+		assertEquals(0, GameState.pauseCount);
 		assertEquals(help - 1, GameState.fireHelpCount);
 		assertTrue(GameState.isGameOver);
 		BattleTest.backToMenu();

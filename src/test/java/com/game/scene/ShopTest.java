@@ -190,7 +190,7 @@ public class ShopTest
 	{
 		Instrumentation host = ReflectionHelpers.getField(GameHost.activity, "mInstrumentation");
 		host.callActivityOnPause(GameHost.activity);
-		assertEquals(1, GameState.killCount);
+		assertEquals(1, GameState.pauseCount);
 		assertTrue(GameHost.isActive("pause"));
 		host.callActivityOnResume(GameHost.activity);
 		GameHost.until("pause");

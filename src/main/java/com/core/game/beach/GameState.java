@@ -67,7 +67,7 @@ public class GameState {
 	 */
 	public static float aimX = 400.0f, aimY = 240.0f;
 	public static float scrollOffset = 0.0f;
-	public static int stage = 1,killCount = 0;
+	public static int stage = 1,pauseCount = 0;
 	public static boolean isSwiping = false;
 	public static int comboCount = 0;
 	public static int bulletCount = 0;
