@@ -72,7 +72,6 @@ public class BattleScreen extends Scene {
 
 	@Override
 	public void onBackKeyUp() {
-		Main activity = Main.instance2;
 		GameStats.onEnter();
 		DebugLog.error("Game  enter"+GameState.fireHelpCount);
 		GameRegistry.settings.playMusic("soundGame");
@@ -134,13 +133,11 @@ public class BattleScreen extends Scene {
 					GameState.stage=2;
 				}
 				else if(GameState.hadBuyGame==true) {
-					Main activity = Main.instance2;
 					GameStats.onComplete();
 					GameRegistry.purchaseManager.getScene("winscene").setShown(true);
 				}
 			}
 			else{
-				Main activity = Main.instance2;
 				GameStats.onComplete();
 				GameRegistry.purchaseManager.getScene("winscene").setShown(true);
 			}
@@ -155,7 +152,6 @@ public class BattleScreen extends Scene {
 
 	@Override
 	public boolean onTouchMove(int pointerId, float x, float y) {
-		boolean wasFirstTime = GameState.firstTime;
 		if(GameState.pauseCount%2==0) {
 			// Every move event clears all effects before the aim is updated.
 			for(int index=0;index<GameState.effectManager.capacity;index++) {
@@ -173,7 +169,6 @@ public class BattleScreen extends Scene {
 
 	@Override
 	public void onMenuKeyUp() {
-		Main activity = Main.instance2;
 		GameStats.onExit();
 		DebugLog.error("Game exit"+GameState.fireHelpCount);
 		GameRegistry.settings.stop("soundGame");
@@ -526,7 +521,6 @@ public class BattleScreen extends Scene {
 		medikit = new AnimatedSprite(750, 160, animation_2){
 			@Override
 			public void onFrameChanged(int frameIndex) {
-				boolean wasFirstTime = GameState.firstTime;
 				GameRegistry.settings.playSound("soundBtn");
 				if(GameState.pauseCount%2==0&&GameState.swingLength>0&&GameState.medikitCount>0) {
 					GameState.medikitCount--;
@@ -547,7 +541,6 @@ public class BattleScreen extends Scene {
 		this.addChild(new Button(770,30,GameRegistry.lookup("pauseBtn")) {
 			@Override
 			public void onTick(int pointerId) {
-				Main activity = Main.instance2;
 				GameStats.onPause();
 				// Each tap flips the parity of pauseCount, which every touch handler, skill button
 				// and onUpdate read as the pause flag.
@@ -882,7 +875,6 @@ public class BattleScreen extends Scene {
 
 				loseIndex++;
 				if(loseIndex == 200){
-					Main activity = Main.instance2;
 					GameStats.onGameOver();
 					loseIndex=0;
 					setHidden(true);

@@ -58,7 +58,7 @@ public class Main extends com.t3.t3opengl.MainGame {
 
 	@Override
 	public void onLoad() {
-		// Set first, because setupGame reads instance2 and must see this instance.
+		// Set first, so that the scenes reach this instance through instance2.
 		instance2 = this;
 		
 		// Gives secondHint a value before the config is parsed in stage 11. It stays "0" if the
@@ -281,7 +281,6 @@ public class Main extends com.t3.t3opengl.MainGame {
 	}
 
 	public void setupGame() {
-		Main game = Main.instance2;
 		
 	}
 
