@@ -52,7 +52,7 @@ public class MenuScreen extends Scene {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				Main.instance2.releaseResources();
+				Main.game.releaseResources();
 			}
 		});
 		DebugLog.error("jjjjjjjjjjjjj");
@@ -161,7 +161,7 @@ public class MenuScreen extends Scene {
 			@Override
 			public void onTick(int actionId) {
 				GameRegistry.settings.playSound("soundBtn");
-				Main.instance2.aboutGame();
+				Main.game.aboutGame();
 			}
 		};
 		addChild(button);
@@ -205,7 +205,7 @@ public class MenuScreen extends Scene {
 			@Override
 			public void onFrameChanged(int frame) {
 
-				Main.instance2.showMoreGame();
+				Main.game.showMoreGame();
 			}
 
 		};

@@ -35,7 +35,7 @@ import com.t3.t3opengl.MainGame;
  * them from changeable/document.txt. After that, a missing key gives an empty string.
  */
 public class Main extends com.t3.t3opengl.MainGame {
-	public static Main instance2;
+	public static Main game;
 	public static Prefs prefs = null;
 	public static String secondHint , needJiHuo , yingJiFeiDian;
 	public static String jiHuoYouXiTitle , jiHuoYouXiMessage;
@@ -58,8 +58,8 @@ public class Main extends com.t3.t3opengl.MainGame {
 
 	@Override
 	public void onLoad() {
-		// Set first, so that the scenes reach this instance through instance2.
-		instance2 = this;
+		// Set first, so that the scenes reach this instance through Main.game.
+		game = this;
 		
 		// Gives secondHint a value before the config is parsed in stage 11. It stays "0" if the
 		// key is also absent there.
