@@ -165,7 +165,7 @@ public class LevelSelectScene extends Scene {
 				GameState.stage = 1;
 				GameState.swingLength = 3;
 				Engine.settings.playSound("soundBtn");
-				GameState.scoreBonus = 1;
+				GameState.levelSlideOut = 1;
 				LevelSelectScene.this.replaceScene("guanqia_0");
 				Engine.settings.playSound("soundBtn");
 			}
@@ -186,7 +186,7 @@ public class LevelSelectScene extends Scene {
 				GameState.swingLength = 3;
 				Engine.settings.playSound("soundBtn");
 				if (GameState.unlockCount >= 1) {
-					GameState.scoreBonus = 1;
+					GameState.levelSlideOut = 1;
 					LevelSelectScene.this.replaceScene("guanqia_0");
 					Engine.settings.playSound("soundBtn");
 				}else
@@ -211,7 +211,7 @@ public class LevelSelectScene extends Scene {
 				GameState.swingLength = 3;
 				Engine.settings.playSound("soundBtn");
 				if (GameState.unlockCount >= 2) {
-					GameState.scoreBonus = 1;
+					GameState.levelSlideOut = 1;
 					LevelSelectScene.this.replaceScene("guanqia_0");
 					Engine.settings.playSound("soundBtn");
 				}else
@@ -234,7 +234,7 @@ public class LevelSelectScene extends Scene {
 				GameState.swingLength = 3;
 				Engine.settings.playSound("soundBtn");
 				if (GameState.unlockCount >= 3) {
-					GameState.scoreBonus = 1;
+					GameState.levelSlideOut = 1;
 					LevelSelectScene.this.replaceScene("guanqia_0");
 					Engine.settings.playSound("soundBtn");
 				}else
@@ -266,7 +266,7 @@ public class LevelSelectScene extends Scene {
 				GameState.swingLength = 3;
 				Engine.settings.playSound("soundBtn");
 				if (GameState.unlockCount >= 4) {
-					GameState.scoreBonus = 1;
+					GameState.levelSlideOut = 1;
 					LevelSelectScene.this.replaceScene("guanqia_0");
 					Engine.settings.playSound("soundBtn");
 				}else

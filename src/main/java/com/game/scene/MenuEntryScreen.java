@@ -17,7 +17,7 @@ public class MenuEntryScreen extends Scene {
 public void onBackKeyUp()
 {
 	phase=0;
-	if (GameState.waveCount==0){
+	if (GameState.menuSlideOut==0){
 		goX=950.0f;
 		helpX=1080.0f;
 		aboutX=1170.0f;
@@ -31,7 +31,7 @@ public void onBackKeyUp()
 		
 	}
 	
-	else if (GameState.waveCount==1)
+	else if (GameState.menuSlideOut==1)
 	{
 		goX=680.0f;
 		helpX=710.0f;
@@ -128,7 +128,7 @@ public void onBackKeyUp()
 	@Override
 	public void onUpdate() {
 		// slide the buttons in from the right
-		if (GameState.waveCount==0)
+		if (GameState.menuSlideOut==0)
 		{
 			goX -= MainGame.getFrameTime() * 1.5;
 			if (goX<=680)
@@ -159,7 +159,7 @@ public void onBackKeyUp()
 		}
 		
 		// slide the buttons out one after another
-		else if (GameState.waveCount==1)
+		else if (GameState.menuSlideOut==1)
 			{
 				if (phase==0)
 				{
@@ -201,13 +201,13 @@ public void onBackKeyUp()
 					goX += MainGame.getFrameTime() * 1.5;
 					if (goX>=700)
 					{
-						GameState.waveCount=0;
+						GameState.menuSlideOut=0;
 						if ( GameState.levelIndex == 1 ) {
 							replaceScene("guanqia_0");
-							GameState.waveCount = 0;
+							GameState.menuSlideOut = 0;
 						} else if ( GameState.levelIndex == 2 ) {
 							replaceScene("game");
-							GameState.waveCount = 0;
+							GameState.menuSlideOut = 0;
 						}
 					}
 						

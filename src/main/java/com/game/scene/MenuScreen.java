@@ -107,13 +107,13 @@ public class MenuScreen extends Scene {
 			public void onTick(int actionId) {
 				
 				if(GameState.hadBuyGame){
-					GameState.waveCount = 1;
+					GameState.menuSlideOut = 1;
 					replaceScene("title_0");
 					GameRegistry.settings.playSound("soundBtn");
 					GameState.levelIndex = 1;
 				}else{
 					if(GameState.hadShiWan == false){
-						GameState.waveCount = 1;
+						GameState.menuSlideOut = 1;
 						replaceScene("title_0");
 						GameRegistry.settings.playSound("soundBtn");
 						GameState.levelIndex = 1;

@@ -508,7 +508,7 @@ public class ShopScreen extends Scene {
 			public void onTick(int tick) {
 				Engine.settings.playSound("soundBtn");
 				replaceScene("shop_0");
-				GameState.hitPoints = 1;
+				GameState.shopSlideOut = 1;
 				// Clears only the first capacity entries; capacity itself is left unchanged.
 				for (int i = 0; i < GameState.soundPlayer.capacity; i++) {
 					if (GameState.soundPlayer.particles[i] != null) {

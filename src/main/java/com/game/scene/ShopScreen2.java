@@ -23,13 +23,13 @@ public class ShopScreen2 extends Scene {
 	public void onBackKeyUp() {
 		shopPhase=0;
 		
-		if (GameState.hitPoints==0)
+		if (GameState.shopSlideOut==0)
 		{
 			propBtnX=940.0f;
 			slideX=1070.0f;
 			weaponBtnX=1010.0f;
 		}
-		else if (GameState.hitPoints==1)
+		else if (GameState.shopSlideOut==1)
 		{
 			propBtnX=640.0f;
 			slideX=670.0f;
@@ -157,7 +157,7 @@ public class ShopScreen2 extends Scene {
 
 	@Override
 	public void onUpdate() {
-		if (GameState.hitPoints==0)
+		if (GameState.shopSlideOut==0)
 		{
 			propBtnX -= MainGame.getFrameTime() * 1.5;
 			if (propBtnX<=640)
@@ -180,7 +180,7 @@ public class ShopScreen2 extends Scene {
 			}
 			
 		}
-		else if (GameState.hitPoints==1)
+		else if (GameState.shopSlideOut==1)
 		{
 			if (shopPhase==0)
 				{
@@ -235,7 +235,7 @@ public class ShopScreen2 extends Scene {
 								GameState.scrollOffset=2;
 							}
 							
-							GameState.hitPoints=0;
+							GameState.shopSlideOut=0;
 							return;
 						}
 					}

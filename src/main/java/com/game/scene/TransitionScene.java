@@ -7,7 +7,7 @@ import com.t3.ui.Painter;
 import com.t3.ui.Scene;
 
 /**
- * Animates the five level buttons sliding in or out. GameState.scoreBonus picks the direction: 0
+ * Animates the five level buttons sliding in or out. GameState.levelSlideOut picks the direction: 0
  * slides them in, 1 slides them out.
  */
 public class TransitionScene extends Scene {
@@ -34,9 +34,9 @@ public class TransitionScene extends Scene {
 	@Override
 	public void onBackKeyUp() {
 		phase = 0;
-		// With scoreBonus 0 the buttons start off-screen to the right. With 1 they start at their
+		// With levelSlideOut 0 the buttons start off-screen to the right. With 1 they start at their
 		// resting places (680/720/740/720/680), the same spots the level select uses.
-		if (GameState.scoreBonus == 0) {
+		if (GameState.levelSlideOut == 0) {
 			xBtn1 = 980;
 			xBtn2 = 1120;
 			xBtn3 = 1240;
@@ -47,7 +47,7 @@ public class TransitionScene extends Scene {
 			yBtn3 = 260;
 			yBtn4 = 320;
 			yBtn5 = 380;
-		} else if (GameState.scoreBonus == 1) {
+		} else if (GameState.levelSlideOut == 1) {
 			xBtn1 = 680;
 			xBtn2 = 720;
 			xBtn3 = 740;
@@ -147,7 +147,7 @@ public class TransitionScene extends Scene {
 
 	public void onUpdate() {
 		// All buttons move at the same speed, 1.5 × frame time. At 16 that is 24 per frame.
-		if (GameState.scoreBonus == 0) {
+		if (GameState.levelSlideOut == 0) {
 
 			// Slide the buttons in from the right until they reach their resting places
 			xBtn1 = (float) (xBtn1 - (MainGame.getFrameTime() * 1.5));
@@ -174,7 +174,7 @@ public class TransitionScene extends Scene {
 				xBtn5 = 680;
 				TransitionScene.this.replaceScene("guanqia");
 			}
-		} else if (GameState.scoreBonus == 1) {
+		} else if (GameState.levelSlideOut == 1) {
 			// Slide the buttons out to the right one after another, bottom first
 			if (phase == 0) {
 
@@ -221,7 +221,7 @@ public class TransitionScene extends Scene {
 				xBtn5 = (float) (xBtn5 + (MainGame.getFrameTime() * 1.5));
 				if (xBtn1 >= 1000) {
 					// Reset to 0 so the next entry into this scene slides the buttons in.
-					GameState.scoreBonus=0;
+					GameState.levelSlideOut=0;
 					TransitionScene.this.replaceScene("shop_0");
 				}
 			}

@@ -74,10 +74,10 @@ public class GameState {
 	public static int shotCount = 0;
 	
 	public static boolean isDragging;
-	public static int waveCount;
+	public static int menuSlideOut;
 	public static int levelIndex = 1;
-	public static int scoreBonus = 0;
-	public static int hitPoints = 0;
+	public static int levelSlideOut = 0;
+	public static int shopSlideOut = 0;
 	
 	public static int deathCount = 0;
 	public static boolean pendingSwipe = false;
