@@ -25,7 +25,7 @@ public class MenuScreen extends Scene {
 		DebugLog.error("title  enter" + GameState.fireHelpCount);
 		GameRegistry.settings.playMusic("menu");
 		// the sound button shows the mute state the toggles left (even: on, odd: off)
-		soundButton.setFrame(GameState.rewardIndex % 2);
+		soundButton.setFrame(GameState.soundToggleCount % 2);
 	}
 
 	@Override
@@ -85,8 +85,8 @@ public class MenuScreen extends Scene {
 			public void onFrameChanged(int frame) {
 
 				// every press toggles the sound on and off
-				GameState.rewardIndex++;
-				if(GameState.rewardIndex%2 == 0){
+				GameState.soundToggleCount++;
+				if(GameState.soundToggleCount%2 == 0){
 					GameRegistry.settings.setMuted(false);
 					soundButton.setFrame(0);
 					GameRegistry.settings.playSound("soundBtn");

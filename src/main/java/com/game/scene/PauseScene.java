@@ -27,9 +27,9 @@ public class PauseScene extends Scene
 	public void onBackKeyUp() 
 	{
 		
-		// Even rewardIndex shows frame 0 ("soundON"), odd shows frame 1 ("soundOff"), matching the
+		// Even soundToggleCount shows frame 0 ("soundON"), odd shows frame 1 ("soundOff"), matching the
 		// mute state set by the toggle.
-		soundBtn.setFrame(GameState.rewardIndex % 2);
+		soundBtn.setFrame(GameState.soundToggleCount % 2);
 		
 		
 		
@@ -137,15 +137,15 @@ public class PauseScene extends Scene
 			public void onFrameChanged(int index) 
 			{
 				Engine.settings.playSound("soundBtn");
-				// Each tap flips the parity of rewardIndex. Even unmutes, odd mutes. The value is
+				// Each tap flips the parity of soundToggleCount. Even unmutes, odd mutes. The value is
 				// kept in GameState so the state outlives this scene.
-				GameState.rewardIndex++;
-				if(GameState.rewardIndex%2==0)
+				GameState.soundToggleCount++;
+				if(GameState.soundToggleCount%2==0)
 				{
 					Engine.settings.setMuted(false);			
 					soundBtn.setFrame(0);
 					
-				}else if(GameState.rewardIndex%2==1)
+				}else if(GameState.soundToggleCount%2==1)
 				{
 					Engine.settings.setMuted(true);
 					soundBtn.setFrame(1);

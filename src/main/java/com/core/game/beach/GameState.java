@@ -102,7 +102,7 @@ public class GameState {
 	
 	public static boolean firstTime = true;  
 	
-	public static int rewardIndex = 0;   
+	public static int soundToggleCount = 0;   
 	
 	public static boolean isShaking = false;
 	
