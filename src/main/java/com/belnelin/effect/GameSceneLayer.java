@@ -23,7 +23,7 @@ public class GameSceneLayer extends PassiveWidget {
 			float pivotX, float pivotY) {
 		super(x, y, width, height, pivotX, pivotY);
 		GameState.scoreBoard = new UnitManager(300);
-		GameState.camera = new LevelTimeline();
+		GameState.levelTimeline = new LevelTimeline();
 		GameState.effectManager = new EffectManager(100);
 		GameState.dialog = new com.game.core.model.effect.EffectManager(1000);
 		GameState.soundPlayer = new ParticleSystem(500);
@@ -36,7 +36,7 @@ public class GameSceneLayer extends PassiveWidget {
 		if(GameState.pauseCount%2 == 0 && GameState.isSwiping==false && GameState.swingLength>0){
 			GameState.soundPlayer.update();
 			GameState.dialog.updateAll();
-			GameState.camera.update();
+			GameState.levelTimeline.update();
 			GameState.effectManager.update();
 			GameState.scoreBoard.update();
 		}

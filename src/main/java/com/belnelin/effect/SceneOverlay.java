@@ -28,11 +28,11 @@ public class SceneOverlay extends PassiveWidget
 	public SceneOverlay(float parentX, float parentY, float x, float y,
 			float width, float height) {
 		super(parentX, parentY, x, y, width, height);
-		// This replaces the shared GameState.hudSprite and mainAtlas, so any earlier pool or panel
+		// This replaces the shared GameState.hudSprite and hudPanel, so any earlier pool or panel
 		// contents are dropped.
 		GameState.hudSprite = new ActorPool(100);
         
-        GameState.mainAtlas = new HudPanel();
+        GameState.hudPanel = new HudPanel();
 		
         this.zoom = 1.0f;
 	}
@@ -57,7 +57,7 @@ public class SceneOverlay extends PassiveWidget
 	        GameState.hudSprite.drawAll(painter);
 	     
 	      
-	        GameState.mainAtlas.draw(painter);
+	        GameState.hudPanel.draw(painter);
 	        if (GameState.isGameOver) {
 	            painter.drawImageSized(GameRegistry.lookup("frontDaZhao_01"), 0.0f, 480.0f, 0.0f, 1.0f, zhaoScale, zhaoScale, 0, -1);
 	        }
@@ -77,7 +77,7 @@ public class SceneOverlay extends PassiveWidget
 	            if (!GameState.isSwiping && GameState.swingLength > 0) {
 	            	
 	            	
-	                GameState.mainAtlas.update();
+	                GameState.hudPanel.update();
 	                GameState.hudSprite.updateAll();
 	                if (GameState.stage == 5 || GameState.stage == 6) {
 	                    ++GameState.shotCount;

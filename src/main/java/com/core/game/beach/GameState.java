@@ -28,7 +28,7 @@ public class GameState {
 	public static boolean hadBuyYanmo = false ;
 	public static boolean hadBuyShuangGuan = false ;
 	public static int gunStyle = 1 ;
-	public static HudPanel mainAtlas;
+	public static HudPanel hudPanel;
 	
 	/**
 	 * Starts true. Stage 0 may replace it with the saved value, and a config needJiHuo of "false"
@@ -92,7 +92,7 @@ public class GameState {
 	
 	public static int coinNum = 0 ;   //有多少金币
 	
-	public static LevelTimeline  camera;
+	public static LevelTimeline  levelTimeline;
 	public static float cameraZoom = 1.0f;
 	
 	
