@@ -23,13 +23,13 @@ public class HudPanel
 				GameState.flashColor = -1;
 			}
 		}
-		if (GameState.cameraZoom != 1.0F)
+		if (GameState.coinNumberScale != 1.0F)
 		{
 			flashColor = -26368;
-			GameState.cameraZoom = ((float)(GameState.cameraZoom - 0.01D * MainGame.getFrameTime()));
-			if (GameState.cameraZoom <= 1.0F)
+			GameState.coinNumberScale = ((float)(GameState.coinNumberScale - 0.01D * MainGame.getFrameTime()));
+			if (GameState.coinNumberScale <= 1.0F)
 			{
-				GameState.cameraZoom = 1.0F;
+				GameState.coinNumberScale = 1.0F;
 				flashColor = -1;
 			}
 		}
@@ -48,7 +48,7 @@ public class HudPanel
 		paramPainter.drawImageSized(Engine.lookup("X"), 35.0F, 83.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
 		paramPainter.drawImageSized(Engine.lookup("tag"), 18.0F, 85.0F, 0.5F, 0.5F, 0.6F, 0.6F, 0.0F, -1);
 		
-		paramPainter.drawNumber(Engine.lookup("numberN"), 95.0F, 83.0F, 0.7F, 0.5F, GameState.cameraZoom, GameState.cameraZoom, 0.0F, GameState.coinNum, 0.0F, flashColor);
+		paramPainter.drawNumber(Engine.lookup("numberN"), 95.0F, 83.0F, 0.7F, 0.5F, GameState.coinNumberScale, GameState.coinNumberScale, 0.0F, GameState.coinNum, 0.0F, flashColor);
 
 		paramPainter.drawNumber(Engine.lookup("numberN"), 90.0F, 200.0F, 0.1F, 0.5F, 1.0F, 1.0F, 0.0F, GameState.fireHelpCount, 0.0F, -1);
 		paramPainter.drawNumber(Engine.lookup("numberN"), 90.0F, 280.0F, 0.1F, 0.5F, 1.0F, 1.0F, 0.0F, GameState.fireFightCount, 0.0F, -1);

@@ -722,7 +722,7 @@ public class BattleScreen extends Scene {
 				// step and are clamped to 95.
 				if(coinTick%5==0) {
 					GameState.coinNum += GameState.timerDuration;
-					GameState.cameraZoom=3.0f;
+					GameState.coinNumberScale=3.0f;
 				if(GameState.coinNum>=GameState.timerValue) {
 					GameState.coinNum = GameState.timerValue;
 					GameState.timerActive=false;

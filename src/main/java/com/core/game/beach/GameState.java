@@ -93,7 +93,7 @@ public class GameState {
 	public static int coinNum = 0 ;   //有多少金币
 	
 	public static LevelTimeline  levelTimeline;
-	public static float cameraZoom = 1.0f;
+	public static float coinNumberScale = 1.0f;
 	
 	
 	public static int timerValue = 0 ;
