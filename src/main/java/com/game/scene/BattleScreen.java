@@ -113,7 +113,7 @@ public class BattleScreen extends Scene {
 				//防线值
 				GameState.swingLength=3;
 				LevelTimeline.stage=0;
-				GameState.comboCount=0;
+				GameState.levelTimeMillis=0;
 				return;
 			}
 			// A first-time finish sends players who have not bought the game to a purchase scene
@@ -123,7 +123,7 @@ public class BattleScreen extends Scene {
 				//表示玩家打过试玩第一关游戏
 				GameState.hadShiWan=true;
 				LevelTimeline.stage=0;
-				GameState.comboCount=0;
+				GameState.levelTimeMillis=0;
 				if(GameState.hadBuyGame==false){
 					if(GameRegistry.inventory.getImage("libaoBg")!=null){
 						GameRegistry.purchaseManager.getScene("buytongguan").setShown(true);
@@ -801,9 +801,9 @@ public class BattleScreen extends Scene {
 					this.addChild(healthBar);
 					healthBarCount++;
 				}
-				// comboCount accumulates frame time only while the defence line holds; a restart
+				// levelTimeMillis accumulates frame time only while the defence line holds; a restart
 				// resets it to 0.
-				GameState.comboCount+=MainGame.getFrameTime();
+				GameState.levelTimeMillis+=MainGame.getFrameTime();
 				// The anchor is applied before the shake step changes it, so each new offset shows
 				// on the following frame.
 				setRelativePosition(this.moveA,this.moveB);

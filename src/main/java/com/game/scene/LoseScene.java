@@ -72,7 +72,7 @@ public class LoseScene extends Scene {
 					}
 				}
 				LevelTimeline.stage = 0;
-				GameState.comboCount = 0;
+				GameState.levelTimeMillis = 0;
 				LoseScene.this.replaceScene("guanqia_0");
 				GameState.swingLength = 3.0F;
 
@@ -101,7 +101,7 @@ public class LoseScene extends Scene {
 				}
 				GameState.swingLength = 3.0F;
 				LevelTimeline.stage = 0;
-				GameState.comboCount = 0;
+				GameState.levelTimeMillis = 0;
 				getParent().setHidden(true);
 
 				if ((GameState.stage == 1) || (GameState.stage == 2)) {

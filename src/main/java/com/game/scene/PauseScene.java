@@ -114,7 +114,7 @@ public class PauseScene extends Scene
 				// Level progress resets: timeline stage, combo and swing length go back to their
 				// starting values.
 				LevelTimeline.stage = 0;
-				GameState.comboCount = 0;
+				GameState.levelTimeMillis = 0;
 				
 				// Go back to the first stage of the current level pair
 				if ((GameState.stage == 1) || (GameState.stage == 2)) {

@@ -129,7 +129,7 @@ public class ReviveScene extends Scene
 			
 				
 				LevelTimeline.stage = 0;
-				GameState.comboCount = 0;
+				GameState.levelTimeMillis = 0;
 				ReviveScene.this.replaceScene("guanqia_0");
 				GameState.swingLength = 3;
 				

@@ -121,7 +121,7 @@ public class WinScene extends Scene {
 		this.frameCounter += 1;
 		if (this.frameCounter == 150) {
 			LevelTimeline.stage = 0;
-			GameState.comboCount = 0;
+			GameState.levelTimeMillis = 0;
 			this.frameCounter = 0;
 			setHidden(true);
 		}

@@ -39,7 +39,7 @@ public class BattleFirstTimeTest
 	static void win()
 	{
 		LevelTimeline.stage = 15;
-		GameState.comboCount = 120000;
+		GameState.levelTimeMillis = 120000;
 		LevelTimeline.winCount = 190;
 	}
 
@@ -53,7 +53,7 @@ public class BattleFirstTimeTest
 		assertEquals("功能暂未开启", ShadowToast.getTextOfLatestToast());
 		assertEquals(help, GameState.fireHelpCount);
 		LevelTimeline.stage = 8;
-		GameState.comboCount = 70000;
+		GameState.levelTimeMillis = 70000;
 		GameHost.until(() -> GameState.pauseCount % 2 == 1, 5000, "tutorial pause at 70 s");
 		GameHost.tap(BattleScreen.positionFire, 160);
 		assertFalse(GameState.isWon);

@@ -158,7 +158,7 @@ public class BattleTest
 	{
 		// level 1: the first landing boat lands at y 185, turns into an AttackPattern and unloads infantry
 		fight(PAIR1, 5);
-		GameState.comboCount = 2000;
+		GameState.levelTimeMillis = 2000;
 		until(() -> find(AttackPattern.class, Float.NaN) != null, "boat landed");
 		assertEquals(185, find(AttackPattern.class, Float.NaN).y, 0);
 		until(() -> GameState.reserveCountA > 0, "infantry unloaded");
@@ -183,7 +183,7 @@ public class BattleTest
 		fight(PAIR4, 1);
 		assertEquals(7, GameState.stage);
 		until(() -> find(SwingEnemy.class, Float.NaN) != null, "SwingEnemy");
-		GameState.comboCount = 11000;
+		GameState.levelTimeMillis = 11000;
 		until(() -> find(Commander.class, 200) != null, "Commander");
 		backToMenu();
 	}
@@ -280,21 +280,21 @@ public class BattleTest
 		fight(PAIR4, 1);
 		GameHost.tap(770, 30);
 		GameHost.until("pause", 5000);
-		int clock = GameState.comboCount;
+		int clock = GameState.levelTimeMillis;
 		GameHost.waitMs(200);
-		assertEquals(clock, GameState.comboCount);
+		assertEquals(clock, GameState.levelTimeMillis);
 		assertFalse(GameHost.musicPlaying("soundGame"));
 		go(400, 225, "game");
 		assertFalse(GameHost.isActive("pause"));
 		assertTrue(GameHost.musicPlaying("soundGame"));
-		until(() -> GameState.comboCount > clock, "clock runs");
+		until(() -> GameState.levelTimeMillis > clock, "clock runs");
 		GameState.stage = 8;
 		spawn(6, 400, 279);
 		backToMenu();
 		assertTrue(fieldEmpty());
 		assertEquals(7, GameState.stage);
 		assertEquals(0, LevelTimeline.stage);
-		assertEquals(0, GameState.comboCount);
+		assertEquals(0, GameState.levelTimeMillis);
 		assertEquals(3f, GameState.swingLength, 0);
 		assertFalse(GameHost.isActive("game"));
 	}
@@ -304,7 +304,7 @@ public class BattleTest
 	{
 		fight(PAIR1, 1);
 		LevelTimeline.stage = 23;
-		GameState.comboCount = 162000;
+		GameState.levelTimeMillis = 162000;
 		LevelTimeline.winCount = 190;
 		GameHost.until("winscene", 10000);
 		assertTrue(GameHost.musicPlaying("gameWin"));
@@ -315,7 +315,7 @@ public class BattleTest
 		GameState.stage = 10;
 		fight(PAIR5, 1);
 		LevelTimeline.stage = 46;
-		GameState.comboCount = 143000;
+		GameState.levelTimeMillis = 143000;
 		LevelTimeline.winCount = 190;
 		GameHost.until("winscene", 10000);
 		GameHost.until("title", 10000);

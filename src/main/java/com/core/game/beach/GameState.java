@@ -69,7 +69,7 @@ public class GameState {
 	public static float scrollOffset = 0.0f;
 	public static int stage = 1,pauseCount = 0;
 	public static boolean isSwiping = false;
-	public static int comboCount = 0;
+	public static int levelTimeMillis = 0;
 	public static int bulletCount = 0;
 	public static int shotCount = 0;
 	

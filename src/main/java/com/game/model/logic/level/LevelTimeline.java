@@ -48,13 +48,13 @@ public class LevelTimeline {
 	 * means renumbering every later stage check in the same level.
 	 */
 	public void update() {
-	    // elapsedSeconds is recomputed from GameState.comboCount on every call instead of being
+	    // elapsedSeconds is recomputed from GameState.levelTimeMillis on every call instead of being
 	    // accumulated here. The timeline therefore follows whatever drives that counter, and a
 	    // write to the public field from elsewhere lasts only until the next update. Each 1000
-	    // counts is one unit of the thresholds below. For example, comboCount 14000 gives 14.0,
-	    // which meets a ">= 14" check, while 13999 gives 13.999, which does not. If comboCount
+	    // counts is one unit of the thresholds below. For example, levelTimeMillis 14000 gives 14.0,
+	    // which meets a ">= 14" check, while 13999 gives 13.999, which does not. If levelTimeMillis
 	    // falls back, elapsedSeconds falls with it, but stages already passed stay passed.
-	    elapsedSeconds = GameState.comboCount * 0.001;
+	    elapsedSeconds = GameState.levelTimeMillis * 0.001;
 	    switch(GameState.stage){
 	    // Level 1 has two timelines that share the same stage counter. The first-time one has 16
 	    // steps and checks for the win from 120. The other has 24 steps and checks from 162.
@@ -1339,7 +1339,7 @@ public class LevelTimeline {
 			    stage++;
 			} else if (elapsedSeconds >= 162 && stage == 64) {
 				// The 162 here is lower than the 164 of the step before. Stage 64 is only reached
-				// after that step fired, so unless comboCount falls back below 162000, this check
+				// after that step fired, so unless levelTimeMillis falls back below 162000, this check
 				// is already met on the very next call.
 				if(noEnemiesLeft()){
 					GameState.isMoving = false;
