@@ -95,7 +95,7 @@ public class SceneOverlay extends PassiveWidget
 	        
 	        
             // The banners run every update, ignoring the pause above. The game-over banner grows
-            // by 0.003 × frame time up to 1 and holds for 50 updates. It then sets isShaking,
+            // by 0.003 × frame time up to 1 and holds for 50 updates. It then sets isBombarding,
             // shrinks to 0 and clears isGameOver.
             if (GameState.isGameOver) {
                 if (this.state2 == 0) {
@@ -106,7 +106,7 @@ public class SceneOverlay extends PassiveWidget
                         if (this.holdFrames >= 50) {
                             this.state2 = 1;
                             this.holdFrames = 0;
-                            GameState.isShaking = true;
+                            GameState.isBombarding = true;
                         }
                     }
                 }

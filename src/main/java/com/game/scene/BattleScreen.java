@@ -102,7 +102,7 @@ public class BattleScreen extends Scene {
 				gameOver.setHidden(false);
 
 				GameState.isBoss=false;
-				GameState.isShaking=false;
+				GameState.isBombarding=false;
 				replaceScene("guanqia_0"); //重新开始游戏跳转界面
 				//切换场景取消方块和敌人残留
 				for(int index=0;index<GameState.scoreBoard.capacity;index++) {
@@ -142,7 +142,7 @@ public class BattleScreen extends Scene {
 				GameRegistry.purchaseManager.getScene("winscene").setShown(true);
 			}
 			GameState.isBoss=false;
-			GameState.isShaking=false;
+			GameState.isBombarding=false;
 		}
 	}
 
@@ -173,7 +173,7 @@ public class BattleScreen extends Scene {
 		DebugLog.error("Game exit"+GameState.fireHelpCount);
 		GameRegistry.settings.stop("soundGame");
 		// Leaving clears skill, boss and reserve state so none of it carries into the next entry.
-		GameState.isShaking=false;
+		GameState.isBombarding=false;
 		GameState.isGameOver=false;
 		GameState.isShielded=false;
 		GameState.isBoss=false;
@@ -776,7 +776,7 @@ public class BattleScreen extends Scene {
 					GameState.isBoss=false;
 				}
 
-				if(GameState.isShaking) {
+				if(GameState.isBombarding) {
 					GameRegistry.settings.playMusic("dazhao1bomb");
 					GameState.spawnIndex++;
 					if(GameState.spawnIndex%2==0) {
@@ -790,7 +790,7 @@ public class BattleScreen extends Scene {
 					}
 					if(GameState.spawnIndex>=400) {
 						GameState.spawnIndex=0;
-							GameState.isShaking=false;
+							GameState.isBombarding=false;
 							GameRegistry.settings.stop("dazhao1bomb");
 
 					}

@@ -104,7 +104,7 @@ public class GameState {
 	
 	public static int soundToggleCount = 0;   
 	
-	public static boolean isShaking = false;
+	public static boolean isBombarding = false;
 	
 	public static boolean isGameOver = false;
 	
