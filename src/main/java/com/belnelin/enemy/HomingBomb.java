@@ -69,7 +69,7 @@ public class HomingBomb extends Unit {
             if (MathUtils.distance(x, y, targetX, targetY) <= 20) {
                 GameState.dialog.spawn(8, targetX, targetY, 1.0F);
                 hp = 0;
-                GameState.isDragging = true;
+                GameState.isScreenShaking = true;
                 for (int index = 0; index < GameState.scoreBoard.capacity; index++) {
                     if (GameState.scoreBoard.units[index] != null) {
                         float distance = MathUtils.distance(GameState.scoreBoard.units[index].x, GameState.scoreBoard.units[index].y, targetX, targetY);

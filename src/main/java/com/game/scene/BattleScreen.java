@@ -745,7 +745,7 @@ public class BattleScreen extends Scene {
 
 						GameRegistry.settings.playSound("bomb");
 
-						GameState.isDragging=true;
+						GameState.isScreenShaking=true;
 					}
 				}
 
@@ -761,7 +761,7 @@ public class BattleScreen extends Scene {
 							// frame.
 							if(GameState.bombCount%10==0) {
 
-								GameState.isDragging=true;
+								GameState.isScreenShaking=true;
 							}
 							if(GameState.bombCount>=400) {
 								GameState.bombCount=0;
@@ -809,7 +809,7 @@ public class BattleScreen extends Scene {
 				setRelativePosition(this.moveA,this.moveB);
 				setPivot(400,240);
 				//屏幕震动：锚点依次偏移后复位，共两轮
-				if(GameState.isDragging==true) {
+				if(GameState.isScreenShaking==true) {
 					// Each step moves one anchor coordinate by 0.004 and returns, so only one step
 					// runs per frame and nothing after it does. The anchor swings between 0.496
 					// and 0.504 on each axis around the 0.5 centre.
@@ -861,7 +861,7 @@ public class BattleScreen extends Scene {
 							shakeRounds++;
 							if(shakeRounds>=2) {
 								shakeRounds=0;
-								GameState.isDragging=false;
+								GameState.isScreenShaking=false;
 								return;
 							}
 						}

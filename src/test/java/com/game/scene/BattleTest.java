@@ -206,12 +206,12 @@ public class BattleTest
 		int farHp = far.hp;
 		Unit near = find(Unit.class, 440);
 		int nearHp = near.hp;
-		GameState.isDragging = false;
+		GameState.isScreenShaking = false;
 		GameHost.tap(60, 310);
 		assertEquals(grenades - 1, GameState.shouLeiCount);
 		assertNotNull(find(HomingBomb.class, Float.NaN));
 		until(() -> find(HomingBomb.class, Float.NaN) == null, "grenade landed");
-		assertTrue(GameState.isDragging);
+		assertTrue(GameState.isScreenShaking);
 		assertTrue(near.hp <= nearHp - 15);
 		assertEquals(farHp, far.hp);
 

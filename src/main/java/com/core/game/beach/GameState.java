@@ -73,7 +73,7 @@ public class GameState {
 	public static int bulletCount = 0;
 	public static int shotCount = 0;
 	
-	public static boolean isDragging;
+	public static boolean isScreenShaking;
 	public static int menuSlideOut;
 	public static int levelIndex = 1;
 	public static int levelSlideOut = 0;

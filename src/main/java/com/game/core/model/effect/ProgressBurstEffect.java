@@ -16,7 +16,7 @@ public class ProgressBurstEffect extends BaseEffect {
 	public ProgressBurstEffect(float x, float y, double scale) {
 
 		// Constructing one sets the global drag flag.
-		GameState.isDragging = true;
+		GameState.isScreenShaking = true;
 
 		this.timer = 0;
 

@@ -125,7 +125,7 @@ public class RocketLauncher extends Actor {
             // resetting the count.
             if (frameCount % 40 == 0) {
                 GameRegistry.settings.playSound("bomb_rocket");
-                GameState.isDragging = true;
+                GameState.isScreenShaking = true;
                 for (int i = 0; i < GameState.hudSprite.capacity; i++) {
                     if (angle >= -45f && angle < -35f) {
                         GameState.touchInput = new BossGun(273f, 403f);

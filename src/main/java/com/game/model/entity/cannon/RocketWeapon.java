@@ -88,7 +88,7 @@ public class RocketWeapon extends Actor{
 			if(tickCount % 40 == 0){
 				GameRegistry.settings.playSound("bomb_rocket");
 
-				GameState.isDragging = true;
+				GameState.isScreenShaking = true;
 				for(int i = 0 ; i < GameState.hudSprite.capacity; i++){
 					if(angle >= -45 && angle < - 35){
 						GameState.touchInput = new BossGun(273, 403);
