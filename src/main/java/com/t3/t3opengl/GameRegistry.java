@@ -11,7 +11,7 @@ import com.t3.ui.WindowManager;
 public class GameRegistry {
 
 	public static TimerManager		timer			= new TimerManager();
-	public static WindowManager		network			= new WindowManager();
+	public static WindowManager		windowManager	= new WindowManager();
 	public static ComboActionPool	resources		= new ComboActionPool();
 	public static ImageManager		inventory		= new ImageManager();
 	public static ClipPool			store			= new ClipPool();

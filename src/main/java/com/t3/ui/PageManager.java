@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class PageManager extends Window
 {
 	/**
-	 * Maps a scene name to its network handle.
+	 * Maps a scene name to its window handle.
 	 */
 	HashMap<String, Integer> pageIdsByName;
 	int currentPageId;	
@@ -42,7 +42,7 @@ public class PageManager extends Window
 		// Returns null for an unknown name, so callers must check for null.
 		if(pageIdsByName.containsKey(name) == true)
 		{
-			return (Scene)GameRegistry.network.getWindow(pageIdsByName.get(name).intValue());
+			return (Scene)GameRegistry.windowManager.getWindow(pageIdsByName.get(name).intValue());
 		}
 		else
 		{
@@ -57,7 +57,7 @@ public class PageManager extends Window
 		// ignored.
 		if(nextOne != null && nextOne.handle == -1)
 		{
-			int handle = GameRegistry.network.register(nextOne);
+			int handle = GameRegistry.windowManager.register(nextOne);
 
 			
 			// A new page starts not ready, suspended and inactive until something shows it.

@@ -55,7 +55,7 @@ public abstract class Window {
 	ActionPlayer actionQueue = new ActionPlayer();
 	boolean actionRunning = false;
 	boolean debugBounds = false;
-	WindowManager windowManager = GameRegistry.network;
+	WindowManager windowManager = GameRegistry.windowManager;
 
 	public Window() {
 		localMatrix.setIdentity();

@@ -147,10 +147,10 @@ public class MenuTest
 	public void s_addChildTakesARegisteredWindow()
 	{
 		Window child = new Button(0, 0, GameRegistry.lookup("soundON"));
-		int handle = GameRegistry.network.register(child);
+		int handle = GameRegistry.windowManager.register(child);
 		GameHost.scene("help").addChild(child);
 		assertTrue(((List<?>) ReflectionHelpers.getField(GameHost.scene("help"), "childHandles")).contains(handle));
-		GameRegistry.network.release(handle);
+		GameRegistry.windowManager.release(handle);
 	}
 
 	@Test
