@@ -20,7 +20,7 @@ public class GameRegistry {
 
 	/** Set by MainGame.onCreate. */
 	public static MainGame			activity		= null;
-	public static TextRenderer		sessionState	= null;
+	public static TextRenderer		textRenderer	= null;
 
 	public static Sprite lookup(String name) {
 		return inventory.getImage(name);

@@ -346,8 +346,8 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 		{
 			new TweenIds();
 			
-			/* Creates the sessionState */
-			GameRegistry.sessionState = new TextRenderer();
+			/* Creates the text renderer */
+			GameRegistry.textRenderer = new TextRenderer();
 			GameRegistry.settings = SoundManager.getInstance();
 
 			initialized = true;			
