@@ -20,7 +20,7 @@ public class LoadingScene extends Scene
 		
 		loadingImage = GameRegistry.inventory.loadImage("loading.png");
 		
-		ComboAction combo = GameRegistry.resources.createAction(true);
+		ComboAction combo = GameRegistry.actionPool.createAction(true);
 		combo.addAction(ColorTween.create(new Color(0.0f,1.0f,1.0f,1.0f),new Color(1.0f,1.0f,1.0f,1.0f),200,0));
 		combo.addAction(ColorTween.create(new Color(1.0f,1.0f,1.0f,1.0f),new Color(1.0f,1.0f,1.0f,1.0f),200,200));
 		runAction(combo.getId(), 1);

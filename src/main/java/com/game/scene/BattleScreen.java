@@ -212,10 +212,10 @@ public class BattleScreen extends Scene {
 		loseIndex = 0;
 
 		//初始化颜色变换
-		colorTweenB = GameRegistry.resources.createAction(true);
+		colorTweenB = GameRegistry.actionPool.createAction(true);
 		colorTweenB.addAction(ColorTween.create(new Color(-16777216), new Color(-1), 1000, 0));
 		setShowActionId(colorTweenB.getId());
-		colorTweenW = GameRegistry.resources.createAction(true);
+		colorTweenW = GameRegistry.actionPool.createAction(true);
 		colorTweenW.addAction(ColorTween.create(new Color(-1), new Color(-16777216), 1000, 0));
 		setHideActionId(colorTweenW.getId());
 

@@ -59,12 +59,12 @@ public class GiftPackScreen extends Scene{
 	@Override
 	public void onShow() {
 		blinkTick = 0;
-		backdrop = GameRegistry.resources.createAction(true);
+		backdrop = GameRegistry.actionPool.createAction(true);
 		backdrop.addAction(ColorTween.create(new Color(0xff000000),
 				new Color(0xffffffff), 1000, 0));
 		setShowActionId(backdrop.getId());
 
-		inverseBackdrop = GameRegistry.resources.createAction(true);
+		inverseBackdrop = GameRegistry.actionPool.createAction(true);
 		inverseBackdrop.addAction(ColorTween.create(new Color(0xffffffff),
 				new Color(0xff000000), 1000, 0));
 		setHideActionId(inverseBackdrop.getId());

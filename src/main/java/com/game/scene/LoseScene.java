@@ -55,10 +55,10 @@ public class LoseScene extends Scene {
 
 	@Override
 	public void onShow() {
-		winTween = Engine.resources.createAction(true);
+		winTween = Engine.actionPool.createAction(true);
 		winTween.addAction(ColorTween.create(new Color(-16777216), new Color(-1), 1000, 0));
 		setShowActionId(winTween.getId());
-		this.gameOverTween = Engine.resources.createAction(true);
+		this.gameOverTween = Engine.actionPool.createAction(true);
 		this.gameOverTween.addAction(ColorTween.create(new Color(-1), new Color(-16777216), 1000, 0));
 		setHideActionId(gameOverTween.getId());
 		this.timer = 0;

@@ -132,7 +132,7 @@ public class ShopScreen2 extends Scene {
 		shopY=300;
 		weaponBtnY=200;
 		
-		backdrop = GameRegistry.resources.createAction(true);
+		backdrop = GameRegistry.actionPool.createAction(true);
 		backdrop.addAction(ColorTween.create(new Color(0xff000000), new Color(0xffffffff), 1000, 0));
 		setShowActionId(backdrop.getId());
 		

@@ -100,11 +100,11 @@ public class WinScene extends Scene {
 		frameSprite = new ResultScreen(0.0F, 0.0F, 800.0F, 480.0F, 0.0F, 0.0F);
 		addChild(frameSprite);
 
-		this.fadeOutTween = Engine.resources.createAction(true);
+		this.fadeOutTween = Engine.actionPool.createAction(true);
 		this.fadeOutTween.addAction(
 				ColorTween.create(new Color(-16777216), new Color(-1), 1000, 0));
 		setShowActionId(this.fadeOutTween.getId());
-		this.fadeInTween = Engine.resources.createAction(true);
+		this.fadeInTween = Engine.actionPool.createAction(true);
 		this.fadeInTween.addAction(
 				ColorTween.create(new Color(-1), new Color(-16777216), 1000, 0));
 		setHideActionId(this.fadeInTween.getId());

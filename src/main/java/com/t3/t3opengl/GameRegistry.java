@@ -12,7 +12,7 @@ public class GameRegistry {
 
 	public static TimerManager		timer			= new TimerManager();
 	public static WindowManager		windowManager	= new WindowManager();
-	public static ComboActionPool	resources		= new ComboActionPool();
+	public static ComboActionPool	actionPool		= new ComboActionPool();
 	public static ImageManager		inventory		= new ImageManager();
 	public static ClipPool			store			= new ClipPool();
 	public static SoundManager		settings		= SoundManager.getInstance();

@@ -31,70 +31,70 @@ public class TweenIds
 		slideOutToRightTween = -1;
 	
 	/**
-	 * Needs GameRegistry.resources and GameRegistry.purchaseManager set before it runs.
+	 * Needs GameRegistry.actionPool and GameRegistry.purchaseManager set before it runs.
 	 */
 	public TweenIds()
 	{
-		ComboAction pressTween = GameRegistry.resources.createAction(true);
+		ComboAction pressTween = GameRegistry.actionPool.createAction(true);
 		pressTween.addAction(ScaleTween.create(new Vec2(1.00f,1.00f), new Vec2(0.95f,0.95f), 30, 0));
 		// The local variable has the same name as the field, so this. is needed to reach the
 		// static field.
 		this.pressTween = pressTween.getId();
 		
-		ComboAction bounceTween = GameRegistry.resources.createAction(true);
+		ComboAction bounceTween = GameRegistry.actionPool.createAction(true);
 		// Runs the press scale in reverse, 0.95 back to 1.00, and takes longer, 50 against 30.
 		bounceTween.addAction(ScaleTween.create(new Vec2(0.95f,0.95f), new Vec2(1.00f,1.00f), 50, 0));
 		this.bounceTween = bounceTween.getId();
 		
 		//no actions added
-		ComboAction releaseTween = GameRegistry.resources.createAction(true);
+		ComboAction releaseTween = GameRegistry.actionPool.createAction(true);
 		this.releaseTween = releaseTween.getId();
 		
-		ComboAction fadeToCyanTween = GameRegistry.resources.createAction(true);
+		ComboAction fadeToCyanTween = GameRegistry.actionPool.createAction(true);
 		fadeToCyanTween.addAction(ColorTween.create(new Color(0.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f),  200, 0));
 		this.fadeToCyanTween = fadeToCyanTween.getId();
 		
-		ComboAction fadeFromCyanTween = GameRegistry.resources.createAction(true);
+		ComboAction fadeFromCyanTween = GameRegistry.actionPool.createAction(true);
 		fadeFromCyanTween.addAction(ColorTween.create(new Color(1.0f,1.0f,1.0f,1.0f), new Color(0.0f,1.0f,1.0f,1.0f),200, 0));
 		this.fadeFromCyanTween = fadeFromCyanTween.getId();
 		
 		//two unchanging color tweens used as the page manager's show and hide actions
-		ComboAction nopTween1 = GameRegistry.resources.createAction(true);
+		ComboAction nopTween1 = GameRegistry.actionPool.createAction(true);
 		// White to white, so color never changes and the 500 duration only adds time.
 		nopTween1.addAction(ColorTween.create(new Color(1.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f), 500,0));
-		ComboAction nopTween2 = GameRegistry.resources.createAction(true);
+		ComboAction nopTween2 = GameRegistry.actionPool.createAction(true);
 		nopTween2.addAction(ColorTween.create(new Color(1.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f), 500,0));
 		GameRegistry.purchaseManager.setShowActionId(nopTween1.getId());
 		GameRegistry.purchaseManager.setHideActionId(nopTween2.getId());
 		
-		ComboAction slideInFromRightTween = GameRegistry.resources.createAction(true);
+		ComboAction slideInFromRightTween = GameRegistry.actionPool.createAction(true);
 		// Moves x from 800 to 720 over 100; the next tween runs the same path backwards.
 		slideInFromRightTween.addAction(PositionTween.create(800,0, 720,0, 100, 0));
 		this.slideInFromRightTween = slideInFromRightTween.getId();
 		
-		ComboAction slideInFromLeftTween = GameRegistry.resources.createAction(true);
+		ComboAction slideInFromLeftTween = GameRegistry.actionPool.createAction(true);
 		slideInFromLeftTween.addAction(PositionTween.create(720,0, 800,0, 100, 0));
 		this.slideInFromLeftTween = slideInFromLeftTween.getId();
 		
-		ComboAction settleTween = GameRegistry.resources.createAction(true);
+		ComboAction settleTween = GameRegistry.actionPool.createAction(true);
 		// Start and end are both 0,0, so this only takes time.
 		settleTween.addAction(PositionTween.create( 0,0, 0,0, 200, 0));
 		this.settleTween = settleTween.getId();
 		
-		ComboAction fadeToHalfCyanTween = GameRegistry.resources.createAction(true);
+		ComboAction fadeToHalfCyanTween = GameRegistry.actionPool.createAction(true);
 		fadeToHalfCyanTween.addAction(ColorTween.create(new Color(0.0f,1.0f,1.0f,1.0f), new Color(0.5f, 1,1,1),  100, 0));
 		this.fadeToHalfCyanTween = fadeToHalfCyanTween.getId();
 		
-		ComboAction fadeFromHalfCyanTween = GameRegistry.resources.createAction(true);
+		ComboAction fadeFromHalfCyanTween = GameRegistry.actionPool.createAction(true);
 		fadeFromHalfCyanTween.addAction(ColorTween.create(new Color(0.5f, 1,1,1), new Color(0.0f,1.0f,1.0f,1.0f), 100, 0));
 		this.fadeFromHalfCyanTween = fadeFromHalfCyanTween.getId();
 		
-		ComboAction slideOutToLeftTween = GameRegistry.resources.createAction(true);
+		ComboAction slideOutToLeftTween = GameRegistry.actionPool.createAction(true);
 		// Both out tweens run between x -280 and 0 at y 100 over 200, in opposite directions.
 		slideOutToLeftTween.addAction(PositionTween.create(-280,100, 0,100, 200, 0));
 		this.slideOutToLeftTween = slideOutToLeftTween.getId();
 		
-		ComboAction slideOutToRightTween = GameRegistry.resources.createAction(true);
+		ComboAction slideOutToRightTween = GameRegistry.actionPool.createAction(true);
 		slideOutToRightTween.addAction(PositionTween.create(0,100, -280,100, 200, 0));
 		this.slideOutToRightTween = slideOutToRightTween.getId();
 	}

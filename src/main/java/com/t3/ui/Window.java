@@ -75,13 +75,13 @@ public abstract class Window {
 	 * A running action is finished first, so its onActionEnd fires before the new one starts.
 	 */
 	public void runAction(int comboActionId, float speed) {
-		if (GameRegistry.resources.get(comboActionId) != null) {
+		if (GameRegistry.actionPool.get(comboActionId) != null) {
 			if (actionRunning) {
 				finishCurrentAction();
 			}
 
 			actionRunning = true;
-			actionQueue.setComboAction(GameRegistry.resources.get(comboActionId));
+			actionQueue.setComboAction(GameRegistry.actionPool.get(comboActionId));
 			actionQueue.play(speed);
 		} else
 			DebugLog.warn("NULL ComobAction!!! ID = " + comboActionId);
@@ -548,7 +548,7 @@ public abstract class Window {
 	 */
 	public void setHideActionId(int hideActionId) {
 		if (hideActionId != -1) {
-			if (GameRegistry.resources.hasComboAction(hideActionId)) {
+			if (GameRegistry.actionPool.hasComboAction(hideActionId)) {
 				if (showActionId != hideActionId) {
 					this.hideActionId = hideActionId;
 				} else {
@@ -584,7 +584,7 @@ public abstract class Window {
 
 	public void setShowActionId(int showActionId) {
 		if (showActionId != -1) {
-			if (GameRegistry.resources.hasComboAction(showActionId)) {
+			if (GameRegistry.actionPool.hasComboAction(showActionId)) {
 				if (hideActionId != showActionId) {
 					this.showActionId = showActionId;
 				} else {
