@@ -14,7 +14,7 @@ public class GameRegistry {
 	public static WindowManager		windowManager	= new WindowManager();
 	public static ComboActionPool	actionPool		= new ComboActionPool();
 	public static ImageManager		inventory		= new ImageManager();
-	public static ClipPool			store			= new ClipPool();
+	public static ClipPool			clipPool		= new ClipPool();
 	public static SoundManager		settings		= SoundManager.getInstance();
 	public static PageManager		purchaseManager	= new PageManager();
 

@@ -20,7 +20,7 @@ public class EffectManager
 		
 		// ExplosionEffect reads this through GameState.effectManager, so the manager must exist
 		// before any explosion spawns.
-		sprite = GameRegistry.store.createClip("effect_2", 64, 64);
+		sprite = GameRegistry.clipPool.createClip("effect_2", 64, 64);
 		
 		for (int i = 0; i < 2; i++)
 		{

@@ -22,7 +22,7 @@ public class EffectManager {
 
 	public EffectManager(int capacity) {
 
-		bombDust = GameRegistry.store.createClip("effect_bomb_di", 64f, 64f);
+		bombDust = GameRegistry.clipPool.createClip("effect_bomb_di", 64f, 64f);
 		// Frame names are the decimal indices, "0" to "11" here, each lasting 50.
 		for (int i = 0; i < 12; i++) {
 			bombDust.addFrame(
@@ -30,21 +30,21 @@ public class EffectManager {
 							"" + i + ""), 0f, 0f, 50);
 		}
 
-		bombFlash = GameRegistry.store.createClip("effect_bomb_2", 64f, 64f);
+		bombFlash = GameRegistry.clipPool.createClip("effect_bomb_2", 64f, 64f);
 		for (int i = 0; i < 8; i++) {
 			bombFlash.addFrame(
 					GameRegistry.inventory.getTexture("effect_bomb_2").getFrame(
 							"" + i + ""), 0f, 0f, 100);
 		}
 
-		bombBurst = GameRegistry.store.createClip("effect_bomb_1", 64f, 64f);
+		bombBurst = GameRegistry.clipPool.createClip("effect_bomb_1", 64f, 64f);
 		for (int i = 0; i < 8; i++) {
 			bombBurst.addFrame(
 					GameRegistry.inventory.getTexture("effect_bomb_1").getFrame(
 							"" + i + ""), 0f, 0f, 100);
 		}
 
-		rocketFlame = GameRegistry.store.createClip("rocketEffect", 128f, 128f);
+		rocketFlame = GameRegistry.clipPool.createClip("rocketEffect", 128f, 128f);
 		for (int i = 0; i < 7; i++) {
 			rocketFlame.addFrame(
 					GameRegistry.inventory.getTexture("rocketEffect").getFrame("" + i + ""), 0f, 0f, 60);

@@ -33,55 +33,55 @@ public class ActorPool {
         this.slots = new Actor[capacity];
         // Each clip has its own width and a fixed height of 167. It then gets four entries
         // looked up with the suffixes "0" to "3".
-        zeroClip = GameRegistry.store.createClip("", 114.75f, 167.0f);
+        zeroClip = GameRegistry.clipPool.createClip("", 114.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
             zeroClip.addFrame(GameRegistry.inventory
                             .getTexture("00").getFrame("" + i), 0, 0,
                     150);
         }
-        minus40Clip = GameRegistry.store.createClip("", 237.0f, 167.0f);
+        minus40Clip = GameRegistry.clipPool.createClip("", 237.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
             minus40Clip.addFrame(GameRegistry.inventory
                             .getTexture("-40").getFrame("" + i), 0, 0,
                     150);
         }
-        minus30Clip = GameRegistry.store.createClip("", 200.0f, 167.0f);
+        minus30Clip = GameRegistry.clipPool.createClip("", 200.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
             minus30Clip.addFrame(GameRegistry.inventory
                             .getTexture("-30").getFrame("" + i), 0, 0,
                     150);
         }
-        minus20Clip = GameRegistry.store.createClip("", 164.75f, 167.0f);
+        minus20Clip = GameRegistry.clipPool.createClip("", 164.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
             minus20Clip.addFrame(GameRegistry.inventory
                             .getTexture("-20").getFrame("" + i), 0, 0,
                     150);
         }
-        minus10Clip = GameRegistry.store.createClip("", 126.0f, 167.0f);
+        minus10Clip = GameRegistry.clipPool.createClip("", 126.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
             minus10Clip.addFrame(GameRegistry.inventory
                             .getTexture("-10").getFrame("" + i), 0, 0,
                     150);
         }
-        plus10Clip = GameRegistry.store.createClip("", 116.5f, 167.0f);
+        plus10Clip = GameRegistry.clipPool.createClip("", 116.5f, 167.0f);
         for (int i = 0; i < 4; i++) {
             plus10Clip.addFrame(GameRegistry.inventory
                             .getTexture("10").getFrame("" + i), 0, 0,
                     150);
         }
-        plus20Clip = GameRegistry.store.createClip("", 156.75f, 167.0f);
+        plus20Clip = GameRegistry.clipPool.createClip("", 156.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
             plus20Clip.addFrame(GameRegistry.inventory
                             .getTexture("20").getFrame("" + i), 0, 0,
                     150);
         }
-        plus30Clip = GameRegistry.store.createClip("", 205.0f, 167.0f);
+        plus30Clip = GameRegistry.clipPool.createClip("", 205.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
             plus30Clip.addFrame(GameRegistry.inventory
                             .getTexture("30").getFrame("" + i), 0, 0,
                     100);
         }
-        plus40Clip = GameRegistry.store.createClip("", 250.0f, 167.0f);
+        plus40Clip = GameRegistry.clipPool.createClip("", 250.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
             plus40Clip.addFrame(GameRegistry.inventory
                             .getTexture("40").getFrame("" + i), 0, 0,
@@ -91,55 +91,55 @@ public class ActorPool {
         
         // Each gold clip reuses the size of the plain clip with the same angle. For example,
         // both -40 clips are 237 wide.
-        goldZeroClip = GameRegistry.store.createClip("", 114.75f, 167.0f);
+        goldZeroClip = GameRegistry.clipPool.createClip("", 114.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
             goldZeroClip.addFrame(GameRegistry.inventory
                             .getTexture("gold_0").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus40Clip = GameRegistry.store.createClip("", 237.0f, 167.0f);
+        goldMinus40Clip = GameRegistry.clipPool.createClip("", 237.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
             goldMinus40Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_-40").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus30Clip = GameRegistry.store.createClip("", 200.0f, 167.0f);
+        goldMinus30Clip = GameRegistry.clipPool.createClip("", 200.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
             goldMinus30Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_-30").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus20Clip = GameRegistry.store.createClip("", 164.75f, 167.0f);
+        goldMinus20Clip = GameRegistry.clipPool.createClip("", 164.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
             goldMinus20Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_-20").getFrame("" + i), 0, 0,
                     150);
         }
-        goldMinus10Clip = GameRegistry.store.createClip("", 126.0f, 167.0f);
+        goldMinus10Clip = GameRegistry.clipPool.createClip("", 126.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
             goldMinus10Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_-10").getFrame("" + i), 0, 0,
                     150);
         }
-        goldPlus10Clip = GameRegistry.store.createClip("", 116.5f, 167.0f);
+        goldPlus10Clip = GameRegistry.clipPool.createClip("", 116.5f, 167.0f);
         for (int i = 0; i < 4; i++) {
             goldPlus10Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_10").getFrame("" + i), 0, 0,
                     150);
         }
-        goldPlus20Clip = GameRegistry.store.createClip("", 156.75f, 167.0f);
+        goldPlus20Clip = GameRegistry.clipPool.createClip("", 156.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
             goldPlus20Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_20").getFrame("" + i), 0, 0,
                     150);
         }
-        goldPlus30Clip = GameRegistry.store.createClip("", 205.0f, 167.0f);
+        goldPlus30Clip = GameRegistry.clipPool.createClip("", 205.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
             goldPlus30Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_30").getFrame("" + i), 0, 0,
                     100);
         }
-        goldPlus40Clip = GameRegistry.store.createClip("", 250.0f, 167.0f);
+        goldPlus40Clip = GameRegistry.clipPool.createClip("", 250.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
             goldPlus40Clip.addFrame(GameRegistry.inventory
                             .getTexture("gold_40").getFrame("" + i), 0, 0,
