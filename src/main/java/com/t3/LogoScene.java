@@ -48,8 +48,8 @@ public class LogoScene extends Scene
 		// fade-in.
 		if (frameNames == null || frameNames.length == 0)
 		{
-			GameRegistry.purchaseManager.getScene("logo").setHidden(false);
-			GameRegistry.purchaseManager.getScene("loading").setShown(true);			
+			GameRegistry.pageManager.getScene("logo").setHidden(false);
+			GameRegistry.pageManager.getScene("loading").setShown(true);			
 		}
 		else
 		{
@@ -153,8 +153,8 @@ public class LogoScene extends Scene
 					// last frame ends.
 					frameIndex = frameNames.length - 1;
 					
-					GameRegistry.purchaseManager.getScene("logo").setHidden(false);
-					GameRegistry.purchaseManager.getScene("loading").setShown(true);
+					GameRegistry.pageManager.getScene("logo").setHidden(false);
+					GameRegistry.pageManager.getScene("loading").setShown(true);
 				}
 				else
 				{

@@ -126,20 +126,20 @@ public class BattleScreen extends Scene {
 				GameState.levelTimeMillis=0;
 				if(GameState.hadBuyGame==false){
 					if(GameRegistry.inventory.getImage("libaoBg")!=null){
-						GameRegistry.purchaseManager.getScene("buytongguan").setShown(true);
+						GameRegistry.pageManager.getScene("buytongguan").setShown(true);
 					}
 					else
-						GameRegistry.purchaseManager.getScene("game").replaceScene("buygame");
+						GameRegistry.pageManager.getScene("game").replaceScene("buygame");
 					GameState.stage=2;
 				}
 				else if(GameState.hadBuyGame==true) {
 					GameStats.onComplete();
-					GameRegistry.purchaseManager.getScene("winscene").setShown(true);
+					GameRegistry.pageManager.getScene("winscene").setShown(true);
 				}
 			}
 			else{
 				GameStats.onComplete();
-				GameRegistry.purchaseManager.getScene("winscene").setShown(true);
+				GameRegistry.pageManager.getScene("winscene").setShown(true);
 			}
 			GameState.isBoss=false;
 			GameState.isBombarding=false;
@@ -549,10 +549,10 @@ public class BattleScreen extends Scene {
 				//killCount为偶数时继续游戏，为奇数时暂停
 				if(GameState.pauseCount%2==0) {
 					GameRegistry.settings.playMusic("soundGame");
-					GameRegistry.purchaseManager.getScene("pause").setHidden(false);
+					GameRegistry.pageManager.getScene("pause").setHidden(false);
 				}
 				else if(GameState.pauseCount%2==1) {
-					GameRegistry.purchaseManager.getScene("pause").setShown(false);
+					GameRegistry.pageManager.getScene("pause").setShown(false);
 				}
 			}
 		});
@@ -582,10 +582,10 @@ public class BattleScreen extends Scene {
 		// open branch below runs; a later pause-button tap makes it 2 and resumes.
 		GameState.pauseCount=1;
 		if(GameState.pauseCount%2==0) {
-			GameRegistry.purchaseManager.getScene("pause").setHidden(false);
+			GameRegistry.pageManager.getScene("pause").setHidden(false);
 		}
 		else if(GameState.pauseCount%2==1) {
-			GameRegistry.purchaseManager.getScene("pause").setShown(false);
+			GameRegistry.pageManager.getScene("pause").setShown(false);
 		}
 	}
 

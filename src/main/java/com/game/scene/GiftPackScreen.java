@@ -31,7 +31,7 @@ public class GiftPackScreen extends Scene{
 	@Override
 	public void onActionEnd(int actionId) {
 		if (actionId == inverseBackdrop.getId()) {
-			GameRegistry.purchaseManager.getScene("shop_0").setShown(true);
+			GameRegistry.pageManager.getScene("shop_0").setShown(true);
 		}
 	}
 
@@ -82,7 +82,7 @@ public class GiftPackScreen extends Scene{
 				
 				if(Main.secondHint.equals("0")){
 					GameRegistry.dispatchEvent("激活游戏");	
-					GameRegistry.purchaseManager.getScene("buytongguan").replaceScene("title");
+					GameRegistry.pageManager.getScene("buytongguan").replaceScene("title");
 				}else if(Main.secondHint.equals("1")){
 					GameState.hadBuyGame = true;
 					GameState.shouLeiCount +=3;
@@ -96,7 +96,7 @@ public class GiftPackScreen extends Scene{
 					Main.prefs.save("coinNum", GameState.coinNum);	
 					Main.prefs.save("numShouLei", GameState.shouLeiCount);
 					
-					GameRegistry.purchaseManager.getScene("buytongguan").replaceScene("title");
+					GameRegistry.pageManager.getScene("buytongguan").replaceScene("title");
 				}
 			}
 
@@ -107,7 +107,7 @@ public class GiftPackScreen extends Scene{
 		button = new Button(770, 30, GameRegistry.lookup("closeBtn")) {
 			@Override
 			public void onTick(int actionId) {
-				GameRegistry.purchaseManager.getScene("buytongguan").replaceScene("title");
+				GameRegistry.pageManager.getScene("buytongguan").replaceScene("title");
 			}
 		};
 		addChild(button);

@@ -27,7 +27,7 @@ public class LoseScene extends Scene {
 	@Override
 	public void onActionEnd(int paramInt) {
 		if (paramInt == this.gameOverTween.getId()) {
-			Engine.purchaseManager.getScene("game").setShown(true);
+			Engine.pageManager.getScene("game").setShown(true);
 		}
 	}
 

@@ -97,7 +97,7 @@ public class PauseScene extends Scene
 			public void onTick(int index) 
 			{
 				Engine.settings.playSound("soundBtn");
-				Engine.purchaseManager.getScene("game").setHidden(false);
+				Engine.pageManager.getScene("game").setHidden(false);
 				getParent().setHidden(false);
 				
 				PauseScene.this.replaceScene("guanqia_0");

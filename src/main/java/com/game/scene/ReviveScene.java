@@ -104,15 +104,15 @@ public class ReviveScene extends Scene
 			public void onTick(int index) 
 			{
 				
-				Engine.purchaseManager.getScene("game").setHidden(false);
+				Engine.pageManager.getScene("game").setHidden(false);
 				GameState.pauseCount=0;
 				if(GameState.pauseCount%2==0)
 				{					
 					Engine.settings.playMusic("soundGame");
-					Engine.purchaseManager.getScene("pause").setHidden(false);
+					Engine.pageManager.getScene("pause").setHidden(false);
 				}else if(GameState.pauseCount%2==1)
 				{				
-					Engine.purchaseManager.getScene("pause").setShown(false);					
+					Engine.pageManager.getScene("pause").setShown(false);					
 				}
 				Engine.settings.playSound("soundBtn");
 				// Cancel resets the run the same way the pause menu's back button does: it clears

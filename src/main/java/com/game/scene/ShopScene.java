@@ -45,7 +45,7 @@ public class ShopScene extends Scene
 		addChild(new Button(600.0F, 155.0F, Engine.lookup("closeBtn")) {
 			@Override
 			public void onTick(int paramAnonymousInt) {
-				Engine.purchaseManager.getScene("morecoin").replaceScene("shop");
+				Engine.pageManager.getScene("morecoin").replaceScene("shop");
 			}
 		});
 		addChild(new Button(253.0F, 240.0F, Engine.lookup("twoYuan")) {
@@ -58,7 +58,7 @@ public class ShopScene extends Scene
 					GameState.coinNum = (1000 + GameState.coinNum);
 					Main.prefs.save("coinNum", GameState.coinNum);
 				}
-				Engine.purchaseManager.getScene("morecoin").replaceScene("shop");
+				Engine.pageManager.getScene("morecoin").replaceScene("shop");
 			}
 		});
 		addChild(new Button(385.0F, 240.0F, Engine.lookup("fourYuan")) {
@@ -71,7 +71,7 @@ public class ShopScene extends Scene
 					GameState.coinNum = (2500 + GameState.coinNum);
 					Main.prefs.save("coinNum", GameState.coinNum);
 				}
-				Engine.purchaseManager.getScene("morecoin").replaceScene("shop");
+				Engine.pageManager.getScene("morecoin").replaceScene("shop");
 			}
 		});
 		addChild(new Button(517.0F, 240.0F, Engine.lookup("sixYuan")) {
@@ -84,7 +84,7 @@ public class ShopScene extends Scene
 					GameState.coinNum = (5000 + GameState.coinNum);
 					Main.prefs.save("coinNum", GameState.coinNum);
 				}
-				Engine.purchaseManager.getScene("morecoin").replaceScene("shop");
+				Engine.pageManager.getScene("morecoin").replaceScene("shop");
 			}
 		});
 	}

@@ -200,7 +200,7 @@ public class ShopScreen2 extends Scene {
 						if (slideX>=1000)
 						{
 							this.setHidden(false);
-							GameRegistry.purchaseManager.getScene("game").setShown(true);
+							GameRegistry.pageManager.getScene("game").setShown(true);
 							GameRegistry.settings.stop("menu");
 							// clear what is left over from the last round
 							for (int i=0;i<GameState.hudSprite.capacity;i++)

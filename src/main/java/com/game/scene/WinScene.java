@@ -39,16 +39,16 @@ public class WinScene extends Scene {
 		if (!GameState.hadBuyGame) {
 			if (GameState.stage == 2) {
 				if (paramInt == fadeInTween.getId()) {
-					Engine.purchaseManager.getScene("buytongguan").setShown(true);
-					Engine.purchaseManager.getScene("game").setHidden(false);
+					Engine.pageManager.getScene("buytongguan").setShown(true);
+					Engine.pageManager.getScene("game").setHidden(false);
 					if (GameState.stage < 10) {
 						GameState.stage += 1;
 					}
 				}
 			} else if ((GameState.stage >= 2)
 					&& (paramInt == fadeInTween.getId())) {
-					Engine.purchaseManager.getScene("shop_0").setShown(true);
-					Engine.purchaseManager.getScene("game").setHidden(false);
+					Engine.pageManager.getScene("shop_0").setShown(true);
+					Engine.pageManager.getScene("game").setHidden(false);
 					if (GameState.stage < 10) {
 						GameState.stage += 1;
 					}
@@ -56,9 +56,9 @@ public class WinScene extends Scene {
 		} else if (paramInt == fadeInTween.getId()) {
 			if (GameState.isAdLoaded) {
 				GameState.isAdLoaded = false;
-				Engine.purchaseManager.getScene("title_0").setShown(true);
+				Engine.pageManager.getScene("title_0").setShown(true);
 			} else {
-				Engine.purchaseManager.getScene("shop_0").setShown(true);
+				Engine.pageManager.getScene("shop_0").setShown(true);
 				if (GameState.stage < 10) {
 					GameState.stage += 1;
 				}

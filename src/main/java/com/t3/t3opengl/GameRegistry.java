@@ -16,7 +16,7 @@ public class GameRegistry {
 	public static ImageManager		inventory		= new ImageManager();
 	public static ClipPool			clipPool		= new ClipPool();
 	public static SoundManager		settings		= SoundManager.getInstance();
-	public static PageManager		purchaseManager	= new PageManager();
+	public static PageManager		pageManager		= new PageManager();
 
 	/** Set by MainGame.onCreate. */
 	public static MainGame			activity		= null;

@@ -155,7 +155,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 
 		GameRegistry.activity = this;
 		instance = this;
-		pageManager = GameRegistry.purchaseManager;
+		pageManager = GameRegistry.pageManager;
 		pageManager.setState(1);
 		
 		// Slots are indexed directly by pointer id, so only ids 0 to 9 fit. State 3 marks a slot
@@ -353,9 +353,9 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 			initialized = true;			
 			onLoad();
 			
-			GameRegistry.purchaseManager.addScene(new LogoScene(), true);
-			GameRegistry.purchaseManager.addScene(new LoadingScene(), true);
-			GameRegistry.purchaseManager.getScene("logo").setShown(false);
+			GameRegistry.pageManager.addScene(new LogoScene(), true);
+			GameRegistry.pageManager.addScene(new LoadingScene(), true);
+			GameRegistry.pageManager.getScene("logo").setShown(false);
 			
 		}
 		else

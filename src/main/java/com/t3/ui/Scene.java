@@ -25,14 +25,14 @@ public abstract class Scene extends Window
 	public void pushScene(String name)
 	{
 		this.setHidden(false);
-		Scene nextOne = GameRegistry.purchaseManager.getScene(name);
+		Scene nextOne = GameRegistry.pageManager.getScene(name);
 		nextOne.setShown(false);
 	}
 	
 	public void replaceScene(String name)
 	{
 		this.setHidden(false);
-		Scene nextOne = GameRegistry.purchaseManager.getScene(name);
+		Scene nextOne = GameRegistry.pageManager.getScene(name);
 		nextOne.setShown(false);
 	}
 	

@@ -31,7 +31,7 @@ public class TweenIds
 		slideOutToRightTween = -1;
 	
 	/**
-	 * Needs GameRegistry.actionPool and GameRegistry.purchaseManager set before it runs.
+	 * Needs GameRegistry.actionPool and GameRegistry.pageManager set before it runs.
 	 */
 	public TweenIds()
 	{
@@ -64,8 +64,8 @@ public class TweenIds
 		nopTween1.addAction(ColorTween.create(new Color(1.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f), 500,0));
 		ComboAction nopTween2 = GameRegistry.actionPool.createAction(true);
 		nopTween2.addAction(ColorTween.create(new Color(1.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f), 500,0));
-		GameRegistry.purchaseManager.setShowActionId(nopTween1.getId());
-		GameRegistry.purchaseManager.setHideActionId(nopTween2.getId());
+		GameRegistry.pageManager.setShowActionId(nopTween1.getId());
+		GameRegistry.pageManager.setHideActionId(nopTween2.getId());
 		
 		ComboAction slideInFromRightTween = GameRegistry.actionPool.createAction(true);
 		// Moves x from 800 to 720 over 100; the next tween runs the same path backwards.

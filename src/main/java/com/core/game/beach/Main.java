@@ -200,26 +200,26 @@ public class Main extends com.t3.t3opengl.MainGame {
 		case 11: {
 			// Scenes are registered under these names. getScene and any scene switch must use the
 			// same strings.
-			GameRegistry.purchaseManager.addScene(new WinScene("winscene"), true);
-			GameRegistry.purchaseManager.addScene(new MenuScreen("title"), true);
-			GameRegistry.purchaseManager.addScene(new HelpScene("help"), true);
-			GameRegistry.purchaseManager.addScene(new AboutScene("about"), true);
-			GameRegistry.purchaseManager.addScene(new BattleScreen("game"), true);
-			GameRegistry.purchaseManager.addScene(new MenuEntryScreen("title_0"), true);
-			GameRegistry.purchaseManager.addScene(new LevelSelectScene("guanqia"), true);
-			GameRegistry.purchaseManager.addScene(new TransitionScene("guanqia_0"), true);
-			GameRegistry.purchaseManager.addScene(new ShopScreen("shop"), true);
-			GameRegistry.purchaseManager.addScene(new ShopScreen2("shop_0"), true);
-			GameRegistry.purchaseManager.addScene(new LoseScene("lossscene"), true);
-			GameRegistry.purchaseManager.addScene(new PauseScene("pause"), true);
-			GameRegistry.purchaseManager.addScene(new GiftPackScreen("buytongguan"), true);
-			GameRegistry.purchaseManager.addScene(new BlinkScreen("buylibao"), true);
-			GameRegistry.purchaseManager.addScene(new ShopScene("morecoin"),true);
-			GameRegistry.purchaseManager.addScene(new ReviveScene("revive"),true);
-			GameRegistry.purchaseManager.addScene(new UnlockGameScreen("buygame"),true);
+			GameRegistry.pageManager.addScene(new WinScene("winscene"), true);
+			GameRegistry.pageManager.addScene(new MenuScreen("title"), true);
+			GameRegistry.pageManager.addScene(new HelpScene("help"), true);
+			GameRegistry.pageManager.addScene(new AboutScene("about"), true);
+			GameRegistry.pageManager.addScene(new BattleScreen("game"), true);
+			GameRegistry.pageManager.addScene(new MenuEntryScreen("title_0"), true);
+			GameRegistry.pageManager.addScene(new LevelSelectScene("guanqia"), true);
+			GameRegistry.pageManager.addScene(new TransitionScene("guanqia_0"), true);
+			GameRegistry.pageManager.addScene(new ShopScreen("shop"), true);
+			GameRegistry.pageManager.addScene(new ShopScreen2("shop_0"), true);
+			GameRegistry.pageManager.addScene(new LoseScene("lossscene"), true);
+			GameRegistry.pageManager.addScene(new PauseScene("pause"), true);
+			GameRegistry.pageManager.addScene(new GiftPackScreen("buytongguan"), true);
+			GameRegistry.pageManager.addScene(new BlinkScreen("buylibao"), true);
+			GameRegistry.pageManager.addScene(new ShopScene("morecoin"),true);
+			GameRegistry.pageManager.addScene(new ReviveScene("revive"),true);
+			GameRegistry.pageManager.addScene(new UnlockGameScreen("buygame"),true);
 			
 			// title_0 is the scene that is active once loading ends.
-			GameRegistry.purchaseManager.getScene("title_0").setShown(true);
+			GameRegistry.pageManager.getScene("title_0").setShown(true);
 			
 			ConfigParser conf = new ConfigParser();
 			conf.load("changeable/document.txt");
@@ -296,7 +296,7 @@ public class Main extends com.t3.t3opengl.MainGame {
 
 	// The about button opens the registered "about" scene, as help is opened.
 	public void aboutGame() {
-		GameRegistry.purchaseManager.getScene("title").replaceScene("about");
+		GameRegistry.pageManager.getScene("title").replaceScene("about");
 	}
 
 	// Events from GameRegistry.dispatchEvent, handled on the UI thread: exit, notices and purchase

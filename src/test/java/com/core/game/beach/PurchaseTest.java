@@ -44,8 +44,8 @@ public class PurchaseTest
 	/** Opens a scene by name over another, as WinScene opens buytongguan. */
 	static void open(String name, String over)
 	{
-		GameRegistry.purchaseManager.getScene(name).setShown(true);
-		GameRegistry.purchaseManager.getScene(over).setHidden(false);
+		GameRegistry.pageManager.getScene(name).setShown(true);
+		GameRegistry.pageManager.getScene(over).setHidden(false);
 		GameHost.until(name);
 	}
 
@@ -125,7 +125,7 @@ public class PurchaseTest
 		GameHost.tap(700, 460); // GoFight
 		GameHost.until("game");
 		GameState.stage = 2;
-		GameRegistry.purchaseManager.getScene("revive").setShown(true);
+		GameRegistry.pageManager.getScene("revive").setShown(true);
 		GameHost.until("revive");
 		GameHost.tap(400, 337);
 		confirm(null, Main.buyFuHuoTitle);

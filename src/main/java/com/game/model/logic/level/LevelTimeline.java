@@ -168,7 +168,7 @@ public class LevelTimeline {
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					GameRegistry.purchaseManager.getScene("game").setHidden(true);}}
+					GameRegistry.pageManager.getScene("game").setHidden(true);}}
 				}
 			} else {
 		    	// Timeline used when firstTime is false. It opens with the same first three steps
@@ -257,7 +257,7 @@ public class LevelTimeline {
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					GameRegistry.purchaseManager.getScene("game").setHidden(true);}}
+					GameRegistry.pageManager.getScene("game").setHidden(true);}}
 				}
 			}
 			break;
@@ -358,7 +358,7 @@ public class LevelTimeline {
 				// GameState.unlockCount agree after this call.
 				Main.prefs.save("jiesuonum", GameState.unlockCount);
 				winCount = 0;
-				GameRegistry.purchaseManager.getScene("game").setHidden(true);}}
+				GameRegistry.pageManager.getScene("game").setHidden(true);}}
 			}
 	    break;
 	   
@@ -549,7 +549,7 @@ public class LevelTimeline {
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
+					GameRegistry.pageManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -754,7 +754,7 @@ public class LevelTimeline {
 					}
 					Main.prefs.save("jiesuonum", GameState.unlockCount);
 					winCount = 0;
-					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
+					GameRegistry.pageManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -934,7 +934,7 @@ public class LevelTimeline {
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
+					GameRegistry.pageManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -1119,7 +1119,7 @@ public class LevelTimeline {
 					}
 					Main.prefs.save("jiesuonum", GameState.unlockCount);
 					winCount = 0;
-					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
+					GameRegistry.pageManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -1349,7 +1349,7 @@ public class LevelTimeline {
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
+					GameRegistry.pageManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -1597,7 +1597,7 @@ public class LevelTimeline {
 						GameState.unlockCount = 4;
 					}
 					Main.prefs.save("jiesuonum", GameState.unlockCount);
-					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
+					GameRegistry.pageManager.getScene("game").setHidden(true);}
 				}
 			}
 	    	break;
@@ -1804,7 +1804,7 @@ public class LevelTimeline {
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					GameRegistry.purchaseManager.getScene("game").setHidden(true);}
+					GameRegistry.pageManager.getScene("game").setHidden(true);}
 					}
 				
 			}
@@ -2052,7 +2052,7 @@ public class LevelTimeline {
 					if(winCount == 200){
 					GameState.swingLength = 3;
 					winCount = 0;
-					GameRegistry.purchaseManager.getScene("game").setHidden(true);
+					GameRegistry.pageManager.getScene("game").setHidden(true);
 				    // Set only on the 200th empty-field call, after the hide call. It is not set on
 				    // any earlier call of the count.
 				    GameState.isAdLoaded = true;}

@@ -34,14 +34,14 @@ public class StartTest
 		assertEquals(Arrays.asList("logo", "loading", "title_0", "title"), firstSeen);
 		assertEquals(Arrays.asList("title"), GameHost.shown());
 		// the show fade ends opaque white, above the renderer's alpha test
-		Color tint = ReflectionHelpers.getField(GameRegistry.purchaseManager.getScene("title").world, "tint");
+		Color tint = ReflectionHelpers.getField(GameRegistry.pageManager.getScene("title").world, "tint");
 		assertEquals(1f, tint.alpha, 0.001f);
 		assertEquals(1f, tint.red, 0.001f);
-		assertEquals(12, (int) ReflectionHelpers.getField(GameRegistry.purchaseManager.getScene("loading"), "frameCount"));
+		assertEquals(12, (int) ReflectionHelpers.getField(GameRegistry.pageManager.getScene("loading"), "frameCount"));
 
 		for (String name : new String[] { "winscene", "title", "help", "about", "game", "title_0", "guanqia", "guanqia_0",
 				"shop", "shop_0", "lossscene", "pause", "buytongguan", "buylibao", "morecoin", "revive", "buygame" })
-			assertNotNull(name, GameRegistry.purchaseManager.getScene(name));
+			assertNotNull(name, GameRegistry.pageManager.getScene(name));
 
 		assertEquals("0", Main.secondHint);
 		assertEquals("true", Main.yingJiFeiDian);

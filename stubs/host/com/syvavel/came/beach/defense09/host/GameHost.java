@@ -117,7 +117,7 @@ public final class GameHost
 
 	public static Scene scene(String name)
 	{
-		return GameRegistry.purchaseManager.getScene(name);
+		return GameRegistry.pageManager.getScene(name);
 	}
 
 	public static boolean isActive(String name)
@@ -131,7 +131,7 @@ public final class GameHost
 	public static List<String> shown()
 	{
 		List<String> names = new ArrayList<String>();
-		Map<String, Integer> ids = new TreeMap<String, Integer>((Map<String, Integer>) field(GameRegistry.purchaseManager, "pageIdsByName"));
+		Map<String, Integer> ids = new TreeMap<String, Integer>((Map<String, Integer>) field(GameRegistry.pageManager, "pageIdsByName"));
 		for (String name : ids.keySet())
 			if (!(Boolean) field(scene(name), "suspended"))
 				names.add(name);
