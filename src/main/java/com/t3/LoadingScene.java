@@ -18,7 +18,7 @@ public class LoadingScene extends Scene
 	{
 		super("loading");
 		
-		loadingImage = GameRegistry.inventory.loadImage("loading.png");
+		loadingImage = GameRegistry.imageManager.loadImage("loading.png");
 		
 		ComboAction combo = GameRegistry.actionPool.createAction(true);
 		combo.addAction(ColorTween.create(new Color(0.0f,1.0f,1.0f,1.0f),new Color(1.0f,1.0f,1.0f,1.0f),200,0));
@@ -51,7 +51,7 @@ public class LoadingScene extends Scene
 
 	@Override
 	public void onMenuKeyUp() {
-		GameRegistry.inventory.unload("loading");	
+		GameRegistry.imageManager.unload("loading");	
 	}
 
 	@Override

@@ -146,7 +146,7 @@ public class LogoScene extends Scene
 				{
 					for (int i = 0;i < frameNames.length; i++)
 					{
-						GameRegistry.inventory.unload(frameNames[i]);
+						GameRegistry.imageManager.unload(frameNames[i]);
 					}
 					
 					// Keeps frameIndex inside the array so onDraw() can still index frames after the
@@ -192,7 +192,7 @@ public class LogoScene extends Scene
 		
 		for (int i = 0;i < frameNames.length; i++)
 		{
-			frames[i] = GameRegistry.inventory.loadImage("logo/" + frameNames[i]);
+			frames[i] = GameRegistry.imageManager.loadImage("logo/" + frameNames[i]);
 		}
 	}
 }

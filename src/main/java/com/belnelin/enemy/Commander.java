@@ -51,7 +51,7 @@ public class Commander extends Unit {
 		effectA.setMode(3);
 		scale = 0;
 		shake = 0;
-		idleImage = GameRegistry.inventory.getTexture("NPC_07_01").getFrame("0");
+		idleImage = GameRegistry.imageManager.getTexture("NPC_07_01").getFrame("0");
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class SwingEnemy extends Unit{
 
         jitter = 0.0F;
 
-        idleImage = GameRegistry.inventory.getTexture("NPC_08_01").getFrame("0");
+        idleImage = GameRegistry.imageManager.getTexture("NPC_08_01").getFrame("0");
     }
 
     @Override

@@ -47,98 +47,98 @@ public class UnitManager {
 		units = new Unit[capacity];
 		soldier1Walk = GameRegistry.clipPool.createClip("npc_soldier1", 50, 96);
 		for (int i = 0; i < 4; i++){
-			soldier1Walk.addFrame(GameRegistry.inventory.getTexture("npc_soldier1").getFrame(""+i),0,0, 200);
+			soldier1Walk.addFrame(GameRegistry.imageManager.getTexture("npc_soldier1").getFrame(""+i),0,0, 200);
 		}
 		soldier1Walk2 = GameRegistry.clipPool.createClip("npc_soldier1", 50, 96);
 		for (int i = 4; i < 6; i++){
-			soldier1Walk2.addFrame(GameRegistry.inventory.getTexture("npc_soldier1").getFrame(""+i),0,0, 200);
+			soldier1Walk2.addFrame(GameRegistry.imageManager.getTexture("npc_soldier1").getFrame(""+i),0,0, 200);
 		}
 		soldier1Die = GameRegistry.clipPool.createClip("npc_soldier1_die", 80, 90);
 		for (int i = 0; i < 5; i++){
-			soldier1Die.addFrame(GameRegistry.inventory.getTexture("npc_soldier1_die").getFrame(""+i),0,0, 200);
+			soldier1Die.addFrame(GameRegistry.imageManager.getTexture("npc_soldier1_die").getFrame(""+i),0,0, 200);
 		}
 		soldier2Walk = GameRegistry.clipPool.createClip("npc_soldier2", 50, 96);
 		for (int i = 0; i < 4; i++){
-			soldier2Walk.addFrame(GameRegistry.inventory.getTexture("npc_soldier2").getFrame(""+i),0,0, 200);
+			soldier2Walk.addFrame(GameRegistry.imageManager.getTexture("npc_soldier2").getFrame(""+i),0,0, 200);
 		}
 		soldier2Walk2 = GameRegistry.clipPool.createClip("npc_soldier2", 50, 96);
 		for (int i = 4; i < 6; i++){
-			soldier2Walk2.addFrame(GameRegistry.inventory.getTexture("npc_soldier2").getFrame(""+i),0,0, 200);
+			soldier2Walk2.addFrame(GameRegistry.imageManager.getTexture("npc_soldier2").getFrame(""+i),0,0, 200);
 		}
 		soldier2Die = GameRegistry.clipPool.createClip("npc_soldier2_die", 100, 90);
 		for (int i = 0; i < 5; i++){
-			soldier2Die.addFrame(GameRegistry.inventory.getTexture("npc_soldier2_die").getFrame(""+i),0,0, 200);
+			soldier2Die.addFrame(GameRegistry.imageManager.getTexture("npc_soldier2_die").getFrame(""+i),0,0, 200);
 		}
 		soldier3Walk = GameRegistry.clipPool.createClip("npc_soldier3", 53.6f, 100);
 		for (int i = 0; i < 4; i++){
-			soldier3Walk.addFrame(GameRegistry.inventory.getTexture("npc_soldier3").getFrame(""+i),0,0, 200);
+			soldier3Walk.addFrame(GameRegistry.imageManager.getTexture("npc_soldier3").getFrame(""+i),0,0, 200);
 		}
 		soldier3Die = GameRegistry.clipPool.createClip("npc_soldier3_die", 91, 100);
 		for (int i = 0; i < 5; i++){
-			soldier3Die.addFrame(GameRegistry.inventory.getTexture("npc_soldier3_die").getFrame(""+i),0,0, 200);
+			soldier3Die.addFrame(GameRegistry.imageManager.getTexture("npc_soldier3_die").getFrame(""+i),0,0, 200);
 		}
 		soldier3Walk2 = GameRegistry.clipPool.createClip("npc_soldier3", 53.6f, 100);
 		// Frame 6 appears in both soldier3Walk2 (4-6) and soldier3Walk3 (6-7).
 		for (int i = 4; i < 7; i++){
-			soldier3Walk2.addFrame(GameRegistry.inventory.getTexture("npc_soldier3").getFrame(""+i),0,0, 200);
+			soldier3Walk2.addFrame(GameRegistry.imageManager.getTexture("npc_soldier3").getFrame(""+i),0,0, 200);
 		}
 		soldier3Walk3 = GameRegistry.clipPool.createClip("npc_soldier3", 53.6f, 100);
 		for (int i = 6; i < 8; i++){
-			soldier3Walk3.addFrame(GameRegistry.inventory.getTexture("npc_soldier3").getFrame(""+i),0,0, 200);
+			soldier3Walk3.addFrame(GameRegistry.imageManager.getTexture("npc_soldier3").getFrame(""+i),0,0, 200);
 		}
 		landingBoatA = GameRegistry.clipPool.createClip("LandingBoat", 206, 105);
 		for (int i = 0; i < 1; i++){
-			landingBoatA.addFrame(GameRegistry.inventory.getTexture("LandingBoat").getFrame(""+i),0,0, 200);
+			landingBoatA.addFrame(GameRegistry.imageManager.getTexture("LandingBoat").getFrame(""+i),0,0, 200);
 		}
 		landingBoatB = GameRegistry.clipPool.createClip("LandingBoat", 206, 105);
 		for (int i = 1; i < 4; i++){
-			landingBoatB.addFrame(GameRegistry.inventory.getTexture("LandingBoat").getFrame(""+i),0,0, 400);
+			landingBoatB.addFrame(GameRegistry.imageManager.getTexture("LandingBoat").getFrame(""+i),0,0, 400);
 		}
 		tankA = GameRegistry.clipPool.createClip("npc_tank_01", 102, 108);
 		for (int i = 0; i < 2; i++){
-			tankA.addFrame(GameRegistry.inventory.getTexture("npc_tank_01").getFrame(""+i),0,0, 200);
+			tankA.addFrame(GameRegistry.imageManager.getTexture("npc_tank_01").getFrame(""+i),0,0, 200);
 		}
 		tankB = GameRegistry.clipPool.createClip("npc_tank_01", 102, 108);
 		for (int i = 2; i < 5; i++){
-			tankB.addFrame(GameRegistry.inventory.getTexture("npc_tank_01").getFrame(""+i),0,0, 100);
+			tankB.addFrame(GameRegistry.imageManager.getTexture("npc_tank_01").getFrame(""+i),0,0, 100);
 		}
 		// Same frames as tankB; only the last addFrame argument differs (200 against 100).
 		tankC = GameRegistry.clipPool.createClip("npc_tank_01", 102, 108);
 		for (int i = 2; i < 5; i++){
-			tankC.addFrame(GameRegistry.inventory.getTexture("npc_tank_01").getFrame(""+i),0,0, 200);
+			tankC.addFrame(GameRegistry.imageManager.getTexture("npc_tank_01").getFrame(""+i),0,0, 200);
 		}
 		copterA = GameRegistry.clipPool.createClip("copter_01", 228, 91);
 		for (int i = 0; i < 2; i++){
-			copterA.addFrame(GameRegistry.inventory.getTexture("copter_01").getFrame(""+i),0,0, 50);
+			copterA.addFrame(GameRegistry.imageManager.getTexture("copter_01").getFrame(""+i),0,0, 50);
 		}
 		copterB= GameRegistry.clipPool.createClip("copter_02", 150, 57);
 		for (int i = 0; i < 2; i++){
-			copterB.addFrame(GameRegistry.inventory.getTexture("copter_02").getFrame(""+i),0,0, 50);
+			copterB.addFrame(GameRegistry.imageManager.getTexture("copter_02").getFrame(""+i),0,0, 50);
 		}
 		npc05A = GameRegistry.clipPool.createClip("NPC_05_01", 89, 108);
 		for (int i = 0; i < 2; i++){
-			npc05A.addFrame(GameRegistry.inventory.getTexture("NPC_05_01").getFrame(""+i),0,0, 200);
+			npc05A.addFrame(GameRegistry.imageManager.getTexture("NPC_05_01").getFrame(""+i),0,0, 200);
 		}
 		npc05B= GameRegistry.clipPool.createClip("NPC_05_01", 89, 108);
 		for (int i = 2; i < 4; i++){
-			npc05B.addFrame(GameRegistry.inventory.getTexture("NPC_05_01").getFrame(""+i),0,0, 200);
+			npc05B.addFrame(GameRegistry.imageManager.getTexture("NPC_05_01").getFrame(""+i),0,0, 200);
 		}
 		npc06A = GameRegistry.clipPool.createClip("NPC_06_01", 94, 80);
 		for (int i = 0; i < 2; i++){
-			npc06A.addFrame(GameRegistry.inventory.getTexture("NPC_06_01").getFrame(""+i),0,0, 200);
+			npc06A.addFrame(GameRegistry.imageManager.getTexture("NPC_06_01").getFrame(""+i),0,0, 200);
 		}
 		npc06B= GameRegistry.clipPool.createClip("NPC_06_01", 94, 80);
 		for (int i = 2; i < 5; i++){
-			npc06B.addFrame(GameRegistry.inventory.getTexture("NPC_06_01").getFrame(""+i),0,0, 200);
+			npc06B.addFrame(GameRegistry.imageManager.getTexture("NPC_06_01").getFrame(""+i),0,0, 200);
 		}
 		npc07= GameRegistry.clipPool.createClip("NPC_07_01", 102, 95);
 		for (int i = 0; i < 4; i++){
-			npc07.addFrame(GameRegistry.inventory.getTexture("NPC_07_01").getFrame(""+i),0,0, 200);
+			npc07.addFrame(GameRegistry.imageManager.getTexture("NPC_07_01").getFrame(""+i),0,0, 200);
 		}
 		npc08= GameRegistry.clipPool.createClip("NPC_08_01", 89, 95);
 		// This range starts at frame "1", so frame "0" of this atlas is never added.
 		for (int i = 1; i < 3; i++){
-			npc08.addFrame(GameRegistry.inventory.getTexture("NPC_08_01").getFrame(""+i),0,0, 200);
+			npc08.addFrame(GameRegistry.imageManager.getTexture("NPC_08_01").getFrame(""+i),0,0, 200);
 		}
 	}
 

@@ -125,7 +125,7 @@ public class BattleScreen extends Scene {
 				LevelTimeline.stage=0;
 				GameState.levelTimeMillis=0;
 				if(GameState.hadBuyGame==false){
-					if(GameRegistry.inventory.getImage("libaoBg")!=null){
+					if(GameRegistry.imageManager.getImage("libaoBg")!=null){
 						GameRegistry.pageManager.getScene("buytongguan").setShown(true);
 					}
 					else

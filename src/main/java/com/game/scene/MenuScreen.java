@@ -118,7 +118,7 @@ public class MenuScreen extends Scene {
 						GameRegistry.settings.playSound("soundBtn");
 						GameState.levelIndex = 1;
 					}else{
-						if(GameRegistry.inventory.getImage("libaoBg") !=null){
+						if(GameRegistry.imageManager.getImage("libaoBg") !=null){
 							replaceScene("buytongguan");
 						}else{
 							if(Main.secondHint.equals("0")){

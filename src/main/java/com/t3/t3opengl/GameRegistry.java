@@ -13,7 +13,7 @@ public class GameRegistry {
 	public static TimerManager		timer			= new TimerManager();
 	public static WindowManager		windowManager	= new WindowManager();
 	public static ComboActionPool	actionPool		= new ComboActionPool();
-	public static ImageManager		inventory		= new ImageManager();
+	public static ImageManager		imageManager	= new ImageManager();
 	public static ClipPool			clipPool		= new ClipPool();
 	public static SoundManager		settings		= SoundManager.getInstance();
 	public static PageManager		pageManager		= new PageManager();
@@ -23,7 +23,7 @@ public class GameRegistry {
 	public static TextRenderer		textRenderer	= null;
 
 	public static Sprite lookup(String name) {
-		return inventory.getImage(name);
+		return imageManager.getImage(name);
 	}
 
 	/** Hands an event to the running activity. */

@@ -109,81 +109,81 @@ public class Main extends com.t3.t3opengl.MainGame {
 			break;
 		}
 		case 1:{
-			GameRegistry.inventory.loadFolder("image/gun");
-			GameRegistry.inventory.loadFolder("image");
+			GameRegistry.imageManager.loadFolder("image/gun");
+			GameRegistry.imageManager.loadFolder("image");
 			break;
 		}
 		case 2:{
-			GameRegistry.inventory.loadFolder("image/ui");
-			GameRegistry.inventory.loadFolder("image/npc");
-			GameRegistry.inventory.loadFolder("image/bg");
-			GameRegistry.inventory.loadFolder("image/npcbullet");
+			GameRegistry.imageManager.loadFolder("image/ui");
+			GameRegistry.imageManager.loadFolder("image/npc");
+			GameRegistry.imageManager.loadFolder("image/bg");
+			GameRegistry.imageManager.loadFolder("image/npcbullet");
 			break;
 		}
 		case 3: {
-			GameRegistry.inventory.loadFolder("image/menu");
+			GameRegistry.imageManager.loadFolder("image/menu");
 			break;
 		}
 		case 4: {
-			GameRegistry.inventory.loadFolder("image/shop");
+			GameRegistry.imageManager.loadFolder("image/shop");
 			break;
 		}
 		case 5: {
-			GameRegistry.inventory.loadFolder("image/shopp");
+			GameRegistry.imageManager.loadFolder("image/shopp");
 			break;
 		}
 		case 6: {
-			GameRegistry.inventory.loadFolder("image/effect");
+			GameRegistry.imageManager.loadFolder("image/effect");
 			break;
 		}
 		case 7: {
-			GameRegistry.inventory.loadFolder("image/guanqia");
-			GameRegistry.inventory.loadFolder("changeable");
+			GameRegistry.imageManager.loadFolder("image/guanqia");
+			GameRegistry.imageManager.loadFolder("changeable");
 			break;
 		}
 		case 8: {
 			//load animations
-			GameRegistry.inventory.getTexture("npc_soldier1").splitFrames("", 1, 6);
-			GameRegistry.inventory.getTexture("tx2").splitFrames("tx2_", 2, 4);
-			GameRegistry.inventory.getTexture("npc_soldier1_die").splitFrames("", 1, 5);
-			GameRegistry.inventory.getTexture("npc_soldier2").splitFrames("", 1, 6);
-			GameRegistry.inventory.getTexture("npc_soldier2_die").splitFrames("", 1, 5);
-			GameRegistry.inventory.getTexture("npc_soldier3").splitFrames("", 1, 8);
-			GameRegistry.inventory.getTexture("npc_soldier3_die").splitFrames("", 1, 5);
-			GameRegistry.inventory.getTexture("npc_tank_01").splitFrames("", 1, 6);
-			GameRegistry.inventory.getTexture("copter_01").splitFrames("", 1, 2);
-			GameRegistry.inventory.getTexture("copter_02").splitFrames("", 1, 2);
-			GameRegistry.inventory.getTexture("NPC_05_01").splitFrames("", 1, 5);
-			GameRegistry.inventory.getTexture("NPC_06_01").splitFrames("", 1, 6);
+			GameRegistry.imageManager.getTexture("npc_soldier1").splitFrames("", 1, 6);
+			GameRegistry.imageManager.getTexture("tx2").splitFrames("tx2_", 2, 4);
+			GameRegistry.imageManager.getTexture("npc_soldier1_die").splitFrames("", 1, 5);
+			GameRegistry.imageManager.getTexture("npc_soldier2").splitFrames("", 1, 6);
+			GameRegistry.imageManager.getTexture("npc_soldier2_die").splitFrames("", 1, 5);
+			GameRegistry.imageManager.getTexture("npc_soldier3").splitFrames("", 1, 8);
+			GameRegistry.imageManager.getTexture("npc_soldier3_die").splitFrames("", 1, 5);
+			GameRegistry.imageManager.getTexture("npc_tank_01").splitFrames("", 1, 6);
+			GameRegistry.imageManager.getTexture("copter_01").splitFrames("", 1, 2);
+			GameRegistry.imageManager.getTexture("copter_02").splitFrames("", 1, 2);
+			GameRegistry.imageManager.getTexture("NPC_05_01").splitFrames("", 1, 5);
+			GameRegistry.imageManager.getTexture("NPC_06_01").splitFrames("", 1, 6);
 			break;
 		}
 		case 9: {
 			//load animations
-			GameRegistry.inventory.getTexture("00").splitFrames("", 1, 4);
-			GameRegistry.inventory.getTexture("-40").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("-30").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("-20").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("-10").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("10").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("20").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("30").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("40").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("gold_0").splitFrames("", 1, 4);
-			GameRegistry.inventory.getTexture("gold_-40").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("gold_-30").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("gold_-20").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("gold_-10").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("gold_10").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("gold_20").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("gold_30").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("gold_40").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("LandingBoat").splitFrames("",1,4);
-			GameRegistry.inventory.getTexture("effect_bomb_di").splitFrames("",3,4);
-			GameRegistry.inventory.getTexture("effect_bomb_1").splitFrames("",2,4);
-			GameRegistry.inventory.getTexture("effect_bomb_2").splitFrames("",2,4);
-			GameRegistry.inventory.getTexture("NPC_07_01").splitFrames("", 1, 5);
-			GameRegistry.inventory.getTexture("NPC_08_01").splitFrames("", 1, 4);
-			GameRegistry.inventory.getTexture("rocketEffect").splitFrames("",1,7);
+			GameRegistry.imageManager.getTexture("00").splitFrames("", 1, 4);
+			GameRegistry.imageManager.getTexture("-40").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("-30").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("-20").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("-10").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("10").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("20").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("30").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("40").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("gold_0").splitFrames("", 1, 4);
+			GameRegistry.imageManager.getTexture("gold_-40").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("gold_-30").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("gold_-20").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("gold_-10").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("gold_10").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("gold_20").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("gold_30").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("gold_40").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("LandingBoat").splitFrames("",1,4);
+			GameRegistry.imageManager.getTexture("effect_bomb_di").splitFrames("",3,4);
+			GameRegistry.imageManager.getTexture("effect_bomb_1").splitFrames("",2,4);
+			GameRegistry.imageManager.getTexture("effect_bomb_2").splitFrames("",2,4);
+			GameRegistry.imageManager.getTexture("NPC_07_01").splitFrames("", 1, 5);
+			GameRegistry.imageManager.getTexture("NPC_08_01").splitFrames("", 1, 4);
+			GameRegistry.imageManager.getTexture("rocketEffect").splitFrames("",1,7);
 			break;
 		}
 		case 10: {

@@ -25,7 +25,7 @@ public class EffectManager
 		for (int i = 0; i < 2; i++)
 		{
 			sprite.addFrame(
-					(GameRegistry.inventory.getTexture("tx2")
+					(GameRegistry.imageManager.getTexture("tx2")
 							.getFrame("tx2_"+i)),
 					0, 0, 20);
 		}

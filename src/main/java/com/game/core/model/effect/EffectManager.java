@@ -26,28 +26,28 @@ public class EffectManager {
 		// Frame names are the decimal indices, "0" to "11" here, each lasting 50.
 		for (int i = 0; i < 12; i++) {
 			bombDust.addFrame(
-					GameRegistry.inventory.getTexture("effect_bomb_di").getFrame(
+					GameRegistry.imageManager.getTexture("effect_bomb_di").getFrame(
 							"" + i + ""), 0f, 0f, 50);
 		}
 
 		bombFlash = GameRegistry.clipPool.createClip("effect_bomb_2", 64f, 64f);
 		for (int i = 0; i < 8; i++) {
 			bombFlash.addFrame(
-					GameRegistry.inventory.getTexture("effect_bomb_2").getFrame(
+					GameRegistry.imageManager.getTexture("effect_bomb_2").getFrame(
 							"" + i + ""), 0f, 0f, 100);
 		}
 
 		bombBurst = GameRegistry.clipPool.createClip("effect_bomb_1", 64f, 64f);
 		for (int i = 0; i < 8; i++) {
 			bombBurst.addFrame(
-					GameRegistry.inventory.getTexture("effect_bomb_1").getFrame(
+					GameRegistry.imageManager.getTexture("effect_bomb_1").getFrame(
 							"" + i + ""), 0f, 0f, 100);
 		}
 
 		rocketFlame = GameRegistry.clipPool.createClip("rocketEffect", 128f, 128f);
 		for (int i = 0; i < 7; i++) {
 			rocketFlame.addFrame(
-					GameRegistry.inventory.getTexture("rocketEffect").getFrame("" + i + ""), 0f, 0f, 60);
+					GameRegistry.imageManager.getTexture("rocketEffect").getFrame("" + i + ""), 0f, 0f, 60);
 		}
 
 		this.capacity = capacity;

@@ -31,7 +31,7 @@ public class Npc05Effect extends BaseEffect {
 	public void draw(Painter g2) {
 		// Hidden when timer mod 30 exceeds 20, for example timer 21 to 29.
 		if (timer % 30 <= 20)
-			g2.drawImageSized(GameRegistry.inventory.getTexture("NPC_05_01").getFrame("4"),
+			g2.drawImageSized(GameRegistry.imageManager.getTexture("NPC_05_01").getFrame("4"),
 					posX, posY, 0.5f, 0.5f, size, size, 0, -1);
 	}
 

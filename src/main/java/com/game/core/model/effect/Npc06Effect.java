@@ -34,7 +34,7 @@ public class Npc06Effect extends BaseEffect {
 
 		// Blinks: hidden for timer 21 to 29 and 51 to 59.
 		if (timer % 30 <= 20)
-			g2.drawImageSized(GameRegistry.inventory.getTexture("NPC_06_01").getFrame("5"),
+			g2.drawImageSized(GameRegistry.imageManager.getTexture("NPC_06_01").getFrame("5"),
 					posX, posY, 0.5f, 0.5f, size, size, 0, -1);
 
 	}

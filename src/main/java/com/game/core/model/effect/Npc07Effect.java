@@ -32,7 +32,7 @@ public class Npc07Effect extends BaseEffect {
 
 		// Shown for 21 of every 30 updates: timer 21 to 29 is hidden, giving a blink.
 		if (timer % 30 <= 20)
-			g2.drawImageSized(GameRegistry.inventory.getTexture("NPC_07_01").getFrame("4"),
+			g2.drawImageSized(GameRegistry.imageManager.getTexture("NPC_07_01").getFrame("4"),
 					posX, posY, 0.5f, 0.5f, size, size, 0, -1);
 
 	}

@@ -33,7 +33,7 @@ public class Npc08Effect extends BaseEffect {
 
 		// Visible when timer mod 30 is at most 20, so timer 21 to 29 and 51 to 59 are hidden.
 		if (timer % 30 <= 20)
-			g2.drawImageSized(GameRegistry.inventory.getTexture("NPC_08_01").getFrame("3"),
+			g2.drawImageSized(GameRegistry.imageManager.getTexture("NPC_08_01").getFrame("3"),
 					posX, posY, 0.5f, 0.5f, size, size, 0, -1);
 
 	}

@@ -6,7 +6,7 @@ import com.t3.ui.Painter;
 
 public class TankEffect extends BaseEffect {
 
-	Sprite image = GameRegistry.inventory.getTexture("npc_tank_01").getFrame("5");
+	Sprite image = GameRegistry.imageManager.getTexture("npc_tank_01").getFrame("5");
 	float scale;
 	int timer;
 

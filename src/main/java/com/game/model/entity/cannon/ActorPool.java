@@ -35,55 +35,55 @@ public class ActorPool {
         // looked up with the suffixes "0" to "3".
         zeroClip = GameRegistry.clipPool.createClip("", 114.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            zeroClip.addFrame(GameRegistry.inventory
+            zeroClip.addFrame(GameRegistry.imageManager
                             .getTexture("00").getFrame("" + i), 0, 0,
                     150);
         }
         minus40Clip = GameRegistry.clipPool.createClip("", 237.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus40Clip.addFrame(GameRegistry.inventory
+            minus40Clip.addFrame(GameRegistry.imageManager
                             .getTexture("-40").getFrame("" + i), 0, 0,
                     150);
         }
         minus30Clip = GameRegistry.clipPool.createClip("", 200.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus30Clip.addFrame(GameRegistry.inventory
+            minus30Clip.addFrame(GameRegistry.imageManager
                             .getTexture("-30").getFrame("" + i), 0, 0,
                     150);
         }
         minus20Clip = GameRegistry.clipPool.createClip("", 164.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus20Clip.addFrame(GameRegistry.inventory
+            minus20Clip.addFrame(GameRegistry.imageManager
                             .getTexture("-20").getFrame("" + i), 0, 0,
                     150);
         }
         minus10Clip = GameRegistry.clipPool.createClip("", 126.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            minus10Clip.addFrame(GameRegistry.inventory
+            minus10Clip.addFrame(GameRegistry.imageManager
                             .getTexture("-10").getFrame("" + i), 0, 0,
                     150);
         }
         plus10Clip = GameRegistry.clipPool.createClip("", 116.5f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus10Clip.addFrame(GameRegistry.inventory
+            plus10Clip.addFrame(GameRegistry.imageManager
                             .getTexture("10").getFrame("" + i), 0, 0,
                     150);
         }
         plus20Clip = GameRegistry.clipPool.createClip("", 156.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus20Clip.addFrame(GameRegistry.inventory
+            plus20Clip.addFrame(GameRegistry.imageManager
                             .getTexture("20").getFrame("" + i), 0, 0,
                     150);
         }
         plus30Clip = GameRegistry.clipPool.createClip("", 205.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus30Clip.addFrame(GameRegistry.inventory
+            plus30Clip.addFrame(GameRegistry.imageManager
                             .getTexture("30").getFrame("" + i), 0, 0,
                     100);
         }
         plus40Clip = GameRegistry.clipPool.createClip("", 250.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            plus40Clip.addFrame(GameRegistry.inventory
+            plus40Clip.addFrame(GameRegistry.imageManager
                             .getTexture("40").getFrame("" + i), 0, 0,
                     150);
         }
@@ -93,55 +93,55 @@ public class ActorPool {
         // both -40 clips are 237 wide.
         goldZeroClip = GameRegistry.clipPool.createClip("", 114.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldZeroClip.addFrame(GameRegistry.inventory
+            goldZeroClip.addFrame(GameRegistry.imageManager
                             .getTexture("gold_0").getFrame("" + i), 0, 0,
                     150);
         }
         goldMinus40Clip = GameRegistry.clipPool.createClip("", 237.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus40Clip.addFrame(GameRegistry.inventory
+            goldMinus40Clip.addFrame(GameRegistry.imageManager
                             .getTexture("gold_-40").getFrame("" + i), 0, 0,
                     150);
         }
         goldMinus30Clip = GameRegistry.clipPool.createClip("", 200.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus30Clip.addFrame(GameRegistry.inventory
+            goldMinus30Clip.addFrame(GameRegistry.imageManager
                             .getTexture("gold_-30").getFrame("" + i), 0, 0,
                     150);
         }
         goldMinus20Clip = GameRegistry.clipPool.createClip("", 164.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus20Clip.addFrame(GameRegistry.inventory
+            goldMinus20Clip.addFrame(GameRegistry.imageManager
                             .getTexture("gold_-20").getFrame("" + i), 0, 0,
                     150);
         }
         goldMinus10Clip = GameRegistry.clipPool.createClip("", 126.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldMinus10Clip.addFrame(GameRegistry.inventory
+            goldMinus10Clip.addFrame(GameRegistry.imageManager
                             .getTexture("gold_-10").getFrame("" + i), 0, 0,
                     150);
         }
         goldPlus10Clip = GameRegistry.clipPool.createClip("", 116.5f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus10Clip.addFrame(GameRegistry.inventory
+            goldPlus10Clip.addFrame(GameRegistry.imageManager
                             .getTexture("gold_10").getFrame("" + i), 0, 0,
                     150);
         }
         goldPlus20Clip = GameRegistry.clipPool.createClip("", 156.75f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus20Clip.addFrame(GameRegistry.inventory
+            goldPlus20Clip.addFrame(GameRegistry.imageManager
                             .getTexture("gold_20").getFrame("" + i), 0, 0,
                     150);
         }
         goldPlus30Clip = GameRegistry.clipPool.createClip("", 205.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus30Clip.addFrame(GameRegistry.inventory
+            goldPlus30Clip.addFrame(GameRegistry.imageManager
                             .getTexture("gold_30").getFrame("" + i), 0, 0,
                     100);
         }
         goldPlus40Clip = GameRegistry.clipPool.createClip("", 250.0f, 167.0f);
         for (int i = 0; i < 4; i++) {
-            goldPlus40Clip.addFrame(GameRegistry.inventory
+            goldPlus40Clip.addFrame(GameRegistry.imageManager
                             .getTexture("gold_40").getFrame("" + i), 0, 0,
                     150);
         }
