@@ -28,7 +28,7 @@ public class LoadingScene extends Scene
 	}
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 		
 	}
 
@@ -50,7 +50,7 @@ public class LoadingScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 		GameRegistry.imageManager.unload("loading");	
 	}
 
@@ -70,12 +70,12 @@ public class LoadingScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		
 	}
 

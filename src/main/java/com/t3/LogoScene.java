@@ -42,7 +42,7 @@ public class LogoScene extends Scene
 	}
 
 	@Override
-	public void onBackKeyUp() 
+	public void onShown() 
 	{
 		// With no logo frames the sequence is skipped; otherwise this starts the first frame's
 		// fade-in.
@@ -78,7 +78,7 @@ public class LogoScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 		
 	}
 
@@ -98,13 +98,13 @@ public class LogoScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyDown() 
+	public void onPaused() 
 	{
 		GameRegistry.timer.suspend(animHandle);
 	}
 	
 	@Override
-	public void onBackKeyDown() 
+	public void onResumed() 
 	{
 		GameRegistry.timer.resume(animHandle);
 	}

@@ -19,7 +19,7 @@ public class AboutScene extends Scene
 	}
 
 	@Override
-	public void onBackKeyUp() 
+	public void onShown() 
 	{
 		
 		
@@ -50,7 +50,7 @@ public class AboutScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyUp() 
+	public void onHiding() 
 	{
 		
 		
@@ -92,15 +92,15 @@ public class AboutScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyDown() 
+	public void onPaused() 
 	{
-		// The menu key pauses the menu music and the back key restarts it.
+		// Pausing the app pauses the menu music and resuming restarts it.
 		Engine.settings.pauseMusic("menu");
 		
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		Engine.settings.playMusic("menu");
 		
 	}

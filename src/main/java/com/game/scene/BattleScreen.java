@@ -71,7 +71,7 @@ public class BattleScreen extends Scene {
 
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 		GameStats.onEnter();
 		DebugLog.error("Game  enter"+GameState.fireHelpCount);
 		GameRegistry.settings.playMusic("soundGame");
@@ -168,7 +168,7 @@ public class BattleScreen extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 		GameStats.onExit();
 		DebugLog.error("Game exit"+GameState.fireHelpCount);
 		GameRegistry.settings.stop("soundGame");
@@ -576,7 +576,7 @@ public class BattleScreen extends Scene {
 	}
 	
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		GameRegistry.settings.pauseMusic("soundGame");
 		// Setting pauseCount to 1 rather than adding one always leaves the game paused, so only the
 		// open branch below runs; a later pause-button tap makes it 2 and resumes.
@@ -590,7 +590,7 @@ public class BattleScreen extends Scene {
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		GameRegistry.settings.playMusic("soundGame");
 	}
 

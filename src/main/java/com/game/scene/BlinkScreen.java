@@ -14,7 +14,7 @@ public class BlinkScreen extends Scene {
 	}
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 		
 	}
 
@@ -36,7 +36,7 @@ public class BlinkScreen extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 
 	}
 
@@ -60,13 +60,13 @@ public class BlinkScreen extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		
 
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		
 	}
 

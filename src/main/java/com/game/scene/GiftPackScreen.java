@@ -23,7 +23,7 @@ public class GiftPackScreen extends Scene{
 	}
 
 	@Override
-	public void onBackKeyUp()
+	public void onShown()
 	{
 		
 	}
@@ -46,7 +46,7 @@ public class GiftPackScreen extends Scene{
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 		
 	}
 
@@ -121,13 +121,13 @@ public class GiftPackScreen extends Scene{
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		
 
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		
 	}
 

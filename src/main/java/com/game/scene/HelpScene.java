@@ -18,7 +18,7 @@ public class HelpScene extends Scene
 	}
 
 	@Override
-	public void onBackKeyUp() 
+	public void onShown() 
 	{
 		
 		
@@ -49,7 +49,7 @@ public class HelpScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyUp() 
+	public void onHiding() 
 	{
 		
 		
@@ -88,14 +88,14 @@ public class HelpScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyDown() 
+	public void onPaused() 
 	{
 		
 		
 	}
 
 	@Override
-	public void onBackKeyDown() 
+	public void onResumed() 
 	{
 		
 		

@@ -33,7 +33,7 @@ public class LevelSelectScene extends Scene {
 	}
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 		// Shows which button is selected based on GameState.stage. A stage outside 1-10 leaves
 		// every button frame as it was.
 		DebugLog.error("guanqia  enter" + GameState.fireHelpCount);
@@ -138,7 +138,7 @@ public class LevelSelectScene extends Scene {
 		return false;
 	}
 
-	public void onMenuKeyUp() {
+	public void onHiding() {
 
 	}
 
@@ -291,11 +291,11 @@ public class LevelSelectScene extends Scene {
 		return false;
 	}
 
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		Engine.settings.pauseMusic("menu");
 	}
 
-	public void onBackKeyDown() {
+	public void onResumed() {
 		Engine.settings.playMusic("menu");
 	}
 

@@ -20,7 +20,7 @@ public class LoseScene extends Scene {
 	}
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 		Engine.settings.playMusic("gameLost");
 	}
 
@@ -42,7 +42,7 @@ public class LoseScene extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 		if (Engine.settings.getPlayer("gameLost").isPlaying()) {
 			Engine.settings.pauseMusic("gameLost");
 		}
@@ -129,12 +129,12 @@ public class LoseScene extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		Engine.settings.playMusic("gameLost");
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		Engine.settings.playMusic("gameLost");
 	}
 }

@@ -14,7 +14,7 @@ public class MenuEntryScreen extends Scene {
 	public int phase;
 	
 @Override
-public void onBackKeyUp()
+public void onShown()
 {
 	phase=0;
 	if (GameState.menuSlideOut==0){
@@ -77,7 +77,7 @@ public void onBackKeyUp()
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 
 	}
 
@@ -115,13 +115,13 @@ public void onBackKeyUp()
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		GameRegistry.settings.pauseMusic("menu");
 
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		GameRegistry.settings.playMusic("menu");
 	}
 

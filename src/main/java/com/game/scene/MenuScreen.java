@@ -21,7 +21,7 @@ public class MenuScreen extends Scene {
 	}
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 		DebugLog.error("title  enter" + GameState.fireHelpCount);
 		GameRegistry.settings.playMusic("menu");
 		// the sound button shows the mute state the toggles left (even: on, odd: off)
@@ -65,7 +65,7 @@ public class MenuScreen extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 	}
 
 	@Override
@@ -220,13 +220,13 @@ public class MenuScreen extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		GameRegistry.settings.pauseMusic("menu");
 
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		GameRegistry.settings.playMusic("menu");
 	}
 

@@ -24,7 +24,7 @@ public class PauseScene extends Scene
 	}
 
 	@Override
-	public void onBackKeyUp() 
+	public void onShown() 
 	{
 		
 		// Even soundToggleCount shows frame 0 ("soundON"), odd shows frame 1 ("soundOff"), matching the
@@ -61,7 +61,7 @@ public class PauseScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyUp() 
+	public void onHiding() 
 	{
 		
 		
@@ -167,14 +167,14 @@ public class PauseScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyDown() 
+	public void onPaused() 
 	{
 		Engine.settings.playMusic("soundGame");
 		
 	}
 
 	@Override
-	public void onBackKeyDown() 
+	public void onResumed() 
 	{
 		Engine.settings.playMusic("soundGame");
 		

@@ -19,7 +19,7 @@ public class ReviveScene extends Scene
 	}
 
 	@Override
-	public void onBackKeyUp() 
+	public void onShown() 
 	{
 		
 			
@@ -49,7 +49,7 @@ public class ReviveScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyUp() 
+	public void onHiding() 
 	{
 		
 		
@@ -162,14 +162,14 @@ public class ReviveScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyDown() 
+	public void onPaused() 
 	{
 		
 		
 	}
 
 	@Override
-	public void onBackKeyDown() 
+	public void onResumed() 
 	{
 		
 		

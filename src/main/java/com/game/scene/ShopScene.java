@@ -14,7 +14,7 @@ public class ShopScene extends Scene
 	}
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public class ShopScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 	}
 
 	@Override
@@ -99,10 +99,10 @@ public class ShopScene extends Scene
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 	}
 }

@@ -582,12 +582,12 @@ public class ShopScreen extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		Engine.settings.pauseMusic("menu");
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 		medikitButton.setHidden(false);
 		shouLeiButton.setHidden(false);
 		armorButton.setHidden(false);
@@ -600,12 +600,12 @@ public class ShopScreen extends Scene {
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		Engine.settings.playMusic("menu");
 	}
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 		medikitButton.setHidden(false);
 		shouLeiButton.setHidden(false);
 		armorButton.setHidden(false);

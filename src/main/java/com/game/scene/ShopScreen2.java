@@ -20,7 +20,7 @@ public class ShopScreen2 extends Scene {
 	}
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 		shopPhase=0;
 		
 		if (GameState.shopSlideOut==0)
@@ -112,7 +112,7 @@ public class ShopScreen2 extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 		
 	}
 
@@ -145,13 +145,13 @@ public class ShopScreen2 extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		GameRegistry.settings.pauseMusic("menu");
 
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		GameRegistry.settings.playMusic("menu");
 	}
 

@@ -32,7 +32,7 @@ public class TransitionScene extends Scene {
 	}
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 		phase = 0;
 		// With levelSlideOut 0 the buttons start off-screen to the right. With 1 they start at their
 		// resting places (680/720/740/720/680), the same spots the level select uses.
@@ -108,7 +108,7 @@ public class TransitionScene extends Scene {
 		return false;
 	}
 
-	public void onMenuKeyUp() {
+	public void onHiding() {
 
 	}
 
@@ -127,7 +127,7 @@ public class TransitionScene extends Scene {
 		yBtn3 = 260;
 		yBtn4 = 320;
 		yBtn5 = 380;
-		// x values here lie left of the resting places. onBackKeyUp overwrites them with the real
+		// x values here lie left of the resting places. onShown overwrites them with the real
 		// start positions.
 		phase = 0;
 		
@@ -137,11 +137,11 @@ public class TransitionScene extends Scene {
 		return false;
 	}
 
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		Engine.settings.pauseMusic("menu");
 	}
 
-	public void onBackKeyDown() {
+	public void onResumed() {
 		Engine.settings.playMusic("menu");
 	}
 

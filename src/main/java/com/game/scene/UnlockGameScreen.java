@@ -22,7 +22,7 @@ public class UnlockGameScreen extends Scene{
 	}
 
 	@Override
-	public void onBackKeyUp()
+	public void onShown()
 	{
 		if(Main.secondHint.equals("0")){
 			GameRegistry.dispatchEvent("激活游戏");
@@ -58,7 +58,7 @@ public class UnlockGameScreen extends Scene{
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 		
 	}
 
@@ -93,12 +93,12 @@ public class UnlockGameScreen extends Scene{
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		
 	}
 

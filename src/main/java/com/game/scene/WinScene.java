@@ -29,7 +29,7 @@ public class WinScene extends Scene {
 	}
 
 	@Override
-	public void onBackKeyUp() {
+	public void onShown() {
 		Engine.settings.playMusic("gameWin");
 		GameState.swingLength = 3.0f;
 	}
@@ -76,7 +76,7 @@ public class WinScene extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyUp() {
+	public void onHiding() {
 		if (Engine.settings.getPlayer("gameWin").isPlaying()) {
 			Engine.settings.pauseMusic("gameWin");
 		}
@@ -128,12 +128,12 @@ public class WinScene extends Scene {
 	}
 
 	@Override
-	public void onMenuKeyDown() {
+	public void onPaused() {
 		Engine.settings.playMusic("gameWin");
 	}
 
 	@Override
-	public void onBackKeyDown() {
+	public void onResumed() {
 		Engine.settings.playMusic("gameWin");
 	}
 }

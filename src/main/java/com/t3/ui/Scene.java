@@ -49,17 +49,17 @@ public abstract class Scene extends Window
 	@Override
 	public void onStateChange(int state)
 	{
-		// Codes 9 and 10 go to the menu and back handlers; all others are ignored.
+		// Codes 9 and 10 go to the pause and resume handlers; all others are ignored.
 		switch(state)
 		{
 		case 9:
 			{
-				onMenuKeyDown();
+				onPaused();
 				break;
 			}
 		case 10:
 			{
-				onBackKeyDown();
+				onResumed();
 				break;
 			}
 		default:
@@ -67,8 +67,8 @@ public abstract class Scene extends Window
 		}
 	}
 	
-	public abstract void onMenuKeyDown();
-	public abstract void onBackKeyDown();
+	public abstract void onPaused();
+	public abstract void onResumed();
 
 	@Override
 	public void onStateNotify(int state)
@@ -79,12 +79,12 @@ public abstract class Scene extends Window
 		{
 		case 9:
 			{
-				onMenuKeyUp();
+				onHiding();
 				break;
 			}
 		case 10:
 			{
-				onBackKeyUp();
+				onShown();
 				break;
 			}
 		default:
@@ -98,8 +98,9 @@ public abstract class Scene extends Window
 		
 	}
 	
-	public abstract void onMenuKeyUp();
-	public abstract void onBackKeyUp();
+	// 9 when this scene starts to hide, 10 once it is shown
+	public abstract void onHiding();
+	public abstract void onShown();
 	
 
 	//called when the scene is added with allowShowNow set
