@@ -74,7 +74,7 @@ public abstract class Scene extends Window
 	public void onStateNotify(int state)
 	{
 		// Runs for every code, before the 9 and 10 dispatch.
-		onKeyReleased(state);
+		onAnyStateNotify(state);
 		switch(state)
 		{
 		case 9:
@@ -93,7 +93,7 @@ public abstract class Scene extends Window
 	}
 
 	//called for every notified state before the handled codes are dispatched
-	public void onKeyReleased(int keyCode)
+	public void onAnyStateNotify(int state)
 	{
 		
 	}
