@@ -46,8 +46,8 @@ public class MenuScreen extends Scene {
 	}
 
 	@Override
-	public void setShown(boolean shown) {
-		super.setShown(shown);
+	public void setShown(boolean animated) {
+		super.setShown(animated);
 		DebugLog.error("eeeeeeeeeeeee");
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override

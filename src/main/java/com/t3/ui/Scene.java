@@ -37,11 +37,11 @@ public abstract class Scene extends Window
 	}
 	
 	@Override
-	public void setShown(boolean shown)
+	public void setShown(boolean animated)
 	{
-		super.setShown(shown);
+		super.setShown(animated);
 		
-		// The state is set to 1 after the base call, whether shown is true or false.
+		// The state is set to 1 after the base call, whether animated is true or false.
 		this.setState(1);
 	}
 	

@@ -143,9 +143,9 @@ public abstract class Window {
 	 * Without a show action, or when already active, setShown(false) makes the window visible at
 	 * once.
 	 */
-	public void setShown(boolean isShow) {
+	public void setShown(boolean animated) {
 
-		if (isShow) {
+		if (animated) {
 			if (!active && showActionId != -1) {
 
 				suspended = false;
@@ -239,8 +239,8 @@ public abstract class Window {
 	 * hide, which acts only while canHide is true. canHide becomes false after hiding, so repeat
 	 * calls do nothing.
 	 */
-	public void setHidden(boolean isHide) {
-		if (isHide) {
+	public void setHidden(boolean animated) {
+		if (animated) {
 			if (canHide && hideActionId != -1) {
 				active = false;
 				dirtyTransform = true;
