@@ -242,8 +242,8 @@ public class Animator
 			draw(
 					renderer, 
 					x, y, 
-					originX * clip.position.width, 
-					originY * clip.position.height, 
+					originX * clip.size.width, 
+					originY * clip.size.height, 
 					scaleX, 
 					scaleY, 
 					rotation, 

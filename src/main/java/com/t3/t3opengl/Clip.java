@@ -12,20 +12,20 @@ public class Clip
 	/**
 	 * Clip width and height; drawClip scales relative origins by these.
 	 */
-	Size position;
+	Size size;
 	
 	Vector<Frame> frames = new Vector<Frame>();
 	
 	public Clip() 
 	{ 
 		name = ""; 
-		position = new Size(); 
+		size = new Size(); 
 	}
 	
 	public Clip(String name, float width, float height)
 	{
 		this.name = name;
-		position = new Size(width, height);
+		size = new Size(width, height);
 	}
 	
 	public void addFrame(Sprite frame, float x, float y, int duration)
