@@ -23,7 +23,7 @@ public class LowHealthOverlay extends PassiveWidget
 		
         // This initial widget color equals the level 8 value. The overlay itself is drawn with
         // this.color.
-        this.updateTransform(new Color(1694433280));
+        this.setTint(new Color(1694433280));
         this.color = 0;
         this.level = 0;
         this.frameCounter = 0;

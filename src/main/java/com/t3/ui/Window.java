@@ -100,7 +100,7 @@ public abstract class Window {
 		if (comboAction.hasRotation())
 			setRotation(pose.rotation);
 		if (comboAction.hasColor()) {
-			updateTransform(pose.color);
+			setTint(pose.color);
 		}
 	}
 
@@ -123,7 +123,7 @@ public abstract class Window {
 		}
 	}
 
-	public void updateTransform(Color tint) {
+	public void setTint(Color tint) {
 		state.tint.setRgba(tint.alpha, tint.red, tint.green, tint.blue);
 
 		if (parent != null) {
