@@ -26,11 +26,11 @@ public class Color
 		this.blue = blue;
 		// Channels are truncated, not rounded: 0.5 * 255 = 127.5 packs as 0x7F. Values above 1
 		// spill into the next byte.
-		int firstShape = (int) (this.alpha * 255);
-		firstShape = firstShape << 8 | (int)(this.red * 255);
-		firstShape = firstShape << 8 | (int)(this.green * 255);
-		firstShape = firstShape << 8 | (int)(this.blue * 255);
-		argb = firstShape;
+		int packed = (int) (this.alpha * 255);
+		packed = packed << 8 | (int)(this.red * 255);
+		packed = packed << 8 | (int)(this.green * 255);
+		packed = packed << 8 | (int)(this.blue * 255);
+		argb = packed;
 	}
 	
 	public Color(int argb) 
@@ -78,11 +78,11 @@ public class Color
 		this.red = red;
 		this.green = green;
 		this.blue = blue;
-		int firstShape = (int) (this.alpha * 255);
-		firstShape = firstShape << 8 | (int)(this.red * 255);
-		firstShape = firstShape << 8 | (int)(this.green * 255);
-		firstShape = firstShape << 8 | (int)(this.blue * 255);
-		argb = firstShape;
+		int packed = (int) (this.alpha * 255);
+		packed = packed << 8 | (int)(this.red * 255);
+		packed = packed << 8 | (int)(this.green * 255);
+		packed = packed << 8 | (int)(this.blue * 255);
+		argb = packed;
 	}
 
 	public void setArgb(int argb) 
