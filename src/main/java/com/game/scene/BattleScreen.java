@@ -546,7 +546,7 @@ public class BattleScreen extends Scene {
 				// and onUpdate read as the pause flag.
 				GameState.pauseCount++;
 				GameRegistry.settings.playSound("soundBtn");
-				//killCount为偶数时继续游戏，为奇数时暂停
+				//pauseCount为偶数时继续游戏，为奇数时暂停
 				if(GameState.pauseCount%2==0) {
 					GameRegistry.settings.playMusic("soundGame");
 					GameRegistry.pageManager.getScene("pause").setHidden(false);
