@@ -22,7 +22,7 @@ public class GameState {
 	public static int shouLeiCount = 3;
 	public static int reserveCountA = 0;
 	public static int reserveCountB = 0;
-	public static int hitCount = 0;
+	public static int weaponType = 0;
 	public static boolean goldGun = false;
 	public static boolean hadBuyAT4 = false;
 	public static boolean hadBuyYanmo = false ;

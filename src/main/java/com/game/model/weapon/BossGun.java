@@ -85,7 +85,7 @@ public class BossGun extends Hitbox
 		// Only the left gun counts: size is 1 halfway to the aim point and 0.5 on arrival.
 		bulletSize = MathUtils.distance(400, 550, GameState.aimX, GameState.aimY) / (2*MathUtils.distance(400, 550, leftX, leftY));
 		
-		if(GameState.hitCount == 1 || GameState.hitCount == 2 || GameState.hitCount == 5)
+		if(GameState.weaponType == 1 || GameState.weaponType == 2 || GameState.weaponType == 5)
 		{
 			if(leftY > GameState.aimY)
 			{
@@ -97,7 +97,7 @@ public class BossGun extends Hitbox
 				GameState.touchInput = null;
 			}
 		}
-		else if(GameState.hitCount == 3 || GameState.hitCount == 4)
+		else if(GameState.weaponType == 3 || GameState.weaponType == 4)
 		{
 			if(leftY > GameState.aimY)
 			{
@@ -135,7 +135,7 @@ public class BossGun extends Hitbox
 
 	public void render(Painter g)
 	{
-		if(GameState.hitCount == 1 || GameState.hitCount == 2)
+		if(GameState.weaponType == 1 || GameState.weaponType == 2)
 		{
 			// The x offsets cycle -15, -8, -2, +2, +8, +15 as deathCount advances.
 			if(GameState.deathCount % 6  == 0)
@@ -163,11 +163,11 @@ public class BossGun extends Hitbox
 				g.drawImageSized(texture, leftX + 15, leftY, 0.5f, 0.5f, bulletSize, bulletSize/2, 90 + -aimAngle, 0xFFFFFFFF);
 			}
 		}
-		else if(GameState.hitCount == 3 || GameState.hitCount == 4)
+		else if(GameState.weaponType == 3 || GameState.weaponType == 4)
 		{
 			g.drawImageSized(GameRegistry.lookup("dazhao2Bt"), leftX, leftY, 0.5f, 1f, 1, -1, 90 + -aimAngle, 0xFFFFFFFF);
 		}
-		else if(GameState.hitCount == 5)
+		else if(GameState.weaponType == 5)
 		{
 			// Drawn only when deathCount mod 6 is 0; the right shot sits 30 to the right.
 			if(GameState.deathCount % 6  == 0)

@@ -26,8 +26,8 @@ public class Cannon extends Actor {
     	angleSpritePlus20,angleSpritePlus30,angleSpritePlus40;
 
     public Cannon() {
-        // Every new Cannon resets the shared GameState.hitCount to 1.
-        GameState.hitCount = 1;
+        // Every new Cannon resets the shared GameState.weaponType to 1.
+        GameState.weaponType = 1;
         health = 1;
         frameCount = 0;
         animFrame = 0;

@@ -44,7 +44,7 @@ public class Cannon2 extends Actor {
     double fireRotation;
 
     public Cannon2() {
-        GameState.hitCount = 2;
+        GameState.weaponType = 2;
         health = 1;
         shotTimer = 0;
         animTick = 0;

@@ -29,7 +29,7 @@ public class FlameWeapon extends Actor{
 
 	public FlameWeapon(){
 		super();
-		GameState.hitCount = 5;
+		GameState.weaponType = 5;
 		this.x = 400;
 		this.y = 550;
 		this.health = 1;

@@ -28,7 +28,7 @@ public class RocketLauncher extends Actor {
     Sprite plus40Frame;
 
     public RocketLauncher() {
-        GameState.hitCount = 3;
+        GameState.weaponType = 3;
         frameCount = 0;
         x = 400f;
         y = 550f;

@@ -22,7 +22,7 @@ public class RocketWeapon extends Actor{
 	Sprite framePos35;
 	public RocketWeapon(){
 		super();
-		GameState.hitCount = 4;
+		GameState.weaponType = 4;
 		this.x = 400;
 		this.y = 550;
 		this.health = 1;
