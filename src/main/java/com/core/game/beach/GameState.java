@@ -79,7 +79,7 @@ public class GameState {
 	public static int levelSlideOut = 0;
 	public static int shopSlideOut = 0;
 	
-	public static int deathCount = 0;
+	public static int wobbleTick = 0;
 	public static boolean pendingSwipe = false;
 	
 	public static boolean isFalling = false;

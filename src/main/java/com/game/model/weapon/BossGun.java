@@ -71,8 +71,8 @@ public class BossGun extends Hitbox
 		}
 		else
 		{
-			// deathCount advances only in this branch, and render uses it mod 6.
-			GameState.deathCount++;
+			// wobbleTick advances only in this branch, and render uses it mod 6.
+			GameState.wobbleTick++;
 			aimAngle = MathUtils.angle(400, 550, GameState.aimX, GameState.aimY);
 			leftVelX += (float)Math.cos(MathUtils.toRadians(aimAngle)) * 20;
         	leftVelY += -(float)Math.sin(MathUtils.toRadians(aimAngle)) * 20;
@@ -137,28 +137,28 @@ public class BossGun extends Hitbox
 	{
 		if(GameState.weaponType == 1 || GameState.weaponType == 2)
 		{
-			// The x offsets cycle -15, -8, -2, +2, +8, +15 as deathCount advances.
-			if(GameState.deathCount % 6  == 0)
+			// The x offsets cycle -15, -8, -2, +2, +8, +15 as wobbleTick advances.
+			if(GameState.wobbleTick % 6  == 0)
 			{
 				g.drawImageSized(texture, leftX-15, leftY, 0.5f, 0.5f, bulletSize, bulletSize/2, 90 + -aimAngle, 0xFFFFFFFF);
 			}
-			else if(GameState.deathCount % 6  == 1)
+			else if(GameState.wobbleTick % 6  == 1)
 			{
 				g.drawImageSized(texture, leftX-8, leftY, 0.5f, 0.5f, bulletSize, bulletSize/2, 90 + -aimAngle, 0xFFFFFFFF);
 			}	
-			else if(GameState.deathCount % 6  == 2)
+			else if(GameState.wobbleTick % 6  == 2)
 			{
 				g.drawImageSized(texture, leftX-2, leftY, 0.5f, 0.5f, bulletSize, bulletSize/2, 90 + -aimAngle, 0xFFFFFFFF);
 			}
-			else if(GameState.deathCount % 6  == 3)
+			else if(GameState.wobbleTick % 6  == 3)
 			{
 				g.drawImageSized(texture, leftX + 2, leftY, 0.5f, 0.5f, bulletSize, bulletSize/2, 90 + -aimAngle, 0xFFFFFFFF);
 			}
-			else if(GameState.deathCount % 6  == 4)
+			else if(GameState.wobbleTick % 6  == 4)
 			{
 				g.drawImageSized(texture, leftX + 8, leftY, 0.5f, 0.5f, bulletSize, bulletSize/2, 90 + -aimAngle, 0xFFFFFFFF);
 			}
-			else if(GameState.deathCount % 6  == 5)
+			else if(GameState.wobbleTick % 6  == 5)
 			{
 				g.drawImageSized(texture, leftX + 15, leftY, 0.5f, 0.5f, bulletSize, bulletSize/2, 90 + -aimAngle, 0xFFFFFFFF);
 			}
@@ -169,8 +169,8 @@ public class BossGun extends Hitbox
 		}
 		else if(GameState.weaponType == 5)
 		{
-			// Drawn only when deathCount mod 6 is 0; the right shot sits 30 to the right.
-			if(GameState.deathCount % 6  == 0)
+			// Drawn only when wobbleTick mod 6 is 0; the right shot sits 30 to the right.
+			if(GameState.wobbleTick % 6  == 0)
 			{
 				g.drawImageSized(texture, leftX-15, leftY, 0.5f, 0.5f, bulletSize, bulletSize/2, 90 + -leftGunAngle, 0xFFFFFFFF);
 				g.drawImageSized(texture, rightX+30, rightY, 0.5f, 0.5f, bulletSize, bulletSize/2, 90 + -rightGunAngle, 0xFFFFFFFF);
