@@ -159,7 +159,7 @@ public class BattleScreen extends Scene {
 					GameState.effectManager.effects[index]=null;
 				}
 			}
-			GameState.positionX=MathUtils.angle(400, 580, x, y);
+			GameState.touchAngle=MathUtils.angle(400, 580, x, y);
 			GameState.touchX=x;
 			GameState.touchY=y;
 			GameState.isMoving=true;
@@ -188,7 +188,7 @@ public class BattleScreen extends Scene {
 		if(GameState.pauseCount%2==0) {
 			// The angle is measured from (400, 580), a point below the 480-high scene, so every
 			// touch gives an aim direction from beneath the screen.
-			GameState.positionX=MathUtils.angle(400, 580, x, y);
+			GameState.touchAngle=MathUtils.angle(400, 580, x, y);
 			GameState.touchX=x;
 			GameState.touchY=y;
 			GameState.isMoving=true;		}
@@ -567,7 +567,7 @@ public class BattleScreen extends Scene {
             if(GameState.touchInput!=null) {
                 GameState.touchInput=null;
             }
-            GameState.positionX=MathUtils.angle(400, 580, x, y);
+            GameState.touchAngle=MathUtils.angle(400, 580, x, y);
             GameState.touchX=x;
             GameState.touchY=y;
             GameState.isMoving=false;

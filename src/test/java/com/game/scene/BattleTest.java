@@ -143,7 +143,7 @@ public class BattleTest
 				assertEquals(40, near.hp);
 			}
 			assertEquals(40, far.hp);
-			assertEquals(90, GameState.positionX, 1.5); // turned straight up to the touch
+			assertEquals(90, GameState.touchAngle, 1.5); // turned straight up to the touch
 			assertEquals(400, GameState.aimX, 10);
 			assertEquals(280, GameState.aimY, 10);
 			GameHost.release(400, 390);

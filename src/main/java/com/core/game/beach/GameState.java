@@ -59,7 +59,7 @@ public class GameState {
 	
 	
 	public static boolean isMoving = false;
-	public static float positionX = 0.0f,positionY = 0.0f;
+	public static float touchAngle = 0.0f,gunAngle = 0.0f;
 	public static float touchX = 0.0f, touchY = 0.0f;
 	/**
 	 * Aim point of the current shot: weapons set it, enemies test their hit boxes against it.

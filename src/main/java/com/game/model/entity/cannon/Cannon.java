@@ -11,7 +11,7 @@ import com.t3.t3opengl.MathUtils;
 import com.t3.ui.Painter;
 
 /**
- * The cannon's aim follows GameState.positionX and snaps to 10-degree steps between -40 and 40. It
+ * The cannon's aim follows GameState.touchAngle and snaps to 10-degree steps between -40 and 40. It
  * fires only while GameState.isMoving is set.
  */
 public class Cannon extends Actor {
@@ -87,10 +87,10 @@ public class Cannon extends Actor {
             GameState.touchInput.render(screen);
 
         // The aim marker sits 110 units from (touchX, touchY), in the direction given by
-        // positionY. It is the same point that update stores in aimX and aimY.
+        // gunAngle. It is the same point that update stores in aimX and aimY.
         screen.drawImageSized(GameRegistry.lookup("zhunxing"),
-                (float) (GameState.touchX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY))),
-                (float) (GameState.touchY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.touchX + 110.0 * Math.sin(MathUtils.toRadians(GameState.gunAngle))),
+                (float) (GameState.touchY - 110.0 * Math.cos(MathUtils.toRadians(GameState.gunAngle))),
                 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0,
                 -1);
 
@@ -207,7 +207,7 @@ public class Cannon extends Actor {
     }
 
     /**
-     * Runs once per frame. It advances the firing timers and recomputes the aim from positionX.
+     * Runs once per frame. It advances the firing timers and recomputes the aim from touchAngle.
      * While moving, it spawns a fire actor and a new BossGun every 10th update.
      */
     @Override
@@ -221,25 +221,25 @@ public class Cannon extends Actor {
             fireTimer=0;
         }
 
-        // This point is computed from positionY before positionY is recomputed below. aimX
+        // This point is computed from gunAngle before gunAngle is recomputed below. aimX
         // and aimY therefore lag one update behind the aim.
-        GameState.aimX = (float) (GameState.touchX + 110.0 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-        GameState.aimY = (float) (GameState.touchY - 110.0 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimX = (float) (GameState.touchX + 110.0 * Math.sin(MathUtils.toRadians(GameState.gunAngle)));
+        GameState.aimY = (float) (GameState.touchY - 110.0 * Math.cos(MathUtils.toRadians(GameState.gunAngle)));
 
-        // positionY is kept in -45..45. For example, positionX 30 gives 60, stored as 45, and
-        // positionX 100 gives -10.
-        GameState.positionY = 90 + -GameState.positionX;
-        if (GameState.positionY < -45)
-            GameState.positionY = -45;
-        else if (GameState.positionY >= 45)
-            GameState.positionY = 45;
+        // gunAngle is kept in -45..45. For example, touchAngle 30 gives 60, stored as 45, and
+        // touchAngle 100 gives -10.
+        GameState.gunAngle = 90 + -GameState.touchAngle;
+        if (GameState.gunAngle < -45)
+            GameState.gunAngle = -45;
+        else if (GameState.gunAngle >= 45)
+            GameState.gunAngle = 45;
 
 
 
         // Snap the angle to a 10-degree step and advance that step's animation while firing.
-        angle=90+ -GameState.positionX;
+        angle=90+ -GameState.touchAngle;
 
-        // Examples: positionX 73 gives 17, snapped to 20, and positionX 140 gives -50, snapped to
+        // Examples: touchAngle 73 gives 17, snapped to 20, and touchAngle 140 gives -50, snapped to
         // -40. Only the controller for the snapped step advances.
         if (angle < -45) {
              angle=-40;

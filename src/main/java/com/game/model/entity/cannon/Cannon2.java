@@ -12,7 +12,7 @@ import com.t3.ui.Painter;
 
 /**
  * Barrel that fires BossGun shots at one of nine snapped angles, from -40 to 40 degrees, while
- * GameState.isMoving holds. The aim comes from GameState.positionX, and shots are stored in
+ * GameState.isMoving holds. The aim comes from GameState.touchAngle, and shots are stored in
  * GameState.touchInput.
  */
 public class Cannon2 extends Actor {
@@ -112,25 +112,25 @@ public class Cannon2 extends Actor {
         }
 
         // crosshair sits 110 units from the pivot along the aim direction
-        GameState.aimX = (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-        GameState.aimY = (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimX = (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.gunAngle)));
+        GameState.aimY = (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.gunAngle)));
 
-        // This runs after the crosshair above has used positionY, so the crosshair reflects the
-        // previous update's aim. Aim is 90 minus positionX: 120 gives -30, and 30 gives 60, which
+        // This runs after the crosshair above has used gunAngle, so the crosshair reflects the
+        // previous update's aim. Aim is 90 minus touchAngle: 120 gives -30, and 30 gives 60, which
         // is clamped to 45.
-        GameState.positionY = 0.00f + 90f + -GameState.positionX;
+        GameState.gunAngle = 0.00f + 90f + -GameState.touchAngle;
 
 
-        if (GameState.positionY < -45f) {
-            GameState.positionY = -45f;
-        } else if (GameState.positionY >= 45f) {
-            GameState.positionY = 45f;
+        if (GameState.gunAngle < -45f) {
+            GameState.gunAngle = -45f;
+        } else if (GameState.gunAngle >= 45f) {
+            GameState.gunAngle = 45f;
         }
 
 
         // This uses the same formula but is not clamped here; the chain below both clamps and
         // snaps it.
-        angle = 0.00f + 90f + -GameState.positionX;
+        angle = 0.00f + 90f + -GameState.touchAngle;
 
         // snap the barrel to 10-degree steps and animate the matching frame set
         if (angle < -45f) {
@@ -269,11 +269,11 @@ public class Cannon2 extends Actor {
         }
 
         // This is the same placement as aimX/aimY but uses this update's clamped
-        // positionY. For example, positionY 30 puts it 55 along x and about 95 less in y from
+        // gunAngle. For example, gunAngle 30 puts it 55 along x and about 95 less in y from
         // touchX, touchY.
         painter.drawImageSized(GameRegistry.lookup("zhunxing"),
-                (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY))),
-                (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.gunAngle))),
+                (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.gunAngle))),
                 0.5f,
                 0.5f,
                 GameState.gameSpeed,

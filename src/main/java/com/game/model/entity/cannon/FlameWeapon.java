@@ -53,17 +53,17 @@ public class FlameWeapon extends Actor{
 
 	@Override
 	public void update() {
-		angle = 90+ (-GameState.positionX);
-		GameState.aimX = (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-		GameState.aimY = (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+		angle = 90+ (-GameState.touchAngle);
+		GameState.aimX = (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.gunAngle)));
+		GameState.aimY = (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.gunAngle)));
 		/*for lock on*/
 
-		GameState.positionY = 90+ (-GameState.positionX);
-		if(GameState.positionY < -45)
+		GameState.gunAngle = 90+ (-GameState.touchAngle);
+		if(GameState.gunAngle < -45)
 		{
-			GameState.positionY = -45;
-		}else if(GameState.positionY >= 45)
-			GameState.positionY = 45;
+			GameState.gunAngle = -45;
+		}else if(GameState.gunAngle >= 45)
+			GameState.gunAngle = 45;
 		
 		if(GameState.isMoving)
 		{
@@ -157,7 +157,7 @@ public class FlameWeapon extends Actor{
 			GameState.touchInput.render(painter);
 		
 
-		painter.drawImageSized(GameRegistry.lookup("doubleZhunXing"), (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)))  , (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))), 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0, -1);
+		painter.drawImageSized(GameRegistry.lookup("doubleZhunXing"), (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.gunAngle)))  , (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.gunAngle))), 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0, -1);
 		if(angle < -45){
 			painter.drawImageSized(frameNeg45, x, y, 0.5f, 1f, 1f, 1f, 0, -1);//0xffffffff
 			if(GameState.isMoving && this.flickerCount % 4 < 2 )

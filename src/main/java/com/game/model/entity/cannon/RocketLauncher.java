@@ -52,20 +52,20 @@ public class RocketLauncher extends Actor {
     @Override
     public void update() {
 
-        angle = 0.00f + 90f + -GameState.positionX;
-        // The crosshair uses positionY before it is recomputed below, so it reflects the previous
+        angle = 0.00f + 90f + -GameState.touchAngle;
+        // The crosshair uses gunAngle before it is recomputed below, so it reflects the previous
         // update's aim.
-        GameState.aimX = (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-        GameState.aimY = (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+        GameState.aimX = (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.gunAngle)));
+        GameState.aimY = (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.gunAngle)));
 
-        // positionY is clamped to [-45, 45]. angle above gets the same value unclamped and is
+        // gunAngle is clamped to [-45, 45]. angle above gets the same value unclamped and is
         // snapped below.
-        GameState.positionY = 0.00f + 90f + -GameState.positionX;
+        GameState.gunAngle = 0.00f + 90f + -GameState.touchAngle;
 
-        if (GameState.positionY < -45f) {
-            GameState.positionY = -45f;
-        } else if (GameState.positionY >= 45f) {
-            GameState.positionY = 45f;
+        if (GameState.gunAngle < -45f) {
+            GameState.gunAngle = -45f;
+        } else if (GameState.gunAngle >= 45f) {
+            GameState.gunAngle = 45f;
         }
 
         // snap the launcher to 10-degree steps
@@ -183,10 +183,10 @@ public class RocketLauncher extends Actor {
         }
 
         // This is the same placement as aimX/aimY, but it uses this update's
-        // clamped positionY.
+        // clamped gunAngle.
         painter.drawImageSized(GameRegistry.lookup("AT-4ZhunXiang"),
-                (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY))),
-                (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))),
+                (float) (GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.gunAngle))),
+                (float) (GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.gunAngle))),
                 0.5f,
                 0.5f,
                 GameState.gameSpeed,

@@ -42,18 +42,18 @@ public class RocketWeapon extends Actor{
 
 	@Override
 	public void update() {
-		angle = 90+ (-GameState.positionX);
+		angle = 90+ (-GameState.touchAngle);
 
-		GameState.aimX = (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)));
-		GameState.aimY = (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY)));
+		GameState.aimX = (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.gunAngle)));
+		GameState.aimY = (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.gunAngle)));
 
 		/*for lock on*/
-		GameState.positionY = 90+ (-GameState.positionX);
-		if(GameState.positionY < -45)
+		GameState.gunAngle = 90+ (-GameState.touchAngle);
+		if(GameState.gunAngle < -45)
 		{
-			GameState.positionY = -45;
-		}else if(GameState.positionY >= 45)
-			GameState.positionY = 45;
+			GameState.gunAngle = -45;
+		}else if(GameState.gunAngle >= 45)
+			GameState.gunAngle = 45;
 		
 		if(angle < -45){
 			angle = -40;
@@ -155,7 +155,7 @@ public class RocketWeapon extends Actor{
 			GameState.touchInput.render(ctx);
 		
 
-		ctx.drawImageSized(GameRegistry.lookup("yanMoZhunXing"), (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.positionY)))  , (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.positionY))), 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0, -1);
+		ctx.drawImageSized(GameRegistry.lookup("yanMoZhunXing"), (float)(GameState.touchX + 110 * Math.sin(MathUtils.toRadians(GameState.gunAngle)))  , (float)(GameState.touchY - 110 * Math.cos(MathUtils.toRadians(GameState.gunAngle))), 0.5f, 0.5f, GameState.gameSpeed, GameState.gameSpeed, 0, -1);
 		if(angle < -45){
 			ctx.drawImageSized(frameNeg45, x, y, 0.5f, 1f, 1f, 1f, 0, -1);//0xffffffff
 		}else if(angle >= 45){
