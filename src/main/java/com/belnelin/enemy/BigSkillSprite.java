@@ -343,12 +343,12 @@ public class BigSkillSprite extends Unit
 	@Override
 	public boolean collidesWith(Hitbox gun) {
 		// Only bullets whose priority equals GameState.bulletCount are tested. Damage is
-		// scrollOffset truncated to an int.
+		// shotDamage truncated to an int.
 		if (gun.priority == GameState.bulletCount) {
 			if (isInRange((BossGun)gun)) {
 				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, this.scale);
 
-				this.hp = (int)(this.hp - GameState.scrollOffset);
+				this.hp = (int)(this.hp - GameState.shotDamage);
 				// In packed ARGB, -65536 is opaque red (0xFFFF0000) and -1 (0xFFFFFFFF) is the
 				// untinted value.
 				this.flashColor = -65536;

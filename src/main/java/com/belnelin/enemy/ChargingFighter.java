@@ -234,7 +234,7 @@ public class ChargingFighter extends Unit {
         // && short-circuits, so the BossGun cast runs only after the priority test passes.
         if (hitbox.priority == GameState.bulletCount && inHitArea((BossGun)hitbox)) {
             GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
-            hp -= GameState.scrollOffset;
+            hp -= GameState.shotDamage;
             hitFlash = -65536;
             if (hp <= 0) {
                 for (int i = 0; i < GameState.effectManager.capacity; i++) {

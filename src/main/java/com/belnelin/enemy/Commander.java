@@ -248,7 +248,7 @@ public class Commander extends Unit {
 
 	@Override
 	public boolean collidesWith(Hitbox issuer) {
-		// The BossGun cast relies on this priority check. Damage equals GameState.scrollOffset,
+		// The BossGun cast relies on this priority check. Damage equals GameState.shotDamage,
 		// and a kill empties every effect slot.
 		if (issuer.priority == GameState.bulletCount) {
 
@@ -259,7 +259,7 @@ public class Commander extends Unit {
 			{
 
 				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
-				hp -= GameState.scrollOffset;
+				hp -= GameState.shotDamage;
 				tint = 0xFFFF0000;
 				if(hp <= 0){
 					for(int i = 0; i < GameState.effectManager.capacity; i++){

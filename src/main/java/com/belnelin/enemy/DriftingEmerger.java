@@ -138,7 +138,7 @@ public class DriftingEmerger extends Unit {
         if (other.priority == GameState.bulletCount) {
             boolean hit = isHit((BossGun) other);
             if (hit) {
-                this.hp -= GameState.scrollOffset;
+                this.hp -= GameState.shotDamage;
                 flashColor = 0xFFFF0000;
                 // A hit that leaves hp above zero pushes the enemy back 0.2 and spawns effect 0 at
                 // half scale.

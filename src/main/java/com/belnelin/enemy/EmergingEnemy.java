@@ -115,12 +115,12 @@ public class EmergingEnemy extends Unit {
     @Override
     public boolean collidesWith(Hitbox other) {
         // Only an entity whose priority equals GameState.bulletCount counts as a bullet. Each hit
-        // pushes the enemy back 0.2 and takes scrollOffset off hp. Both paths return false.
+        // pushes the enemy back 0.2 and takes shotDamage off hp. Both paths return false.
         if (other.priority == GameState.bulletCount) {
             boolean hit = isHit((BossGun) other);
             if (hit) {
                 y -= 0.2;
-                this.hp -= GameState.scrollOffset;
+                this.hp -= GameState.shotDamage;
                 flashColor = 0xFFFF0000;
             }
             return false;

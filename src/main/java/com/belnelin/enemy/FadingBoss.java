@@ -242,9 +242,9 @@ public class FadingBoss extends Unit{
 			if (overlapsHit((BossGun) hitbox)) {
 				GameState.effectManager.spawn(0, GameState.aimX,
 						GameState.aimY, scale);
-				// Damage per hit is GameState.scrollOffset; a hit that ends hp also clears all
+				// Damage per hit is GameState.shotDamage; a hit that ends hp also clears all
 				// effect slots.
-				hp -= GameState.scrollOffset;
+				hp -= GameState.shotDamage;
 				flashColor = -65536;
 				if(hp<=0){
 					for (int i = 0; i < GameState.effectManager.capacity; i++) {

@@ -225,7 +225,7 @@ public class SkillBlast extends Unit {
 			if (this.inRange((BossGun) hitbox)) {
 				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, this.scale);
 				// The int cast truncates: 30 minus 2.7 leaves 27. Hits never report a collision.
-				this.hp = (int) (this.hp - GameState.scrollOffset);
+				this.hp = (int) (this.hp - GameState.shotDamage);
 				this.tint = -65536;
 				if (this.hp > 0) {
 					return false;

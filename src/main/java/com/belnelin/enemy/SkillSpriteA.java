@@ -344,8 +344,8 @@ public class SkillSpriteA extends Unit{
 		if(other.priority == GameState.bulletCount){
 			if(overlaps((BossGun)other)){
 				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
-					// Damage is scrollOffset, and the result is truncated to int.
-					hp = (int) (hp - GameState.scrollOffset);
+					// Damage is shotDamage, and the result is truncated to int.
+					hp = (int) (hp - GameState.shotDamage);
 					// 子弹击中后变红
 					tintColor = 0xffff0000;
 				if(hp <= 0){

@@ -314,7 +314,7 @@ public class SkillSpriteB2 extends Unit
 				{
 					GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, this.scale);
 
-					this.hp = (int)(this.hp - GameState.scrollOffset);
+					this.hp = (int)(this.hp - GameState.shotDamage);
 					// hitFlash, not flashColor, is the tint passed to drawing. -65536 is opaque
 					// red in packed ARGB and -1 is untinted.
 					this.hitFlash = -65536;

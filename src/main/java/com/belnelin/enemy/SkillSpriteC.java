@@ -297,7 +297,7 @@ public class SkillSpriteC extends Unit
 			if (isInRange((BossGun)gun)) {
 				GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, this.scale);
 
-				this.hp = (int)(this.hp - GameState.scrollOffset);
+				this.hp = (int)(this.hp - GameState.shotDamage);
 				// -65536 is opaque red in packed ARGB and -1 is untinted.
 				this.flashColor = -65536;
 				// A kill clears every effect-manager slot. The method returns false either way.

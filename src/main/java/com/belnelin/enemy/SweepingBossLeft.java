@@ -275,7 +275,7 @@ public class SweepingBossLeft extends Unit{
 			if (overlapsHit((BossGun) hitbox)) {
 				GameState.effectManager.spawn(0, GameState.aimX,
 						GameState.aimY, scale);
-				hp -= GameState.scrollOffset;
+				hp -= GameState.shotDamage;
 				flashColor = -65536;
 				if(hp<=0){
 					// A killing hit clears all effectManager slots.

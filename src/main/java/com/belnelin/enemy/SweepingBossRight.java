@@ -285,7 +285,7 @@ public class SweepingBossRight extends Unit{
 			if (overlapsHit((BossGun) hitbox)) {
 				GameState.effectManager.spawn(0, GameState.aimX,
 						GameState.aimY, scale);
-				hp -= GameState.scrollOffset;
+				hp -= GameState.shotDamage;
 				flashColor = -65536;
 				if(hp<=0){
 					// A killing hit empties every effectManager slot.

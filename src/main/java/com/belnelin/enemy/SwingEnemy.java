@@ -330,8 +330,8 @@ public class SwingEnemy extends Unit{
             if (inRange((BossGun)hitbox))
             {
                 GameState.effectManager.spawn(0, GameState.aimX, GameState.aimY, scale);
-                // Damage is GameState.scrollOffset, truncated by the int cast.
-                hp = ((int)(hp - GameState.scrollOffset));
+                // Damage is GameState.shotDamage, truncated by the int cast.
+                hp = ((int)(hp - GameState.shotDamage));
                 flashColor = -65536;
                 if ((hp <= 0))
                 {

@@ -214,11 +214,11 @@ public class ShopScreen2 extends Scene {
 							if (GameState.gunStyle==1)
 							{
 								 GameState.hudSprite.spawn(1);
-								 GameState.scrollOffset=1;
+								 GameState.shotDamage=1;
 							}
 							else if (GameState.gunStyle==2)
 							{
-								GameState.scrollOffset=1.5f;
+								GameState.shotDamage=1.5f;
 								GameState.hudSprite.spawn(3);
 							}
 							else if (GameState.gunStyle==3)
@@ -232,7 +232,7 @@ public class ShopScreen2 extends Scene {
 							else if (GameState.gunStyle==5)
 							{
 								GameState.hudSprite.spawn(6);
-								GameState.scrollOffset=2;
+								GameState.shotDamage=2;
 							}
 							
 							GameState.shopSlideOut=0;

@@ -138,7 +138,7 @@ public class BattleTest
 			else
 			{
 				until(() -> aimed.hp < 40, "gun " + style);
-				assertEquals(damage[style], GameState.scrollOffset, 0);
+				assertEquals(damage[style], GameState.shotDamage, 0);
 				assertEquals((int) (40 - damage[style]), aimed.hp);
 				assertEquals(40, near.hp);
 			}

@@ -181,7 +181,7 @@ public class ShopTest
 		GameHost.until("game");
 		assertEquals(Arrays.asList(Arrays.asList("shop_0"), Arrays.asList("game")), GameHost.history);
 		assertTrue(GameState.hudSprite.slots[0] instanceof FlameWeapon);
-		assertEquals(2f, GameState.scrollOffset, 0f);
+		assertEquals(2f, GameState.shotDamage, 0f);
 		assertFalse(GameHost.musicPlaying("menu"));
 	}
 

@@ -66,7 +66,7 @@ public class GameState {
 	 * Starts at the centre of the 800 by 480 design size set in Main.init.
 	 */
 	public static float aimX = 400.0f, aimY = 240.0f;
-	public static float scrollOffset = 0.0f;
+	public static float shotDamage = 0.0f;
 	public static int stage = 1,pauseCount = 0;
 	public static boolean isSwiping = false;
 	public static int levelTimeMillis = 0;
