@@ -26,7 +26,7 @@ public class GameSceneLayer extends PassiveWidget {
 		GameState.levelTimeline = new LevelTimeline();
 		GameState.effectManager = new EffectManager(100);
 		GameState.dialog = new com.game.core.model.effect.EffectManager(1000);
-		GameState.soundPlayer = new ParticleSystem(500);
+		GameState.particleSystem = new ParticleSystem(500);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class GameSceneLayer extends PassiveWidget {
 		// The managers advance only when all three hold: pauseCount is even, no swipe is in
 		// progress, and swingLength is positive. Otherwise they freeze but keep being drawn.
 		if(GameState.pauseCount%2 == 0 && GameState.isSwiping==false && GameState.swingLength>0){
-			GameState.soundPlayer.update();
+			GameState.particleSystem.update();
 			GameState.dialog.updateAll();
 			GameState.levelTimeline.update();
 			GameState.effectManager.update();
@@ -63,7 +63,7 @@ public class GameSceneLayer extends PassiveWidget {
 
 		}
 
-		GameState.soundPlayer.render(p);
+		GameState.particleSystem.render(p);
 
 		if (GameState.isWon || GameState.isPlaying
 				|| GameState.isReady) {

@@ -223,8 +223,8 @@ public class CarrierEnemy
         // jitter is -100..99, except that Math.abs(Integer.MIN_VALUE) stays negative and gives
         // -148.
         jitter = (Math.abs(random.nextInt()) % 200 - 100);
-        GameState.soundPlayer.spawn(1, x + 20.0F * scale, y, 20.0F + jitter);
-        GameState.soundPlayer.spawn(1, x - 20.0F * scale, y, jitter - 20.0F);
+        GameState.particleSystem.spawn(1, x + 20.0F * scale, y, 20.0F + jitter);
+        GameState.particleSystem.spawn(1, x - 20.0F * scale, y, jitter - 20.0F);
         GameState.pendingSwipe = true;
         GameState.applySwipe(0.02F);
       }

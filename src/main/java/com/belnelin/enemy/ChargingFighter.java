@@ -195,7 +195,7 @@ public class ChargingFighter extends Unit {
         if (speedFactor == 1.0f && y <= 250.0f) {
             shotTimer++;
             if (shotTimer % 20 == 0) {
-                GameState.soundPlayer.spawn(2, x, y, 0.0f);
+                GameState.particleSystem.spawn(2, x, y, 0.0f);
                 GameState.pendingSwipe = true;
                 GameState.applySwipe(0.02f);
             }

@@ -175,8 +175,8 @@ public class Commander extends Unit {
 				if (shootTimer%100==0||shootTimer%80==0){
 					rng = new Random();
 					shake = Math.abs(rng.nextInt())%200-100;
-					GameState.soundPlayer.spawn(1, x+(20*scale), y, 20+shake);
-					GameState.soundPlayer.spawn(1, x-(20*scale), y, shake-20);
+					GameState.particleSystem.spawn(1, x+(20*scale), y, 20+shake);
+					GameState.particleSystem.spawn(1, x-(20*scale), y, shake-20);
 					GameState.pendingSwipe = true;
 					GameState.applySwipe(0.02f);
 				}

@@ -167,8 +167,8 @@ public class FadingBoss extends Unit{
 			if(tick%100==0||tick%80==0){
 				random = new Random();
 				jitter = Math.abs(random.nextInt())%200 - 100;
-				GameState.soundPlayer.spawn(1, x+20*scale,y,20+jitter);
-				GameState.soundPlayer.spawn(1, x-20*scale,y,jitter-20);
+				GameState.particleSystem.spawn(1, x+20*scale,y,20+jitter);
+				GameState.particleSystem.spawn(1, x-20*scale,y,jitter-20);
 				GameState.pendingSwipe = true;
 				GameState.applySwipe(0.02f);
 			}

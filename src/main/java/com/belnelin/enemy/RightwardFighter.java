@@ -186,8 +186,8 @@ public class RightwardFighter extends Unit {
                 wobble = Math.abs(random.nextInt()) % 200 - 100;
                 // Both shots share one wobble. Their last arguments differ by 40 and their x
                 // positions by 40 * scale.
-                GameState.soundPlayer.spawn(1, x + 20.0f * scale, y, 20.0f + wobble);
-                GameState.soundPlayer.spawn(1, x - 20.0f * scale, y, wobble - 20.0f);
+                GameState.particleSystem.spawn(1, x + 20.0f * scale, y, 20.0f + wobble);
+                GameState.particleSystem.spawn(1, x - 20.0f * scale, y, wobble - 20.0f);
                 GameState.pendingSwipe = true;
                 GameState.applySwipe(0.02f);
             }

@@ -199,11 +199,11 @@ public class SkillSpriteA extends Unit{
 				randomOffset =  Math.abs(random.nextInt()) % 200 - 100 ;
 				// Both sounds share one random offset, so their last arguments always differ by
 				// 40. An offset of -30 gives -10 and -50.
-				GameState.soundPlayer.spawn(1,
+				GameState.particleSystem.spawn(1,
 						x + 20 * scale,
 						y,
 						20.0f + randomOffset);
-				GameState.soundPlayer.spawn(1,
+				GameState.particleSystem.spawn(1,
 						x - 20 * scale,
 						y,
 						randomOffset - 20.0f );

@@ -187,11 +187,11 @@ public class SkillSpriteB extends Unit{
 				randomOffset =  Math.abs(random.nextInt()) % 200 - 100 ;
 				// Both sounds share one random offset, so their last arguments always differ by
 				// 40. An offset of 10 gives 30 and -10.
-				GameState.soundPlayer.spawn(1,
+				GameState.particleSystem.spawn(1,
 						x + 20 * scale,
 						y,
 						20.0f + randomOffset);
-				GameState.soundPlayer.spawn(1,
+				GameState.particleSystem.spawn(1,
 						x - 20 * scale,
 						y,
 						randomOffset - 20.0f );

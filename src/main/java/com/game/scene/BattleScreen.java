@@ -84,9 +84,9 @@ public class BattleScreen extends Scene {
 		canTouch=false;
 		// Stages 3 through 6 queue three type-4 entries in the sound player on entry.
 		if (GameState.stage==3||GameState.stage==4||GameState.stage==5||GameState.stage==6){
-			GameState.soundPlayer.spawn(4, 0.0f,0.0f,0.0f);
-			GameState.soundPlayer.spawn(4, 0.0f,0.0f,0.0f);
-			GameState.soundPlayer.spawn(4, 0.0f,0.0f,0.0f);
+			GameState.particleSystem.spawn(4, 0.0f,0.0f,0.0f);
+			GameState.particleSystem.spawn(4, 0.0f,0.0f,0.0f);
+			GameState.particleSystem.spawn(4, 0.0f,0.0f,0.0f);
 		}
 	}
 

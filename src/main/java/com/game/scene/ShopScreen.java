@@ -510,9 +510,9 @@ public class ShopScreen extends Scene {
 				replaceScene("shop_0");
 				GameState.shopSlideOut = 1;
 				// Clears only the first capacity entries; capacity itself is left unchanged.
-				for (int i = 0; i < GameState.soundPlayer.capacity; i++) {
-					if (GameState.soundPlayer.particles[i] != null) {
-						GameState.soundPlayer.particles[i] = null;
+				for (int i = 0; i < GameState.particleSystem.capacity; i++) {
+					if (GameState.particleSystem.particles[i] != null) {
+						GameState.particleSystem.particles[i] = null;
 					}
 				}
 			}

@@ -398,10 +398,10 @@ public class BattleTest
 		for (int type : new int[] { 22, 23 })
 		{
 			Unit u = spawn(type, 400 + type, 200);
-			Arrays.fill(GameState.soundPlayer.particles, null);
+			Arrays.fill(GameState.particleSystem.particles, null);
 			for (int i = 0; i < 1200; i++)
 				u.update();
-			assertTrue("type " + type, GameState.soundPlayer.particles[0] instanceof NpcBulletSmall);
+			assertTrue("type " + type, GameState.particleSystem.particles[0] instanceof NpcBulletSmall);
 		}
 		backToMenu();
 	}

@@ -84,7 +84,7 @@ public class GameState {
 	
 	public static boolean isFalling = false;
 	
-	public static ParticleSystem soundPlayer;
+	public static ParticleSystem particleSystem;
 	
 	public static UnitManager scoreBoard;
 	

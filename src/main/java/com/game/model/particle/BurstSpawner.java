@@ -26,9 +26,9 @@ public class BurstSpawner extends Particle
 		// Runs once per render call: frames 2, 3, 4 and 6 spawn both types, while frames 5 and 7
 		// spawn type 5 only.
 		if(frameCount % 2 == 0 || frameCount % 3  == 0)
-			GameState.soundPlayer.spawn(3, 0, 0, 0);
+			GameState.particleSystem.spawn(3, 0, 0, 0);
 		if(frameCount % 2 == 0 || frameCount % 3  == 0 || frameCount % 5  == 0 || frameCount % 7  == 0)
-			GameState.soundPlayer.spawn(5, 0, 0, 0);
+			GameState.particleSystem.spawn(5, 0, 0, 0);
 	}
 
 }
