@@ -25,7 +25,7 @@ public class GameSceneLayer extends PassiveWidget {
 		GameState.scoreBoard = new UnitManager(300);
 		GameState.levelTimeline = new LevelTimeline();
 		GameState.effectManager = new EffectManager(100);
-		GameState.dialog = new com.game.core.model.effect.EffectManager(1000);
+		GameState.unitEffects = new com.game.core.model.effect.EffectManager(1000);
 		GameState.particleSystem = new ParticleSystem(500);
 	}
 
@@ -35,7 +35,7 @@ public class GameSceneLayer extends PassiveWidget {
 		// progress, and swingLength is positive. Otherwise they freeze but keep being drawn.
 		if(GameState.pauseCount%2 == 0 && GameState.isSwiping==false && GameState.swingLength>0){
 			GameState.particleSystem.update();
-			GameState.dialog.updateAll();
+			GameState.unitEffects.updateAll();
 			GameState.levelTimeline.update();
 			GameState.effectManager.update();
 			GameState.scoreBoard.update();
@@ -49,7 +49,7 @@ public class GameSceneLayer extends PassiveWidget {
 		// Call order sets layering: later draws cover earlier ones, so "eee" paints over
 		// everything here.
 		GameState.scoreBoard.render(p);
-		GameState.dialog.drawAll(p);
+		GameState.unitEffects.drawAll(p);
 		GameState.effectManager.render(p);
 
 		if (GameState.stage == 5

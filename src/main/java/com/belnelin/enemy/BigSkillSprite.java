@@ -290,8 +290,8 @@ public class BigSkillSprite extends Unit
 		}
 		if (this.hp <= 0)
 		{
-			GameState.dialog.spawn(1, this.x, this.y, this.scale);
-			GameState.dialog.spawn(9, this.x, this.y - 30.0F * this.scale, this.scale);
+			GameState.unitEffects.spawn(1, this.x, this.y, this.scale);
+			GameState.unitEffects.spawn(9, this.x, this.y - 30.0F * this.scale, this.scale);
 
 			GameState.startTimer(20);
 			GameState.reserveCountB -= 1;

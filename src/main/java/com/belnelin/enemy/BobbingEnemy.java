@@ -110,10 +110,10 @@ public class BobbingEnemy extends Unit {
         // Nothing here resets hp, so this block repeats on every update while hp stays at or below
         // zero.
         if (this.hp <= 0) {
-            GameState.dialog.spawn(3, x, y, scale);
+            GameState.unitEffects.spawn(3, x, y, scale);
             GameState.startTimer(5);
             Engine.settings.playSound("die2");
-            GameState.dialog.spawn(13, x, y, scale);
+            GameState.unitEffects.spawn(13, x, y, scale);
             GameState.reserveCountA--;
         }
     }

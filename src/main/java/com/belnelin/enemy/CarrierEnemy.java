@@ -203,7 +203,7 @@ public class CarrierEnemy
     // such update.
     if ((hp <= 0))
     {
-      GameState.dialog.spawn(8, x, y, scale);
+      GameState.unitEffects.spawn(8, x, y, scale);
       GameState.startTimer(20);
       GameState.reserveCountB -= 1;
     }

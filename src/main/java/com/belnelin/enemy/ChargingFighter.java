@@ -178,7 +178,7 @@ public class ChargingFighter extends Unit {
         // This runs on every update where hp is at most zero. Because it comes before the move, it
         // also picks up the zeroing at y <= -100 on the following update.
         if (hp <= 0) {
-            GameState.dialog.spawn(8,x,y,scale);
+            GameState.unitEffects.spawn(8,x,y,scale);
             GameState.startTimer(10);
             GameState.reserveCountB--;
         }

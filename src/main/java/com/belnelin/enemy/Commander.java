@@ -156,8 +156,8 @@ public class Commander extends Unit {
 
 		// The manager clears the unit right after this update, so these effects fire once.
 		if (hp <= 0) {
-			GameState.dialog.spawn(9, x, y - (30 * scale), scale);
-			GameState.dialog.spawn(10, x, y, scale);
+			GameState.unitEffects.spawn(9, x, y - (30 * scale), scale);
+			GameState.unitEffects.spawn(10, x, y, scale);
 			GameState.startTimer(20);
 		}
 

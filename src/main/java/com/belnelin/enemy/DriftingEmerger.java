@@ -100,10 +100,10 @@ public class DriftingEmerger extends Unit {
         // Nothing here resets hp or phase, so this block repeats on every update while hp stays at
         // or below zero.
         if (this.hp <= 0) {
-            GameState.dialog.spawn(2, x, y, scale);
+            GameState.unitEffects.spawn(2, x, y, scale);
             GameState.startTimer(5);
             Engine.settings.playSound("die1");
-            GameState.dialog.spawn(13, x, y, scale);
+            GameState.unitEffects.spawn(13, x, y, scale);
             GameState.reserveCountA--;
         }
 

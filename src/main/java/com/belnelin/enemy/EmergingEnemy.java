@@ -92,9 +92,9 @@ public class EmergingEnemy extends Unit {
         // zero.
         if (this.hp <= 0) {
             GameState.startTimer(5);
-            GameState.dialog.spawn(3, x, y, scale);
+            GameState.unitEffects.spawn(3, x, y, scale);
             Engine.settings.playSound("die3");
-            GameState.dialog.spawn(13, x, y, scale);
+            GameState.unitEffects.spawn(13, x, y, scale);
             GameState.reserveCountA--;
         }
     }

@@ -154,7 +154,7 @@ public class FadingBoss extends Unit{
 			markerScale = 2f;
 		}
 		if(hp<=0){
-			GameState.dialog.spawn(8, x, y, scale);
+			GameState.unitEffects.spawn(8, x, y, scale);
 			GameState.startTimer(15);
 			
 			GameState.reserveCountB -= 1;

@@ -67,7 +67,7 @@ public class HomingBomb extends Unit {
             }
             // explode at the target and damage nearby enemies
             if (MathUtils.distance(x, y, targetX, targetY) <= 20) {
-                GameState.dialog.spawn(8, targetX, targetY, 1.0F);
+                GameState.unitEffects.spawn(8, targetX, targetY, 1.0F);
                 hp = 0;
                 GameState.isScreenShaking = true;
                 for (int index = 0; index < GameState.scoreBoard.capacity; index++) {

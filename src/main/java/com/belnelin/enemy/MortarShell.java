@@ -47,7 +47,7 @@ public class MortarShell extends Unit {
 		y += velY;
 
 		if(y>=groundY) {
-			GameState.dialog.spawn(7,targetX - 100F, groundY - 90F,0);
+			GameState.unitEffects.spawn(7,targetX - 100F, groundY - 90F,0);
 			// damage units near the impact point
 			for(int i = 0; i < GameState.scoreBoard.capacity; i++){
 				if(GameState.scoreBoard.units[i]!=null){

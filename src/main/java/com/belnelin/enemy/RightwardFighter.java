@@ -196,7 +196,7 @@ public class RightwardFighter extends Unit {
         // This runs on every update where hp is at most zero. Since it precedes the move, it
         // catches the boundary zeroing one update later.
         if (hp <= 0) {
-            GameState.dialog.spawn(8,x,y,scale);
+            GameState.unitEffects.spawn(8,x,y,scale);
             GameState.startTimer(10);
             GameState.reserveCountB--;
         }

@@ -183,8 +183,8 @@ public class SkillBlast extends Unit {
 			}
 		}
 		if (this.hp <= 0) {
-			GameState.dialog.spawn(5, this.x, this.y, this.scale);
-			GameState.dialog.spawn(9, this.x, this.y, this.scale);
+			GameState.unitEffects.spawn(5, this.x, this.y, this.scale);
+			GameState.unitEffects.spawn(9, this.x, this.y, this.scale);
 			GameState.startTimer(10);
 			--GameState.reserveCountB;
 			--GameState.reserveCountA;

@@ -169,7 +169,7 @@ public class SkillSpriteA extends Unit{
 		markerScale = 2.0f;
 	}
 		if(hp <= 0){
-			GameState.dialog.spawn(8,x,y, scale);
+			GameState.unitEffects.spawn(8,x,y, scale);
 			GameState.startTimer(15);
 			GameState.reserveCountB--;
 		}

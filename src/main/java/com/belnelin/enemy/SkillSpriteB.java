@@ -167,7 +167,7 @@ public class SkillSpriteB extends Unit{
 			markerScale = 2.0f;
 		}
 		if(hp <= 0){
-			GameState.dialog.spawn(8,x,y, scale);
+			GameState.unitEffects.spawn(8,x,y, scale);
 			GameState.startTimer(15);
 			GameState.reserveCountB--;
 		}

@@ -245,8 +245,8 @@ public class SkillSpriteC extends Unit
 		}
 		if (this.hp <= 0)
 		{
-			GameState.dialog.spawn(6, this.x, this.y, this.scale);
-			GameState.dialog.spawn(9, this.x, this.y - 30.0F * this.scale, this.scale);
+			GameState.unitEffects.spawn(6, this.x, this.y, this.scale);
+			GameState.unitEffects.spawn(9, this.x, this.y - 30.0F * this.scale, this.scale);
 
 			GameState.startTimer(15);
 			GameState.reserveCountB -= 1;

@@ -163,7 +163,7 @@ public class SweepingBossLeft extends Unit{
 		// Unlike the right-side unit, this one has no off-screen hp reset; it dies only from
 		// damage.
 		if(hp<=0){
-			GameState.dialog.spawn(8, x, y, scale);
+			GameState.unitEffects.spawn(8, x, y, scale);
 			GameState.startTimer(15);
 			
 			GameState.reserveCountB -= 1;

@@ -169,7 +169,7 @@ public class SweepingBossRight extends Unit{
 		// This check runs before the bounds check below, so a unit pushed off-screen triggers its
 		// death effects on the next update.
 		if(hp<=0){
-			GameState.dialog.spawn(8, x, y, scale);
+			GameState.unitEffects.spawn(8, x, y, scale);
 			GameState.startTimer(15);
 			
 			GameState.reserveCountB -= 1;

@@ -218,8 +218,8 @@ public class SwingEnemy extends Unit{
         // This runs on every update while hp stays at or below zero.
         if ((hp <= 0))
         {
-            GameState.dialog.spawn(8, x, y - 30.0F * scale, scale);
-            GameState.dialog.spawn(11, x, y, scale);
+            GameState.unitEffects.spawn(8, x, y - 30.0F * scale, scale);
+            GameState.unitEffects.spawn(11, x, y, scale);
             GameState.startTimer(10);
         }
         // Leaving the screen sideways sets hp to 0. At scale 0.7 the bounds are x <= -84 and x >=

@@ -120,10 +120,10 @@ public class ZigzagEnemy extends Unit {
         // Nothing here resets hp, so this block repeats on every update while hp stays at or below
         // zero.
         if (this.hp <= 0) {
-            GameState.dialog.spawn(4, x, y, scale);
+            GameState.unitEffects.spawn(4, x, y, scale);
             Engine.settings.playSound("die2");
             GameState.startTimer(5);
-            GameState.dialog.spawn(13, x, y, scale);
+            GameState.unitEffects.spawn(13, x, y, scale);
             GameState.reserveCountA--;
         }
         // brief red flash after a hit

@@ -98,7 +98,7 @@ public class BattleTest
 
 	static boolean playing(Class<?> effect)
 	{
-		for (Object e : (Object[]) ReflectionHelpers.getField(GameState.dialog, "effects"))
+		for (Object e : (Object[]) ReflectionHelpers.getField(GameState.unitEffects, "effects"))
 			if (effect.isInstance(e)) return true;
 		return false;
 	}

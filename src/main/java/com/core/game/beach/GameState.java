@@ -114,7 +114,7 @@ public class GameState {
 	
 	public static  boolean isShowingAd = false ;
 	
-	public static  EffectManager dialog;
+	public static  EffectManager unitEffects;
 	public static boolean isShielded = false;
 	
 	public static  int bombCount = 0;

@@ -107,7 +107,7 @@ public class BossGun extends Hitbox
 			{
 				// This runs every update until leftY passes aimY, so a target within 100
 				// loses 10 health per update.
-				GameState.dialog.spawn(8, GameState.aimX, GameState.aimY, (leftY / 400));
+				GameState.unitEffects.spawn(8, GameState.aimX, GameState.aimY, (leftY / 400));
 				
 				// damages every target close to the impact point
 				for(int i = 0;i<GameState.scoreBoard.capacity;i++)

@@ -20,7 +20,7 @@ public class BloodSplatEffect extends BaseEffect {
 		posY = y;
 		active = 1;
 
-		texture = GameState.dialog.bloodSplat;
+		texture = GameState.unitEffects.bloodSplat;
 
 		// Only a call to setName ends this effect; update never checks active or stops the
 		// animator.

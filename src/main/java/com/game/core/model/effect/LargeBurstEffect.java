@@ -26,7 +26,7 @@ public class LargeBurstEffect extends BaseEffect {
 			}
 		};
 
-		texture = GameState.dialog.bombBurst;
+		texture = GameState.unitEffects.bombBurst;
 		sprite.setMode(0);
 		sprite.setClip(texture);
 

@@ -34,7 +34,7 @@ public class ProgressBurstEffect extends BaseEffect {
 			}
 		};
 
-		texture = GameState.dialog.bombDust;
+		texture = GameState.unitEffects.bombDust;
 
 		sprite.setMode(0);
 		sprite.setClip(texture);

@@ -26,7 +26,7 @@ public class ScaledBurstEffect extends BaseEffect {
 			}
 		};
 
-		texture = GameState.dialog.bombFlash;
+		texture = GameState.unitEffects.bombFlash;
 		sprite.setMode(0);
 		sprite.setClip(texture);
 

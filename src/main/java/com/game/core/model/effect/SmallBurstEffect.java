@@ -26,7 +26,7 @@ public class SmallBurstEffect extends BaseEffect {
 			}
 		};
 
-		texture = GameState.dialog.rocketFlame;
+		texture = GameState.unitEffects.rocketFlame;
 		sprite.setMode(0);
 		sprite.setClip(texture);
 

@@ -131,31 +131,31 @@ public class RocketLauncher extends Actor {
                         GameState.touchInput = new BossGun(273f, 403f);
                         // The launch effect has its own coordinates. From the -10 band upward they
                         // differ from the rocket spawn point, for example 368,380 against 355,400.
-                        GameState.dialog.spawn(12, 273f, 403f, 0.5f);
+                        GameState.unitEffects.spawn(12, 273f, 403f, 0.5f);
                     } else if (angle >= -35f && angle < -25f) {
-                        GameState.dialog.spawn(12, 299f, 396f, 0.5f);
+                        GameState.unitEffects.spawn(12, 299f, 396f, 0.5f);
                         GameState.touchInput = new BossGun(299, 396f);
                     } else if (angle >= -25f && angle < -15f) {
                         GameState.touchInput = new BossGun(326f, 387f);
-                        GameState.dialog.spawn(12, 326f, 387f, 0.5f);
+                        GameState.unitEffects.spawn(12, 326f, 387f, 0.5f);
                     } else if (angle >= -15f && angle < -5f) {
                         GameState.touchInput = new BossGun(355f, 400f);
-                        GameState.dialog.spawn(12, 368f, 380f, 0.5f);
+                        GameState.unitEffects.spawn(12, 368f, 380f, 0.5f);
                     } else if (angle >= -5f && angle < 5f) {
                         GameState.touchInput = new BossGun(390f, 395f);
-                        GameState.dialog.spawn(12, 403f, 379f, 0.5f);
+                        GameState.unitEffects.spawn(12, 403f, 379f, 0.5f);
                     } else if (angle >= 5f && angle < 15f) {
                         GameState.touchInput = new BossGun(430f, 395f);
-                        GameState.dialog.spawn(12, 446f, 380f, 0.5f);
+                        GameState.unitEffects.spawn(12, 446f, 380f, 0.5f);
                     } else if (angle >= 15f && angle < 25f) {
                         GameState.touchInput = new BossGun(455f, 400f);
-                        GameState.dialog.spawn(12, 475f, 392f, 0.5f);
+                        GameState.unitEffects.spawn(12, 475f, 392f, 0.5f);
                     } else if (angle >= 25f && angle < 35f) {
                         GameState.touchInput = new BossGun(475f, 405f);
-                        GameState.dialog.spawn(12, 510, 395f, 0.5f);
+                        GameState.unitEffects.spawn(12, 510, 395f, 0.5f);
                     } else if (angle >= 35f && angle < 45f) {
                         GameState.touchInput = new BossGun(505f, 405f);
-                        GameState.dialog.spawn(12, 523f, 401f, 0.5f);
+                        GameState.unitEffects.spawn(12, 523f, 401f, 0.5f);
                     } else if (angle >= 45f) {
                         GameState.touchInput = new BossGun(505f, 405f);
                     } else if (angle >= -45f) {

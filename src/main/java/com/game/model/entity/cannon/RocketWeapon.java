@@ -92,47 +92,47 @@ public class RocketWeapon extends Actor{
 				for(int i = 0 ; i < GameState.hudSprite.capacity; i++){
 					if(angle >= -45 && angle < - 35){
 						GameState.touchInput = new BossGun(273, 403);
-						GameState.dialog.spawn(12,273,403,0.5f);
+						GameState.unitEffects.spawn(12,273,403,0.5f);
 
 					}else if(angle >= -35 && angle < -25 )
 					{
-						GameState.dialog.spawn(12,299,396,0.5f);
+						GameState.unitEffects.spawn(12,299,396,0.5f);
 
 						GameState.touchInput = new BossGun(299, 396);
 					}else if(angle >= -25 && angle < -15 )
 					{
 						GameState.touchInput = new BossGun(326, 387);
-						GameState.dialog.spawn(12,326,387,0.5f);
+						GameState.unitEffects.spawn(12,326,387,0.5f);
 
 					}else if(angle >= -15 && angle < -5 )
 					{
 						GameState.touchInput = new BossGun(355, 400);
-						GameState.dialog.spawn(12,368,380,0.5f);
+						GameState.unitEffects.spawn(12,368,380,0.5f);
 
 					}else if(angle >= -5 && angle < 5 )
 					{
 						GameState.touchInput = new BossGun(390, 395);
-						GameState.dialog.spawn(12,403,379,0.5f);
+						GameState.unitEffects.spawn(12,403,379,0.5f);
 
 					}else if(angle >= 5 && angle < 15 )
 					{
 						GameState.touchInput = new BossGun(430, 395);
-						GameState.dialog.spawn(12,446,380,0.5f);
+						GameState.unitEffects.spawn(12,446,380,0.5f);
 
 					}else if(angle >= 15 && angle < 25 )
 					{
 						GameState.touchInput = new BossGun(455, 400);
-						GameState.dialog.spawn(12,475,392,0.5f);
+						GameState.unitEffects.spawn(12,475,392,0.5f);
 
 					}else if(angle >= 25 && angle < 35 )
 					{
 						GameState.touchInput = new BossGun(475, 405);
-						GameState.dialog.spawn(12,510,395,0.5f);
+						GameState.unitEffects.spawn(12,510,395,0.5f);
 
 					}else if(angle >= 35 && angle < 45 )
 					{
 						GameState.touchInput = new BossGun(505, 405);
-						GameState.dialog.spawn(12,523,401,0.5f);
+						GameState.unitEffects.spawn(12,523,401,0.5f);
 
 					}else if(angle>= 45){
 						GameState.touchInput = new BossGun(505, 405);
